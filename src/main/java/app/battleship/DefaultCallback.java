@@ -1,0 +1,6 @@
+package app.battleship;
+
+import app.sprite.TimedSprite;
+
+public final class DefaultCallback extends TimedSprite {
+}

@@ -1,0 +1,24 @@
+package app.battleship;
+
+import com.google.android.gms.ads.AdRequest;
+import com.norteto.app.battleship.AndroidLauncher;
+
+import ads.RewardedLoadCallback;
+
+public final class LoadSecondAdTask implements Runnable {
+   public final AndroidLauncher launcher;
+
+   public LoadSecondAdTask(AndroidLauncher launcher) {
+      this.launcher = launcher;
+   }
+
+   @Override
+   public final void run() {
+      AdRequest.Builder builder = new AdRequest.Builder();
+      AdRequest request = new AdRequest(builder);
+      AndroidLauncher launcher = this.launcher;
+      // Loads with a default AdRequest and an ad unit id from a string resource. The load tasks
+      // share RewardedLoadCallback and are told apart by the int 4.
+      t1.c_2.load(launcher, launcher.getString(2131623940), request, new RewardedLoadCallback(this, 4));
+   }
+}

@@ -1,0 +1,18 @@
+package app.battleship;
+
+import Q1.f_2;
+
+/**
+ * Holds three values fixed at construction; kind is not stored.
+ */
+public final class ThreeSlotHolder extends f_2 {
+    public final Object firstValue;
+    public final Object secondValue;
+    public final Object thirdValue;
+
+    public ThreeSlotHolder(Object a, Object b, Object c, int kind) {
+        firstValue = a;
+        secondValue = b;
+        thirdValue = c;
+    }
+}

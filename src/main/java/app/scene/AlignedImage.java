@@ -1,0 +1,140 @@
+package app.scene;
+
+import app.graphics.Color;
+import app.math.Vec2;
+import app.sprite.Drawable;
+import app.sprite.RegionSprite;
+import app.sprite.SpriteBase;
+import app.sprite.TransformDrawable;
+import app.util.ScaleMode;
+import app.util.ScaleRule;
+
+public final class AlignedImage extends BaseWidget {
+	public Drawable drawable;
+	public ScaleMode scaling;
+	public int alignment;
+	public float contentOffsetX, contentOffsetY;
+	public float contentWidth, contentHeight;
+
+	@Override
+	public final void layout() {
+		Drawable sprite = this.drawable;
+		if (sprite == null) return;
+		float drawableWidth = drawable.getWidth(), drawableHeight = drawable.getHeight();
+		float regionWidth = this.width, regionHeight = this.height;
+
+		// apply writes into the shared ScaleMode.result, so it must be read right away, before any
+		// other apply call overwrites it.
+		scaling.apply(drawableWidth, drawableHeight, regionWidth, regionHeight);
+		Vec2 scaled = ScaleMode.result;
+		this.contentWidth = scaled.x;
+		this.contentHeight = scaled.y;
+
+		// alignment bits: 8 left, 16 right, 2 top, 4 bottom; otherwise centered
+		if ((alignment & 8) != 0) this.contentOffsetX = 0;
+		else if ((alignment & 0x10) != 0) this.contentOffsetX = (int) (regionWidth - contentWidth);
+		else this.contentOffsetX = (int) (regionWidth / 2 - contentWidth / 2);
+
+		// A top alignment puts the content at regionHeight - contentHeight. For example, a region
+		// of 100 with content of 40 gives 60 for top, 0 for bottom and (int)(50 - 20) = 30
+		// centered. Offsets are truncated to whole units.
+		if ((alignment & 2) != 0) this.contentOffsetY = (int) (regionHeight - contentHeight);
+		else if ((alignment & 4) != 0) this.contentOffsetY = 0;
+		else this.contentOffsetY = (int) (regionHeight / 2 - contentHeight / 2);
+	}
+	
+	public final void setDrawable(Drawable sprite) {
+		if (this.drawable == sprite) return;
+		if (sprite != null) {
+			// Invalidates only when the preferred size would change, or when the drawable is
+			// cleared.
+			if (getPrefWidth() != sprite.getWidth() || getPrefHeight() != sprite.getHeight()) invalidateHierarchy();
+		} else invalidateHierarchy();
+		this.drawable = sprite;
+
+	}
+
+	public final void resetScaling() {
+		this.scaling = ScaleMode.FIT;
+		needsLayout = true;
+	}
+
+	@Override
+	public final float getPrefHeight() {
+		if (drawable != null) return drawable.getHeight();
+		return 0;
+	}
+
+	@Override
+	public final float getPrefWidth() {
+		if (drawable != null) return drawable.getWidth();
+		return 0;
+	}
+
+	/**
+	 * A minimum of 0 lets layout shrink the image below the drawable's own size; scaling then fits
+	 * it.
+	 */
+	@Override
+	public final float getMinWidth() {
+		return 0;
+	}
+
+	@Override
+	public final float getMinHeight() {
+		return 0;
+	}
+
+	@Override
+	public final void draw(com.badlogic.gdx.graphics.g2d.v_2 batch, float parentAlpha) {
+		validate();
+		Color color = this.color;
+		batch.r(color.r, color.g, color.b, color.a * parentAlpha);
+		float x = this.x, y = this.y;
+		Drawable sprite = this.drawable;
+		// A TransformDrawable is drawn with scale and origin only when scaled. Otherwise the scale
+		// is folded straight into the drawn width and height.
+		if (sprite instanceof TransformDrawable
+			&& (scaleX != 1.0F
+				|| scaleY != 1.0F)) {
+			((TransformDrawable) sprite)
+				.drawTransformed(
+				batch,
+				x + this.contentOffsetX,
+				y + this.contentOffsetY,
+				originX - this.contentOffsetX,
+				originY - this.contentOffsetY,
+				this.contentWidth,
+				this.contentHeight,
+				scaleX,
+				scaleY);
+			return;
+		}
+		if (this.drawable != null) this.drawable.draw(batch, x + this.contentOffsetX, y + contentOffsetY, contentWidth * scaleX, contentHeight * scaleY);
+	}
+
+	@Override
+	public final String toString() {
+		String name = AlignedImage.class.getName();
+		// 46 is '.' and 36 is '$', so this keeps the simple class name. The "Image " prefix is
+		// added only when that name is nested.
+		int lastIndexOf = name.lastIndexOf(46);
+		if (lastIndexOf != -1) name = name.substring(lastIndexOf + 1);
+		return (name.indexOf(36) != -1 ? "Image " : "") + name + ": " + drawable;
+	}
+	
+	public AlignedImage(com.badlogic.gdx.graphics.g2d.F_2 region) {
+		this(new RegionSprite(region), ScaleMode.STRETCH);
+	}
+
+	public AlignedImage(SpriteBase sprite, ScaleRule scaling) {
+		// Alignment 1 sets none of the 2, 4, 8 or 16 bits, so content is centered on both axes.
+		alignment = 1;
+		setDrawable(sprite);
+		this.scaling = (ScaleMode) scaling;
+		alignment = 1;
+		// Starts at the drawable's preferred size, or 0 by 0 when there is no drawable.
+		setSize(getPrefWidth(), getPrefHeight());
+	}
+
+}

@@ -1,0 +1,17 @@
+package app.scene;
+
+import app.sprite.Drawable;
+import app.sprite.PatchSprite;
+
+/** A {@link Button} with three additional {@link Drawable}s. */
+public final class DrawableSet extends Button {
+    /**
+     * The constructor leaves these three drawables null; only up and down go to Button.
+     */
+    public Drawable downDrawable, upDrawable, checkedDrawable;
+    
+	public DrawableSet(PatchSprite up, PatchSprite down) {
+		super(up, down);
+	}
+	
+}

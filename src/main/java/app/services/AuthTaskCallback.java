@@ -1,0 +1,127 @@
+package app.services;
+
+import dispatch.Dispatcher;
+
+import app.scene.Preconditions;
+
+import executors.ExecutorWrapper;
+
+import inject.Callback;
+import inject.Provider;
+
+import com.applovin.impl.adview.o_2;
+import com.google.firebase.auth.FirebaseAuth;
+
+import java.util.concurrent.ExecutorService;
+
+import core.AppContext;
+
+import credentials.Credential;
+
+import tokens.CachedCredential;
+import tokens.RefreshManager;
+import tokens.RefreshRequest;
+import tokens.Scheduler;
+import tokens.Timer;
+
+import components.Component;
+
+import session.AuthComponent;
+import session.DelayedRunner;
+import session.Refresher;
+
+/**
+ * Registers the dispatcher once the provider can supply a component. Mode 0 treats it as a
+ * Scheduler; every other mode treats it as FirebaseAuth.
+ */
+public final class AuthTaskCallback implements Callback {
+    public final int mode;
+    public final ExecutorService executor;
+    public final Dispatcher listener;
+
+    public AuthTaskCallback(ExecutorWrapper executorWrapper, Dispatcher dispatcher, int i) {
+        this.mode = i;
+        this.executor = executorWrapper;
+        this.listener = dispatcher;
+    }
+
+    @Override
+    public void complete(Provider provider) {
+        switch (this.mode) {
+            case 0: {
+                ExecutorService ex = this.executor;
+                Dispatcher listener = this.listener;
+                Component component = (Component) provider.get();
+                ListenerBinding binding = new ListenerBinding(ex, listener);
+                Scheduler scheduler = (Scheduler) component;
+                scheduler.listeners.add(binding);
+                RefreshManager manager = scheduler.refreshManager;
+                int size = scheduler.listeners.size();
+                // Internal listeners count too, so refresh keeps running while only those remain.
+                int total = scheduler.internalListeners.size() + size;
+                // The timer is scheduled only when the count rises from zero and cancelled only
+                // when it drops to zero; the new count is stored either way.
+                if (manager.listenerCount == 0 && total > 0) {
+                    manager.listenerCount = total;
+                    if (manager.shouldSchedule()) {
+                        Timer timer = manager.timer;
+                        long nextRefresh = manager.nextRefreshTime;
+                        // A refresh time already past gives a negative delay.
+                        timer.schedule(nextRefresh - System.currentTimeMillis());
+                    }
+                } else if (manager.listenerCount > 0 && total == 0) {
+                    manager.timer.cancel();
+                }
+                manager.listenerCount = total;
+                Credential token = scheduler.cachedToken;
+                if (token != null) {
+                    CachedCredential cached = (CachedCredential) token;
+                    // Both are in milliseconds, e.g. receivedAt 1,000,000 plus expiresIn 3,600,000
+                    // expires at 4,600,000.
+                    long expiresAt = cached.receivedAt + cached.expiresIn;
+                    // Only while the cached token stays valid for more than five minutes
+                    if (expiresAt - System.currentTimeMillis() > 300000L) {
+                        RefreshRequest result = RefreshRequest.from(scheduler.cachedToken);
+                        // The new listener gets the cached token at once instead of waiting for
+                        // the next refresh.
+                        ex.execute(new o_2(26, listener, result));
+                    }
+                }
+                return;
+            }
+            default: {
+                ExecutorService ex2 = this.executor;
+                Dispatcher listener2 = this.listener;
+                AuthComponent component2 = (AuthComponent) provider.get();
+                ListenerBinding binding2 = new ListenerBinding(ex2, listener2);
+                FirebaseAuth auth = (FirebaseAuth) component2;
+                auth.c.add(binding2);
+                Refresher refresher;
+                // The refresher is created at most once, under the lock on auth, so concurrent
+                // callers share one instance.
+                synchronized (auth) {
+                    if (auth.r == null) {
+                        AppContext app = auth.a;
+                        Preconditions.checkNotNull(app);
+                        auth.r = new Refresher(app);
+                    }
+                    refresher = auth.r;
+                }
+                int size2 = auth.c.size();
+                // Same zero-to-positive rule as mode 0; a cancelled refresher is not scheduled.
+                if (size2 > 0 && refresher.listenerCount == 0) {
+                    refresher.listenerCount = size2;
+                    if (refresher.listenerCount > 0 && !refresher.cancelled) {
+                        refresher.runner.schedule();
+                    }
+                } else if (size2 == 0 && refresher.listenerCount != 0) {
+                    // When no listeners remain, the pending task is removed from the handler.
+                    DelayedRunner runner = refresher.runner;
+                    runner.handler.removeCallbacks(runner.task);
+                }
+                refresher.listenerCount = size2;
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.services;
+
+import events.Reporter;
+
+import dispatch.ErrorReport;
+import dispatch.Handler;
+
+import errors.CancelledException;
+
+import core.AuthException;
+
+import tokens.RefreshRequest;
+
+import fetch.TokenResult;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.ScheduledExecutorService;
+
+/**
+ * Bridges task success and failure to the handler; mode selects how the result is unpacked.
+ */
+public final class TaskListener implements OnSuccessListener, OnFailureListener {
+    public final int mode;
+    public final Handler handler;
+
+    public TaskListener(Handler handler, int i) {
+        this.mode = i;
+        this.handler = handler;
+    }
+
+    @Override
+    public void onSuccess(Object value) {
+        switch (this.mode) {
+            case 0:
+                // Mode 0 expects a RefreshRequest; every other mode expects a TokenResult.
+                this.handler.finish(((RefreshRequest) value).token);
+                return;
+            default:
+                this.handler.finish(((TokenResult) value).value);
+                return;
+        }
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        switch (this.mode) {
+            // Mode 1 reports every failure and does not finish the handler.
+            case 1: {
+                String message = e.getMessage();
+                Executor executor = (ScheduledExecutorService) this.handler.executor;
+                Reporter reporter = (Reporter) this.handler.reporter;
+                executor.execute(new ErrorReport(reporter, message, 1));
+                return;
+            }
+            default:
+                // Auth and cancellation failures finish the handler with null; any other failure
+                // goes to the reporter on the handler's executor.
+                if (!(e instanceof AuthException) && !(e instanceof CancelledException)) {
+                    String message = e.getMessage();
+                    Executor executor = (ScheduledExecutorService) this.handler.executor;
+                    Reporter reporter = (Reporter) this.handler.reporter;
+                    executor.execute(new ErrorReport(reporter, message, 1));
+                } else {
+                    this.handler.finish(null);
+                }
+                return;
+        }
+    }
+}

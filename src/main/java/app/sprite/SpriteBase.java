@@ -1,0 +1,51 @@
+package app.sprite;
+
+/**
+ * Shared layout values for drawables; subclasses fill them in their constructors.
+ */
+public abstract class SpriteBase implements Drawable {
+    public float height;
+    public float offsetY;
+    public float originX;
+    public float originY;
+    public float paddingLeft;
+    public String name;
+    public float width;
+
+    @Override
+    public final float getWidth() {
+        return this.width;
+    }
+
+    @Override
+    public final float getHeight() {
+        return this.height;
+    }
+
+    @Override
+    public final float getOriginX() {
+        return this.originX;
+    }
+
+    @Override
+    public final float getOriginY() {
+        return this.originY;
+    }
+
+    @Override
+    public final float getOffsetY() {
+        return this.offsetY;
+    }
+
+    @Override
+    public final float getPaddingLeft() {
+        return this.paddingLeft;
+    }
+
+    @Override
+    public final String toString() {
+        // Falls back to the simple class name when no name is set.
+        String str = this.name;
+        return str == null ? getClass().getSimpleName() : str;
+    }
+}

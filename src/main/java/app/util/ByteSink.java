@@ -1,0 +1,10 @@
+package app.util;
+
+public interface ByteSink {
+   /**
+    * Returns whether the chunk was accepted; result() reports accumulated output.
+    */
+   boolean write(byte[] bs);
+
+   DecodeResult result();
+}

@@ -1,0 +1,48 @@
+package app.util;
+
+import com.google.android.gms.common.api.internal.c0_2;
+
+import java.nio.ByteBuffer;
+import java.nio.charset.CharacterCodingException;
+import java.nio.charset.CharsetDecoder;
+
+public final class Utf8Sink implements ByteSink {
+   public static final c0_2 DECODERS = new c0_2(2);
+   /**
+    * Must be set before write() or result() is called; it keeps growing across writes.
+    */
+   public StringBuilder sb;
+
+   static {
+      new c0_2(3);
+   }
+
+   @Override
+   public final boolean write(byte[] container) {
+      String sb;
+      try {
+         ByteBuffer byteBuffer = ByteBuffer.wrap(container);
+         // Each chunk is decoded separately, with no carried-over state between calls.
+         sb = ((CharsetDecoder)DECODERS.get()).decode(byteBuffer).toString();
+      } catch (CharacterCodingException e) {
+         sb = null;
+      }
+
+      // A rejected chunk leaves sb untouched, so earlier text survives.
+      if (sb != null) {
+         this.sb.append(sb);
+         return true;
+      } else {
+          return false;
+      }
+   }
+
+   @Override
+   public final DecodeResult result() {
+      // sb is not cleared, so repeated calls return everything appended so far.
+      String strValue = this.sb.toString();
+      DecodeResult decodeResult = new DecodeResult();
+      decodeResult.text = strValue;
+      return decodeResult;
+   }
+}

@@ -1,0 +1,36 @@
+package auth.parcel;
+
+import app.scene.Preconditions;
+import app.scene.ScreenUtils;
+
+import safeparcel.SafeParcelableBase;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ParcelableList extends SafeParcelableBase {
+    public static final Parcelable.Creator<ParcelableList> CREATOR = new AuthCreator(0);
+    public final List items; // 2
+    public final int version; // 1
+
+    public ParcelableList(int version, ArrayList items) {
+        this.version = version;
+        // Null is rejected, so items is never null; an empty list is accepted.
+        Preconditions.checkNotNull(items);
+        this.items = items;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int start = ScreenUtils.beginObjectHeader(20293, parcel);
+        ScreenUtils.writeHeader(parcel, 1, 4);
+        parcel.writeInt(this.version);
+        // Written under id 2 after version under id 1; the false flag is passed through to
+        // writeTypedList.
+        ScreenUtils.writeTypedList(parcel, 2, this.items, false);
+        ScreenUtils.finishObjectHeader(start, parcel);
+    }
+}

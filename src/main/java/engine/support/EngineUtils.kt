@@ -1,0 +1,227 @@
+package engine.support
+
+import F0.r_2
+import F3.h_2
+import F3.i_2
+import F3.k_2
+import K2.g_2
+import V3.F_2
+import V3.N_2
+import V3.O_2
+import V3.Z_2
+import V3.c0_2
+import V3.c_2
+import V3.d_2
+import V3.f0_2
+import V3.j_2
+import V3.m0_2
+import V3.q0_2
+import V3.x_2
+import V3.y_2
+import X3.e_2
+import b0.t_2
+import android.opengl.GLES20
+import com.badlogic.gdx.Gdx
+import java.io.Closeable
+import java.io.IOException
+import java.util.Collections
+import kotlin.coroutines.coroutineContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+abstract class EngineUtils : r_2 {
+    companion object {
+        /**
+         * Wraps [context] in a scope, adding a new job when the context has none.
+         */
+        @JvmStatic
+        fun wrapContext(context: x_2): e_2 {
+            return e_2(
+                if (context.g(y_2.c) == null) {
+                    context.plusContext(f0_2(null))
+                } else {
+                    context
+                }
+            )
+        }
+
+        /** Awaits all [deferreds] and returns their results; returns an empty list when there are none. */
+        @JvmStatic
+        suspend fun awaitAll(deferreds: Array<F_2<Any?>>): List<Any?> {
+            // Returning early avoids suspending at all when there is nothing to await.
+            if (deferreds.isEmpty()) {
+                return emptyList<Any?>()
+            }
+            val awaitAll = V3.e_2(deferreds)
+            // Suspends until every deferred finishes; each one gets a completion node tied to the
+            // same cancellable continuation.
+            return suspendCoroutineUninterceptedOrReturn<List<Any?>> { continuation ->
+                val cancellable = j_2(1, g_2.g(continuation))
+                cancellable.t()
+                val size = deferreds.size
+                val nodes = arrayOfNulls<c_2>(size)
+                for (index in 0 until size) {
+                    val deferred = deferreds[index] as m0_2
+                    // Start the job, retrying while its state changes concurrently
+                    var started: Int
+                    do {
+                        started = deferred.P(deferred.B())
+                    } while (started != 0 && started != 1)
+                    val node = c_2(awaitAll, cancellable)
+                    // Keeps each registration handle on its own node.
+                    node.h = deferred.F(false, true, node)
+                    nodes[index] = node
+                }
+                // All nodes share one disposer built from the full array, so it is created only
+                // after every node exists.
+                val disposer = d_2(nodes)
+                for (node in nodes) {
+                    // The same disposer is set on every node, so any node can reach all
+                    // registrations.
+                    c_2.j.set(node, disposer)
+                }
+                // When the continuation state is not a q0_2 the disposer runs at once; otherwise
+                // the continuation holds it.
+                if (j_2.i.get(cancellable) !is q0_2) {
+                    disposer.b()
+                } else {
+                    cancellable.v(disposer)
+                }
+                cancellable.s()
+            }
+        }
+
+        /** Closes [closeable], adding a failure while closing to [cause] as suppressed. */
+        @JvmStatic
+        @Throws(IOException::class)
+        fun closeFinally(closeable: Closeable, cause: Throwable?) = when {
+            // With no earlier failure, an exception from close reaches the caller unchanged.
+            cause == null -> closeable.close()
+            else -> try {
+                closeable.close()
+            } catch (closeException: Throwable) {
+                // The close failure is attached to cause instead of thrown, so it does not replace
+                // the original failure.
+                t_2.c(cause, closeException)
+            }
+        }
+
+        @JvmStatic
+        operator fun h_2.get(key: i_2): h_2? = if (this.key == key) this else null
+
+        /** Return the last valid index for this list. */
+        @JvmStatic
+        val List<*>.lastIndex: Int
+            get() = this.size - 1
+
+        /**
+         * Set OpenGL to only draw into a certain sub-area of the current viewport, given in pixels.
+         * Calling this method will override the current scissor area.
+         * @param x The x coordinate in pixels of the top left corner
+         * @param y The y coordinate in pixels of the top left corner
+         * @param width The width in pixels
+         * @param height The height in pixels
+         */
+        @JvmStatic
+        fun setScissor(x: Int, y: Int, width: Int, height: Int) {
+            val movedX = if ((Gdx.graphics as i0.h_2).f == (Gdx.graphics as i0.h_2).f && (Gdx.graphics as i0.h_2).g == (Gdx.graphics as i0.h_2).g) x else scaleX(x)
+            val movedY = if ((Gdx.graphics as i0.h_2).f == (Gdx.graphics as i0.h_2).f && (Gdx.graphics as i0.h_2).g == (Gdx.graphics as i0.h_2).g) y else scaleY(y)
+
+            val movedWidth = if ((Gdx.graphics as i0.h_2).f == (Gdx.graphics as i0.h_2).f && (Gdx.graphics as i0.h_2).g == (Gdx.graphics as i0.h_2).g) width else scaleX(width)
+            val movedHeight = if ((Gdx.graphics as i0.h_2).f == (Gdx.graphics as i0.h_2).f && (Gdx.graphics as i0.h_2).g == (Gdx.graphics as i0.h_2).g) height else scaleY(height)
+
+            GLES20.glScissor(movedX, movedY, movedWidth, movedHeight)
+        }
+
+        /**
+         * Set OpenGL to draw only into a certain area of the screen, given in pixels.
+         * @param x the x coordinate in pixels of the top left corner of the rectangle.
+         * @param y the y coordinate in pixels of the top left corner of the rectangle.
+         * @param width the width in pixels of the rectangle
+         * @param height the height in pixels of the rectangle
+         */
+        @JvmStatic
+        fun setViewport(x: Int, y: Int, width: Int, height: Int) {
+            val movedX = if ((Gdx.graphics as i0.h_2).f == (Gdx.graphics as i0.h_2).f && (Gdx.graphics as i0.h_2).g == (Gdx.graphics as i0.h_2).g) x else scaleX(x)
+            val movedY = if ((Gdx.graphics as i0.h_2).f == (Gdx.graphics as i0.h_2).f && (Gdx.graphics as i0.h_2).g == (Gdx.graphics as i0.h_2).g) y else scaleY(y)
+
+            val movedWidth = if ((Gdx.graphics as i0.h_2).f == (Gdx.graphics as i0.h_2).f && (Gdx.graphics as i0.h_2).g == (Gdx.graphics as i0.h_2).g) width else scaleX(width)
+            val movedHeight = if ((Gdx.graphics as i0.h_2).f == (Gdx.graphics as i0.h_2).f && (Gdx.graphics as i0.h_2).g == (Gdx.graphics as i0.h_2).g) height else scaleY(height)
+
+            GLES20.glViewport(movedX, movedY, movedWidth, movedHeight)
+        }
+
+        @JvmStatic
+        fun scaleX(screenX: Int): Int {
+            return ((screenX * (Gdx.graphics as i0.h_2).f).toFloat() / (Gdx.graphics as i0.h_2).f).toInt()
+        }
+
+        @JvmStatic
+        fun scaleY(screenY: Int): Int {
+            return ((screenY * (Gdx.graphics as i0.h_2).g).toFloat() / (Gdx.graphics as i0.h_2).g).toInt()
+        }
+
+        /** Waits for each job in this list to complete. */
+        @JvmStatic
+        suspend fun List<c0_2>.joinAll() {
+            for (job in this) {
+                val jobSupport = job as m0_2
+                // Loops because the job state can change between reading it and trying to start
+                // the job.
+                while (true) {
+                    val state = jobSupport.B()
+                    if (state !is Z_2) {
+                        // Already complete: only check that the calling coroutine is still active
+                        val contextJob = coroutineContext.g(y_2.c) as c0_2?
+                        if (contextJob != null && !contextJob.b()) {
+                            throw (contextJob as m0_2).v()
+                        }
+                        break
+                    }
+                    // A negative start result means the state moved on, so it is read again.
+                    if (jobSupport.P(state) < 0) {
+                        continue
+                    }
+                    suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
+                        val cancellable = j_2(1, g_2.g(continuation))
+                        cancellable.t()
+                        // The handle is handed to the continuation so the registration is tied to
+                        // this wait.
+                        val handle = jobSupport.F(false, true, O_2(cancellable, 3))
+                        cancellable.v(N_2(handle, 0))
+                        cancellable.s()
+                    }
+                    // One suspension covers this job, so the loop moves on to the next one.
+                    break
+                }
+            }
+        }
+
+        /** Returns an immutable list containing only the given element. */
+        @JvmStatic
+        fun singletonList(data: Any?): List<Any?> = Collections.singletonList(data)
+
+        /** Returns a list view of the given elements, or an empty list if there are none. */
+        @JvmStatic
+        fun varargsToList(vararg elements: Any?): List<Any?> = if (elements.isNotEmpty()) elements.asList() else emptyList()
+
+        /** Returns the empty context if this element has the given [key], otherwise this element. */
+        @JvmStatic
+        fun h_2.minusKey(key: i_2): F3.j_2 = if (this.key == key) k_2.b else this
+
+        /** Returns an empty or singleton list for lists of size 0 or 1, otherwise the list itself. */
+        @JvmStatic
+        fun compactList(data: List<Any?>): List<Any?> {
+            // A size-1 list is rebuilt as a singleton holding its element, so later changes to
+            // data are not seen; larger lists are returned as is and stay shared with the caller.
+            return when (data.size) {
+                1 -> singletonList((data[0]))
+                0 -> emptyList()
+                else -> data
+            }
+        }
+
+        /** Returns the context combining this element with [context]. */
+        @JvmStatic
+        fun h_2.plusContext(context: F3.j_2): F3.j_2 = Q2.c_2.s(this, context)
+    }
+}

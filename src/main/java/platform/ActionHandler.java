@@ -1,0 +1,544 @@
+package platform;
+
+import adcore.AdConfig;
+import adcore.AdLoadCallback;
+
+import adload.AdLoadTask;
+
+import adregistry.AdRegistry;
+
+import adrequest.AdLoadRequest;
+
+import adresult.AdSignal;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.fragment.app.n_2;
+
+import appcheck.TokenResult;
+
+import authconfig.ConfigFetchException;
+
+import backend.AssetFile;
+import backend.GameApplication;
+
+import boundary.BoundaryProxies;
+
+import cache.EntryStore;
+import cache.TrackedEntry;
+
+import cached.CachedAd;
+
+import client.BillingResponse;
+import client.OverlayEventBridge;
+import client.PurchasesListener;
+
+import collections.ItemList;
+
+import com.badlogic.gdx.Gdx;
+import com.google.android.gms.common.api.internal.p_2;
+import com.google.android.gms.internal.ads.zzbdz;
+import com.google.android.gms.internal.ads.zzdhc;
+import com.google.android.gms.internal.ads.zzfvc;
+import com.google.android.gms.internal.ads.zzfvd;
+import com.google.android.gms.internal.ads.zzgea;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.recaptcha.RecaptchaAction;
+import com.google.android.recaptcha.RecaptchaTasksClient;
+import com.google.firebase.auth.internal.GenericIdpActivity;
+
+import connection.ConnectionStatus;
+
+import core.Checks;
+import app.scene.MultiTypeHolder;
+
+import failures.ServiceError;
+
+import geometry.Position;
+
+import graphics.ColorValue;
+
+import inject.ValueSource;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import json.JsonItem;
+
+import jsonio.JsonTreeWriter;
+import jsonio.WriterSettings;
+
+import measurement.EventLogger;
+import measurement.MeasurementLog;
+import measurement.MeasurementRuntime;
+import measurement.ServiceRegistry;
+import measurement.SettingState;
+import measurement.SettingStates;
+
+import model.MaterialSpec;
+
+import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
+
+import pay.PurchaseFailure;
+
+import pending.PendingAd;
+
+import providers.ValueFactory;
+
+import queued.QueuedAd;
+
+import reflection.ReflectionFailure;
+
+import runnables.TaskRunnable;
+
+import scheduling.JobFlag;
+import scheduling.SchedulerSettings;
+
+import services.AdsFlags;
+import services.PurchaseObserver;
+
+import text.Strings;
+
+import time.TimeSource;
+
+import transport.SendPriority;
+
+import tree.Path;
+
+import visit.TreeVisitor;
+
+/**
+ * One class plays many callback roles; kind picks the role and delegate holds the object that role
+ * casts to. A delegate of the wrong type fails with ClassCastException when a method runs.
+ */
+public final class ActionHandler implements PurchasesListener, ValueFactory, zzfvd, zzgea, com.google.android.gms.common.internal.c_2, EventLogger, Continuation, TreeVisitor, AdLoadCallback {
+    public static volatile ActionHandler instance;
+    public Object delegate;
+    public final int kind;
+
+    public ActionHandler() {
+        this.kind = 3;
+    }
+
+    /**
+     * Expects a keyword, three float channels and an optional fourth, which defaults to 1.0. For
+     * example "Kd 0.5 0.2 0.1" gives (0.5, 0.2, 0.1, 1.0). Fewer than four tokens throws
+     * ArrayIndexOutOfBoundsException and a non-number throws NumberFormatException.
+     */
+    public static ColorValue parseColor(String[] strArr) {
+        return new ColorValue(Float.parseFloat(strArr[1]), Float.parseFloat(strArr[2]), Float.parseFloat(strArr[3]), strArr.length > 4 ? Float.parseFloat(strArr[4]) : 1.0f);
+    }
+
+    // A single-character code selects the state; anything else is uninitialized.
+    public static ActionHandler fromCode(String str) {
+        SettingState state = !TextUtils.isEmpty(str) && str.length() <= 1 ? SettingStates.fromChar(str.charAt(0)) : SettingState.UNINITIALIZED;
+        return new ActionHandler(state, 15);
+    }
+
+    public ActionHandler(Object obj, int i) {
+        this.kind = i;
+        this.delegate = obj;
+    }
+
+    @Override
+    public final void logEvent(String str, String str2, Bundle bundle) {
+        // Events with no app id are never scheduled; they are warned about, or dropped without a
+        // trace when no registry exists yet.
+        if (TextUtils.isEmpty(str)) {
+            ServiceRegistry registry = ((MeasurementRuntime) this.delegate).services;
+            if (registry != null) {
+                MeasurementLog log = registry.log;
+                // The log must be initialized before its warn channel is used.
+                ServiceRegistry.ensureInitialized(log);
+                log.warn.log("AppId not known when logging event", str2);
+                return;
+            }
+            return;
+        }
+        ((MeasurementRuntime) this.delegate).getScheduler().schedule(new TaskRunnable(this, str, str2, bundle, 14));
+    }
+
+    public final void writeJson(JsonItem item, BufferedWriter bufferedWriter) throws IOException {
+        JsonTreeWriter writer = new JsonTreeWriter(bufferedWriter, ((WriterSettings) this.delegate).indent, ((WriterSettings) this.delegate).separator, ((WriterSettings) this.delegate).escapeHtml, ((WriterSettings) this.delegate).serializeNulls);
+        writer.write(item);
+        writer.finish();
+        // Flushes so buffered output reaches the underlying stream; the writer is not closed and
+        // stays with the caller.
+        writer.out.flush();
+    }
+
+    public final Set snapshot() {
+        // Locks on the set itself. The result is a read-only view, not a copy: later changes show
+        // through it, and iterating it is not covered by this lock.
+        synchronized (((Set) this.delegate)) {
+            Set unmodifiableSet = Collections.unmodifiableSet((Set) this.delegate);
+            return unmodifiableSet;
+        }
+    }
+
+    public final Object invoke(Object obj, Object... objArr) throws ReflectionFailure {
+        try {
+            return ((Method) this.delegate).invoke(obj, objArr);
+        } catch (IllegalArgumentException e) {
+            // Each reflection failure is rethrown with the method name; the original exception is
+            // kept as the cause.
+            throw new ReflectionFailure("Illegal argument(s) supplied to method: ".concat(((Method) this.delegate).getName()), e);
+        } catch (IllegalAccessException e) {
+            throw new ReflectionFailure("Illegal access to method: ".concat(((Method) this.delegate).getName()), e);
+        } catch (InvocationTargetException e) {
+            throw new ReflectionFailure("Exception occurred in method: ".concat(((Method) this.delegate).getName()), e);
+        }
+    }
+
+    // Reads material definitions line by line; each "newmtl" line closes the current material and starts a new one.
+    public final void loadMaterials(AssetFile file) {
+        // Defaults for the material in progress; the same values are restored at each newmtl line.
+        MaterialSpec spec = new MaterialSpec();
+        spec.name = "default";
+        spec.ambient = null;
+        spec.specular = ColorValue.DEFAULT;
+        spec.diffuse = ColorValue.DEFAULT;
+        spec.opacity = 1.0f;
+        spec.shininess = 0.0f;
+        spec.alphaTexture = null;
+        spec.ambientTexture = null;
+        spec.diffuseTexture = null;
+        spec.shininessTexture = null;
+        spec.specularTexture = null;
+        if (file != null && file.exists()) {
+            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(file.read()), 4096);
+            while (true) {
+                try {
+                    String readLine = bufferedReader.readLine();
+                    if (readLine == null) {
+                        bufferedReader.close();
+                        break;
+                    }
+                    // A single leading tab is stripped and the rest trimmed so indented keywords
+                    // still match; other leading whitespace leaves an empty first token, and that
+                    // line is skipped.
+                    if (readLine.length() > 0 && readLine.charAt(0) == 9) {
+                        readLine = readLine.substring(1).trim();
+                    }
+                    String[] split = readLine.split("\\s+");
+                    // Empty lines and lines starting with '#' are skipped.
+                    if (split[0].length() != 0) {
+                        if (split[0].charAt(0) != '#') {
+                            // Keywords match regardless of case.
+                            String lowerCase = split[0].toLowerCase();
+                            if (lowerCase.equals("newmtl")) {
+                                ((ItemList) this.delegate).add(spec.build());
+                                if (split.length > 1) {
+                                    String str = split[1];
+                                    spec.name = str;
+                                    // Dots in the name become underscores, for example "wood.01"
+                                    // becomes "wood_01".
+                                    spec.name = str.replace('.', '_');
+                                } else {
+                                    spec.name = "default";
+                                }
+                                spec.ambient = null;
+                                spec.specular = ColorValue.DEFAULT;
+                                spec.diffuse = ColorValue.DEFAULT;
+                                spec.opacity = 1.0f;
+                                spec.shininess = 0.0f;
+                                spec.alphaTexture = null;
+                                spec.ambientTexture = null;
+                                spec.diffuseTexture = null;
+                                spec.shininessTexture = null;
+                                spec.specularTexture = null;
+                            } else if (lowerCase.equals("ka")) {
+                                spec.ambient = parseColor(split);
+                            } else if (lowerCase.equals("kd")) {
+                                spec.diffuse = parseColor(split);
+                            } else if (lowerCase.equals("ks")) {
+                                spec.specular = parseColor(split);
+                            } else if (lowerCase.equals("tr") || lowerCase.equals("d")) {
+                                // Both keywords store the value as opacity unchanged.
+                                spec.opacity = Float.parseFloat(split[1]);
+                            } else if (lowerCase.equals("ns")) {
+                                spec.shininess = Float.parseFloat(split[1]);
+                            } else if (lowerCase.equals("map_d")) {
+                                // Texture paths are resolved against the directory of the material
+                                // file.
+                                spec.alphaTexture = file.parent().child(split[1]).path();
+                            } else if (lowerCase.equals("map_ka")) {
+                                spec.ambientTexture = file.parent().child(split[1]).path();
+                            } else if (lowerCase.equals("map_kd")) {
+                                spec.diffuseTexture = file.parent().child(split[1]).path();
+                            } else if (lowerCase.equals("map_ks")) {
+                                spec.specularTexture = file.parent().child(split[1]).path();
+                            } else if (lowerCase.equals("map_ns")) {
+                                spec.shininessTexture = file.parent().child(split[1]).path();
+                            }
+                        }
+                    }
+                } catch (IOException unused) {
+                    // A read error ends loading; materials already added stay and the one in
+                    // progress is not added.
+                    return;
+                }
+            }
+            ((ItemList) this.delegate).add(spec.build());
+        }
+    }
+
+    public final void onPurchasesResponse(BillingResponse response, List list) {
+        int i = response.responseCode;
+        // Only code 0 counts as success, and the purchases are then passed on with the flag set to
+        // true.
+        if (i == 0) {
+            ((PurchaseObserver) this.delegate).onPurchases(list, true);
+            return;
+        }
+        ((GameApplication) Gdx.app).log("GdxPay/GoogleBilling", Strings.concat("queryPurchases failed with responseCode ", i));
+        new PurchaseFailure(Strings.concat("queryPurchases failed with responseCode ", i));
+        throw null;
+    }
+
+    @Override
+    public final Object get() {
+        TimeSource clock = (TimeSource) ((ValueSource) this.delegate).get();
+        n_2 builder = new n_2(24);
+        SendPriority priority = SendPriority.DEFAULT;
+        MultiTypeHolder multiTypeHolder = new MultiTypeHolder(14);
+        Set emptySet = Collections.emptySet();
+        if (emptySet != null) {
+            multiTypeHolder.tertiary = emptySet;
+            // DEFAULT: 30000 ms is 30 s, and 86400000 ms is 24 h.
+            multiTypeHolder.primary = 30000L;
+            multiTypeHolder.secondary = 86400000L;
+            ((Map) builder.c).put(priority, multiTypeHolder.buildWindow());
+            SendPriority priority2 = SendPriority.HIGHEST;
+            MultiTypeHolder multiTypeHolder2 = new MultiTypeHolder(14);
+            Set emptySet2 = Collections.emptySet();
+            if (emptySet2 != null) {
+                multiTypeHolder2.tertiary = emptySet2;
+                // HIGHEST: 1000 ms is 1 s, with the same 24 h second value.
+                multiTypeHolder2.primary = 1000L;
+                multiTypeHolder2.secondary = 86400000L;
+                ((Map) builder.c).put(priority2, multiTypeHolder2.buildWindow());
+                SendPriority priority3 = SendPriority.VERY_LOW;
+                MultiTypeHolder multiTypeHolder3 = new MultiTypeHolder(14);
+                Set emptySet3 = Collections.emptySet();
+                if (emptySet3 != null) {
+                    multiTypeHolder3.tertiary = emptySet3;
+                    // VERY_LOW uses 24 h for both values and carries the DEVICE_IDLE flag as well.
+                    multiTypeHolder3.primary = 86400000L;
+                    multiTypeHolder3.secondary = 86400000L;
+                    JobFlag[] jobFlags = {JobFlag.DEVICE_IDLE};
+                    Set unmodifiableSet = Collections.unmodifiableSet(new HashSet(Arrays.asList(jobFlags)));
+                    if (unmodifiableSet != null) {
+                        multiTypeHolder3.tertiary = unmodifiableSet;
+                        ((Map) builder.c).put(priority3, multiTypeHolder3.buildWindow());
+                        builder.b = clock;
+                        if (clock == null) {
+                            throw new NullPointerException("missing required property: clock");
+                        } else if (((Map) builder.c).keySet().size() >= SendPriority.values().length) {
+                            Map map = (Map) builder.c;
+                            // The filled map goes to the settings and the builder gets a fresh
+                            // one, so later builder use cannot change these settings.
+                            builder.c = new HashMap();
+                            return new SchedulerSettings((TimeSource) builder.b, map);
+                        } else {
+                            throw new IllegalStateException("Not all priorities have been configured");
+                        }
+                    } else {
+                        throw new NullPointerException("Null flags");
+                    }
+                } else {
+                    throw new NullPointerException("Null flags");
+                }
+            } else {
+                throw new NullPointerException("Null flags");
+            }
+        } else {
+            throw new NullPointerException("Null flags");
+        }
+    }
+
+    @Override
+    public final Object visit(Path path, Object obj, Object obj2) {
+        Iterator it = ((Set) ((Map) obj).entrySet()).iterator();
+        while (it.hasNext()) {
+            TrackedEntry entry = (TrackedEntry) ((Map.Entry) it.next()).getValue();
+            if (!entry.complete) {
+                ((EntryStore) this.delegate).save(new TrackedEntry(entry.id, entry.spec, entry.timestamp, true, entry.active));
+                throw null;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public final void onAdLoaded() {
+        // Kind 26 stores a CachedAd from an AdLoadTask, kind 27 a QueuedAd from an AdLoadRequest,
+        // and any other kind a PendingAd; each is keyed by its config key.
+        switch (this.kind) {
+            case 26:
+                AdLoadTask task = (AdLoadTask) this.delegate;
+                ((AdRegistry) task.registry).ads.put(((AdConfig) task.config).key, (CachedAd) task.ad);
+                return;
+            case 27:
+                AdLoadRequest request = (AdLoadRequest) this.delegate;
+                ((AdRegistry) request.registry).ads.put(((AdConfig) request.config).key, (QueuedAd) request.ad);
+                return;
+            default:
+                AdLoadRequest request2 = (AdLoadRequest) this.delegate;
+                ((AdRegistry) request2.registry).ads.put(((AdConfig) request2.config).key, (PendingAd) request2.ad);
+                return;
+        }
+    }
+
+    @Override
+    public final void onConnectionFailed(ConnectionStatus status) {
+        ((p_2) this.delegate).onConnectionFailed(status);
+    }
+
+    @Override
+    public final Object then(Task task) {
+        // Kind 19 adds an App Check token to the URI fragment; any other kind runs a reCAPTCHA
+        // action.
+        switch (this.kind) {
+            case 19:
+                Uri uri = (Uri) this.delegate;
+                int i = GenericIdpActivity.r;
+                Uri.Builder buildUpon = uri.buildUpon();
+                if (task.isSuccessful()) {
+                    TokenResult tokenResult = (TokenResult) task.getResult();
+                    ServiceError error = tokenResult.error;
+                    if (error != null) {
+                        Log.w("GenericIdpActivity", "Error getting App Check token; using placeholder token instead. Error: ".concat(String.valueOf(error)));
+                    }
+                    // The token is used even when an error is reported; a null token still yields
+                    // "fac=null" through String.valueOf.
+                    buildUpon.fragment("fac=".concat(String.valueOf(tokenResult.token)));
+                } else {
+                    // On failure the URI is returned without a fragment, so the flow goes on with
+                    // no token.
+                    Log.e("GenericIdpActivity", "Unexpected error getting App Check token: " + task.getException().getMessage());
+                }
+                return buildUpon.build();
+            default:
+                if (task.isSuccessful()) {
+                    // Returns the task from executeTask, so the continuation's result is itself a
+                    // task.
+                    return ((RecaptchaTasksClient) task.getResult()).executeTask((RecaptchaAction) this.delegate);
+                }
+                Exception exception = task.getException();
+                Checks.checkNotNull(exception);
+                if (exception instanceof ConfigFetchException) {
+                    if (Log.isLoggable("RecaptchaHandler", 4)) {
+                        StringBuilder sb = new StringBuilder("Ignoring error related to fetching recaptcha config - ");
+                        sb.append(exception.getMessage());
+                        Log.i("RecaptchaHandler", sb.toString());
+                    }
+                    // Config fetch failures resolve to an empty string instead of failing; any
+                    // other error is passed on as a failed task.
+                    return Tasks.forResult("");
+                }
+                return Tasks.forException(exception);
+        }
+    }
+
+    @Override
+    public final void zza(zzfvc zzfvc) {
+        OverlayEventBridge bridge = (OverlayEventBridge) this.delegate;
+        bridge.getClass();
+        // The token is replaced only when the event carries a non-empty one and the flag is off.
+        if (!TextUtils.isEmpty(zzfvc.zzb()) && !((Boolean) AdsFlags.instance.store.zza(zzbdz.zzlg)).booleanValue()) {
+            bridge.token = zzfvc.zzb();
+        }
+        // Codes without a case are ignored.
+        switch (zzfvc.zza()) {
+            case 8152:
+                bridge.dispatch("onLMDOverlayOpened", new HashMap());
+                return;
+            case 8153:
+                bridge.dispatch("onLMDOverlayClicked", new HashMap());
+                return;
+            case 8160:
+            case 8161:
+            case 8162:
+                // These three codes share one event, and the numeric code is sent as the "error"
+                // string.
+                HashMap hashMap = new HashMap();
+                hashMap.put("error", String.valueOf(zzfvc.zza()));
+                bridge.dispatch("onLMDOverlayFailedToOpen", hashMap);
+                return;
+            case 8155:
+                bridge.dispatch("onLMDOverlayClose", new HashMap());
+                return;
+            case 8157:
+                // This code clears token and session and marks the bridge inactive without
+                // dispatching any event.
+                bridge.token = null;
+                bridge.session = null;
+                bridge.active = false;
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void zzb(Object obj) {
+        ((zzdhc) this.delegate).zza((AdSignal) obj);
+    }
+
+    @Override
+    public final void zza(Throwable th) {
+        ((zzdhc) this.delegate).zzb(th.getMessage());
+    }
+
+    public ActionHandler(int i) {
+        this.kind = i;
+        // Kind selects the starting delegate: 4 gets an ItemList, 7 a Position, 21 a Handler on
+        // the main looper, and any other kind a HashSet.
+        if (i != 4) {
+            if (i != 7) {
+                if (i != 21) {
+                    this.delegate = new HashSet();
+                } else {
+                    this.delegate = new Handler(Looper.getMainLooper());
+                }
+            } else {
+                this.delegate = new Position();
+            }
+        } else {
+            this.delegate = new ItemList();
+        }
+    }
+
+    public ActionHandler(InvocationHandler invocationHandler) {
+        this.kind = 1;
+        // The handler is wrapped in a proxy typed as the boundary interface; kind 1 marks this
+        // role.
+        this.delegate = (WebMessagePortBoundaryInterface) BoundaryProxies.create(WebMessagePortBoundaryInterface.class, invocationHandler);
+    }
+
+    public ActionHandler(RecaptchaAction recaptchaAction) {
+        this.kind = 20;
+        this.delegate = recaptchaAction;
+    }
+}
