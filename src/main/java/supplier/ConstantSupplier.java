@@ -1,6 +1,7 @@
 package supplier;
 
-import app.scene.ScreenUtils;
+import com.google.common.base.Objects;
+import com.google.common.base.Supplier;
 
 import java.io.Serializable;
 import java.util.Arrays;
@@ -21,7 +22,7 @@ public final class ConstantSupplier<T> implements Supplier<T>, Serializable {
     if (obj instanceof ConstantSupplier) {
       ConstantSupplier<?> that = (ConstantSupplier<?>) obj;
 
-      return ScreenUtils.equal(instance, that.instance);
+      return Objects.equal(instance, that.instance);
     }
 
     return false;

@@ -1,5 +1,7 @@
 package supplier;
 
+import com.google.common.base.Supplier;
+
 import java.util.Objects;
 
 /**

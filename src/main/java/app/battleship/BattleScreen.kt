@@ -1,13 +1,13 @@
 package app.battleship
 
 import app.ai.TargetGenerator
-import app.service.Screen
+import screen.Screen
 import app.transition.ScreenTransition
-import app.util.PixmapUtils
+import app.util.UtilityBase
 import com.badlogic.gdx.Gdx
-import input.InputAdapter
-import input.InputMultiplexer
-import input.InputProcessor
+import com.badlogic.gdx.InputAdapter
+import com.badlogic.gdx.InputMultiplexer
+import com.badlogic.gdx.InputProcessor
 import com.badlogic.gdx.graphics.Color
 import com.badlogic.gdx.graphics.GL20
 import com.badlogic.gdx.graphics.Texture
@@ -23,13 +23,13 @@ import com.badlogic.gdx.graphics.glutils.ShapeRenderer
 import com.badlogic.gdx.math.Matrix4
 import com.badlogic.gdx.math.Vector2
 import com.badlogic.gdx.scenes.scene2d.Stage
-import app.scene.Button
+import com.badlogic.gdx.scenes.scene2d.ui.Button
 import com.badlogic.gdx.scenes.scene2d.ui.Image
-import app.scene.Label
-import app.scene.TextButton
+import com.badlogic.gdx.scenes.scene2d.ui.Label
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable
-import app.scene.ScreenUtils
+import com.badlogic.gdx.utils.ScreenUtils
 import com.badlogic.gdx.utils.viewport.FitViewport
 import com.badlogic.gdx.utils.viewport.ScreenViewport
 import com.norteto.app.battleship.model.BattleShipInfo
@@ -40,7 +40,7 @@ import java.util.Locale
 import kotlin.random.Random
 import com.badlogic.gdx.utils.Array as GdxArray
 
-class BattleScreen(val game: Game) : InputAdapter(), Screen {
+class BattleScreen(val game: LauncherGame) : InputAdapter(), Screen {
 
     lateinit var currentFrame: TextureRegion
     var stage: Stage? = null
@@ -52,6 +52,7 @@ class BattleScreen(val game: Game) : InputAdapter(), Screen {
     var isOpponentHitAndNoSink = false
     var lastHitCell: Pair<Int, Int>? = null
     var needSwitchTurn = false
+    @JvmField
     var shipJustSunk = false
     var needCheckGameOver = false
     var needOpponentFire = false
@@ -77,22 +78,29 @@ class BattleScreen(val game: Game) : InputAdapter(), Screen {
     var opponentBoardX = 0f
     var statusY = 0f
     var statusSize = 0f
+    @JvmField
     var isWaterExploding = false
     var isShipExploding = false
     var stateTime = 0f
 
     // Cells are stored as (column, row)
     var currentCell = Pair(-1, -1)
+    @JvmField
     var opponentCurrentCell = Pair(-1, -1)
     val shapeRenderer = ShapeRenderer()
+    @JvmField
     var playerShipInfos = GdxArray<BattleShipInfo>()
+    @JvmField
     var opponentShipInfos = GdxArray<BattleShipInfo>()
+    @JvmField
     var playerTurn = true
 
     // Marks are indexed as [row][column]
+    @JvmField
     val playerShipMarks = Array(10) { Array(10) { false } }
     var opponentShipMarks = Array(10) { Array(10) { false } }
     val playerFireMarks = Array(10) { Array(10) { false } }
+    @JvmField
     val opponentFireMarks = Array(10) { Array(10) { false } }
     /**
      * Cells the computer has hit on ships not yet sunk. A ship's cells are removed when it sinks.
@@ -222,7 +230,7 @@ class BattleScreen(val game: Game) : InputAdapter(), Screen {
             } while (!tryPlaceShip(2, battleship2Direction, battleship2Position))
             opponentShipInfos.add(BattleShipInfo(battleship2Type, battleship2Position, battleship2Direction))
         } else {
-            game.platformService?.initRef(this)
+            game.mobileService?.initRef(this)
             // In multiplayer, player 1 moves first. The other side waits until the platform
             // service reports a move.
             if (game.isPlayer1) {
@@ -296,6 +304,7 @@ class BattleScreen(val game: Game) : InputAdapter(), Screen {
          * Bottom and rows 4..7 facing Top. A size-5 ship at row 5 covers rows 3..7 either way. An
          * unknown type or direction gives an empty array.
          */
+        @JvmStatic
         fun shipCells(info: BattleShipInfo): Array<Pair<Int, Int>> {
             val cells = ArrayList<Pair<Int, Int>>()
             val size = when (info.shipType) {
@@ -465,6 +474,16 @@ class BattleScreen(val game: Game) : InputAdapter(), Screen {
         }
     }
 
+    /**
+     * Takes the opponent's ships in multiplayer, as the platform service reads them, and marks
+     * their cells on the opponent's board. resize lays them out again.
+     */
+    fun initialize(ships: GdxArray<BattleShipInfo>) {
+        opponentShipInfos = ships
+        opponentShipMarks = Array(10) { Array(10) { false } }
+        layoutShips(ships, false)
+    }
+
     fun checkAllShipsSunk(isPlayerTurn: Boolean): Boolean {
         if (isPlayerTurn) {
             for (info in opponentShipInfos) {
@@ -486,18 +505,18 @@ class BattleScreen(val game: Game) : InputAdapter(), Screen {
 
     fun onGameComplete(isPlayerWin: Boolean) {
         game.music?.stop()
-        game.platformService?.logEvent("game_complete", mapOf("isPlayerWin" to (if (isPlayerWin) 1 else 0)))
-        // The GameOverScreen gets the ship lists and fire marks, so it can show both final boards.
+        game.mobileService?.logEvent("game_complete", mapOf("isPlayerWin" to (if (isPlayerWin) 1 else 0)))
+        // The BattleshipScreen gets the ship lists and fire marks, so it can show both final boards.
         if (!game.isFromTiledMap) {
-            val gameOverScreen = GameOverScreen(game, isPlayerWin)
-            gameOverScreen.playerShipInfos = playerShipInfos
-            gameOverScreen.opponentShipInfos = opponentShipInfos
-            gameOverScreen.playerFireMarks = playerFireMarks
-            gameOverScreen.opponentFireMarks = opponentFireMarks
+            val gameOverScreen = BattleshipScreen(game, isPlayerWin)
+            gameOverScreen.playerShips = playerShipInfos
+            gameOverScreen.enemyShips = opponentShipInfos
+            gameOverScreen.playerHits = playerFireMarks
+            gameOverScreen.enemyHits = opponentFireMarks
             game.changeScreen(gameOverScreen, ScreenTransition.DEFAULT)
             // isAdsRemoved is read from preferences in show.
             if (!this.isAdsRemoved) {
-                game.platformService?.showInterstitial()
+                game.mobileService?.showInterstitial()
             }
             return
         }
@@ -517,8 +536,8 @@ class BattleScreen(val game: Game) : InputAdapter(), Screen {
         GdxArray<Any>()
         GdxArray<Any>()
         val white = Color.WHITE
-        val upDrawable = NinePatchDrawable(NinePatch(Texture(PixmapUtils.roundedRect(80, 80, 8, white)), 8, 8, 8, 8))
-        val downDrawable = NinePatchDrawable(NinePatch(Texture(PixmapUtils.roundedRect(80, 80, 8, Color.LIGHT_GRAY)), 8, 8, 8, 8))
+        val upDrawable = NinePatchDrawable(NinePatch(Texture(UtilityBase.createRoundedTexture(80, 80, 8, white)), 8, 8, 8, 8))
+        val downDrawable = NinePatchDrawable(NinePatch(Texture(UtilityBase.createRoundedTexture(80, 80, 8, Color.LIGHT_GRAY)), 8, 8, 8, 8))
         val smallLabelStyle = Label.LabelStyle()
         val smallFont = BitmapFont(Gdx.files.internal("NotoSansSC.fnt"), false)
         smallLabelStyle.font = smallFont
@@ -1199,14 +1218,14 @@ class BattleScreen(val game: Game) : InputAdapter(), Screen {
         if (playerTurn) {
             canTouch = true
             if (game.isMultiplayer) {
-                game.platformService?.setTurnInRef(true)
+                game.mobileService?.setTurnInRef(true)
             }
             playerNameLabel.color = Color.ORANGE
             opponentNameLabel.color = Color.WHITE
         } else {
             canTouch = false
             if (game.isMultiplayer) {
-                game.platformService?.setTurnInRef(false)
+                game.mobileService?.setTurnInRef(false)
             } else {
                 // In single play the computer fires as soon as its turn starts. In multiplayer the
                 // platform service is told the turn changed, and the opponent's move arrives from
@@ -1223,7 +1242,6 @@ class BattleScreen(val game: Game) : InputAdapter(), Screen {
         val currentStage = stage
         if (currentStage != null) {
             currentStage.dispose()
-            throw NullPointerException()
         }
         labelStyle.font.dispose()
         waterShader?.dispose()
@@ -1260,19 +1278,19 @@ class BattleScreen(val game: Game) : InputAdapter(), Screen {
                                     // The move is sent in multiplayer whatever the outcome: sunk,
                                     // hit or miss.
                                     if (game.isMultiplayer) {
-                                        game.platformService?.moveUpdate(currentCell.first, currentCell.second)
+                                        game.mobileService?.moveUpdate(currentCell.first, currentCell.second)
                                     }
                                 } else {
                                     onHit(false)
                                     if (game.isMultiplayer) {
-                                        game.platformService?.moveUpdate(currentCell.first, currentCell.second)
+                                        game.mobileService?.moveUpdate(currentCell.first, currentCell.second)
                                     }
                                 }
                             } else {
                                 isWaterExploding = true
                                 game.missSound.play()
                                 if (game.isMultiplayer) {
-                                    game.platformService?.moveUpdate(currentCell.first, currentCell.second)
+                                    game.mobileService?.moveUpdate(currentCell.first, currentCell.second)
                                 }
                             }
                         } else {
@@ -1584,12 +1602,12 @@ class BattleScreen(val game: Game) : InputAdapter(), Screen {
         val newStage = Stage(viewport)
         stage = newStage
         newStage.addActor(backButton)
-        val preferences = Gdx.app.getPreferences(Game.PREFERENCES_NAME)
+        val preferences = Gdx.app.getPreferences(LauncherGame.PREFERENCES_NAME)
         // difficulty is passed to TargetGenerator for every generated target.
         difficulty = preferences.getInteger("difficulty", 0)
         isAdsRemoved = preferences.getBoolean("isAdsRemoved", false)
         if (!isAdsRemoved) {
-            val service = game.platformService
+            val service = game.mobileService
             if (service != null && !service.isInterstitialLoaded()) {
                 service.loadInterstitialAd()
             }

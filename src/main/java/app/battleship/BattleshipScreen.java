@@ -1,33 +1,31 @@
 package app.battleship;
 
-import android.opengl.GLES20;
-import app.sprite.PatchSprite;
-import backend.AndroidApplication;
-import backend.Input;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.Sprite;
-import com.badlogic.gdx.graphics.g2d.v_2;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.norteto.app.battleship.model.BattleShipInfo;
 import com.norteto.app.battleship.model.RotateDirection;
-import input.InputProcessor;
-import glutils.ShapeRenderer;
-import graphics.Camera;
-import graphics.Color;
-import graphics.Pixmap;
-import graphics.Texture;
-import scene.OverlayStage;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.graphics.Camera;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import screen.Screen;
-import app.scene.ButtonStyle;
-import app.scene.Label;
-import app.scene.MultiTypeHolder;
-import app.scene.ScreenUtils;
-import app.scene.TextButton;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton.TextButtonStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.badlogic.gdx.utils.ScreenUtils;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import app.util.UtilityBase;
-import utils.Array;
-import utils.ArrayIterator;
-import viewport.FitViewport;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Array.ArrayIterator;
+import com.badlogic.gdx.utils.viewport.FitViewport;
 
 /**
  * Result screen showing both 10x10 boards with every ship revealed, the shot markers, a win or
@@ -35,7 +33,7 @@ import viewport.FitViewport;
  * right.
  */
 public final class BattleshipScreen implements Screen {
-    public final BattleshipGame game;
+    public final LauncherGame game;
     public final boolean won;
 
     public Array playerShips = new Array();
@@ -58,7 +56,7 @@ public final class BattleshipScreen implements Screen {
 
     public FitViewport viewport;
     public ShapeRenderer shapeRenderer;
-    public OverlayStage stage;
+    public Stage stage;
 
     public final Sprite playerBattleship4;
 
@@ -100,7 +98,7 @@ public final class BattleshipScreen implements Screen {
 
     public final TextButton mainPageButton;
 
-    public BattleshipScreen(BattleshipGame game, boolean won) {
+    public BattleshipScreen(LauncherGame game, boolean won) {
         super();
         this.game = game;
         this.won = won;
@@ -146,55 +144,55 @@ public final class BattleshipScreen implements Screen {
         missColor = Color.rgba8888(0.341F, 0.345F, 0.455F, 0.8F);
         // Each side gets its own Sprite over the shared texture, so the two boards can hold
         // different bounds and rotations for the same ship type.
-        playerBattleship4 = new Sprite(game.textureOne);
-        playerBattleship3 = new Sprite(game.textureTwo);
-        playerBattleship2 = new Sprite(game.textureThree);
-        playerRoundedBattleship4 = new Sprite(game.textureFour);
-        playerAircraftCarrier = new Sprite(game.textureFive);
-        enemyBattleship4 = new Sprite(game.textureOne);
-        enemyBattleship3 = new Sprite(game.textureTwo);
-        enemyBattleship2 = new Sprite(game.textureThree);
-        enemyRoundedBattleship4 = new Sprite(game.textureFour);
-        enemyAircraftCarrier = new Sprite(game.textureFive);
-        Pixmap pixmap = UtilityBase.createRoundedTexture(80, 80, 8, Color.PRIMARY);
+        playerBattleship4 = new Sprite(game.battleship4Region);
+        playerBattleship3 = new Sprite(game.battleship3Region);
+        playerBattleship2 = new Sprite(game.battleship2Region);
+        playerRoundedBattleship4 = new Sprite(game.roundedBattleship4Region);
+        playerAircraftCarrier = new Sprite(game.aircraftCarrierRegion);
+        enemyBattleship4 = new Sprite(game.battleship4Region);
+        enemyBattleship3 = new Sprite(game.battleship3Region);
+        enemyBattleship2 = new Sprite(game.battleship2Region);
+        enemyRoundedBattleship4 = new Sprite(game.roundedBattleship4Region);
+        enemyAircraftCarrier = new Sprite(game.aircraftCarrierRegion);
+        Pixmap pixmap = UtilityBase.createRoundedTexture(80, 80, 8, Color.WHITE);
         Texture texture = new Texture(pixmap);
         // The 8-pixel nine-patch borders match the 8-pixel corner radius, so the corners keep
         // their shape when the button is stretched to 300x80.
         NinePatch patch = new NinePatch(texture, 8, 8, 8, 8);
-        PatchSprite patchSprite = new PatchSprite(patch);
-        pixmap = UtilityBase.createRoundedTexture(80, 80, 8, Color.SECONDARY);
+        NinePatchDrawable patchSprite = new NinePatchDrawable(patch);
+        pixmap = UtilityBase.createRoundedTexture(80, 80, 8, Color.LIGHT_GRAY);
         texture = new Texture(pixmap);
         patch = new NinePatch(texture, 8, 8, 8, 8);
-        PatchSprite patchSprite2 = new PatchSprite(patch);
-        MultiTypeHolder labelStyle = new MultiTypeHolder(0, 0);
-        labelStyle.font = game.atlas;
-        labelStyle.fontColor = Color.PRIMARY;
-        String str = game.localizer.get("enemy");
+        NinePatchDrawable patchSprite2 = new NinePatchDrawable(patch);
+        LabelStyle labelStyle = new LabelStyle();
+        labelStyle.font = game.font;
+        labelStyle.fontColor = Color.WHITE;
+        String str = game.bundle.get("enemy");
         enemyLabel = new Label(str, labelStyle);
-        str = game.localizer.get("player");
+        str = game.bundle.get("player");
         playerLabel = new Label(str, labelStyle);
         if(won) {
-            str = game.localizer.get("win_the_game");
+            str = game.bundle.get("win_the_game");
         } else {
-            str = game.localizer.get("lose_the_game");
+            str = game.bundle.get("lose_the_game");
         }
         resultLabel = new Label(str, labelStyle);
-        ButtonStyle buttonStyle = new ButtonStyle();
-        buttonStyle.font = game.atlas;
-        buttonStyle.fontColor = Color.TERTIARY;
+        TextButtonStyle buttonStyle = new TextButtonStyle();
+        buttonStyle.font = game.font;
+        buttonStyle.fontColor = Color.BLACK;
         // The layouts are built and then discarded.
-        new GlyphLayout(game.atlas, game.localizer.get("play_again"));
-        new GlyphLayout(game.atlas, game.localizer.get("main_page"));
-        str = game.localizer.get("play_again");
-        // Both buttons share the same patches: PRIMARY when up, SECONDARY when pressed.
+        new GlyphLayout(game.font, game.bundle.get("play_again"));
+        new GlyphLayout(game.font, game.bundle.get("main_page"));
+        str = game.bundle.get("play_again");
+        // Both buttons share the same patches: WHITE when up, LIGHT_GRAY when pressed.
         playAgainButton = new TextButton(str, buttonStyle);
-        ((ButtonStyle) playAgainButton.button).up = patchSprite;
-        ((ButtonStyle) playAgainButton.button).down = patchSprite2;
+        ((TextButtonStyle) playAgainButton.getStyle()).up = patchSprite;
+        ((TextButtonStyle) playAgainButton.getStyle()).down = patchSprite2;
         playAgainButton.addListener(new ButtonClickListener());
-        str = game.localizer.get("main_page");
+        str = game.bundle.get("main_page");
         mainPageButton = new TextButton(str, buttonStyle);
-        ((ButtonStyle) mainPageButton.button).up = patchSprite;
-        ((ButtonStyle) mainPageButton.button).down = patchSprite2;
+        ((TextButtonStyle) mainPageButton.getStyle()).up = patchSprite;
+        ((TextButtonStyle) mainPageButton.getStyle()).down = patchSprite2;
         mainPageButton.addListener(new ButtonClickListener());
     }
 
@@ -225,7 +223,7 @@ public final class BattleshipScreen implements Screen {
             stringBuilder.append(isPlayer);
             stringBuilder.append(", battleship info is ");
             stringBuilder.append(battleship);
-            ((AndroidApplication) Gdx.app).log("loadBattleships", stringBuilder.toString());
+            Gdx.app.log("loadBattleships", stringBuilder.toString());
 
             switch (battleship.getShipType()) {
                 case Battleship2:
@@ -426,9 +424,9 @@ public final class BattleshipScreen implements Screen {
             for (int y = 0; y < hits[0].length; y++) {
                 if(hits[x][y]) {
                     if (shipCells[x][y]) {
-                        shapeRenderer.color.set(new Color(hitColor));
+                        shapeRenderer.getColor().set(new Color(hitColor));
                     } else {
-                        shapeRenderer.color.set(new Color(missColor));
+                        shapeRenderer.getColor().set(new Color(missColor));
                     }
                     shapeRenderer.rect(y * cellWidth + startX, x * cellHeight + boardY, cellWidth, cellHeight);
                 }
@@ -440,7 +438,6 @@ public final class BattleshipScreen implements Screen {
     public final void dispose() {
         shapeRenderer.dispose();
         stage.dispose();
-        throw null;
     }
 
     /**
@@ -449,7 +446,7 @@ public final class BattleshipScreen implements Screen {
      */
     @Override
     public final void hide() {
-        ((Input) Gdx.input).setInputProcessor((InputProcessor) null);
+        Gdx.input.setInputProcessor((InputProcessor) null);
     }
 
     @Override
@@ -470,19 +467,19 @@ public final class BattleshipScreen implements Screen {
     public final void render(float delta) {
         int i = 0;
 
-        ScreenUtils.clear(0.106F, 0.157F, 0.286F, false);
+        ScreenUtils.clear(0.106F, 0.157F, 0.286F, 1.0F, false);
 
         viewport.apply(true);
 
-        Camera camera = viewport.camera;
+        Camera camera = viewport.getCamera();
         shapeRenderer.setProjectionMatrix(camera != null ? camera.combined : null);
 
-        v_2 batch = game.batch;
+        Batch batch = game.batch;
 
-        camera = viewport.camera;
-        batch.v(camera != null ? camera.combined : null);
+        camera = viewport.getCamera();
+        batch.setProjectionMatrix(camera != null ? camera.combined : null);
 
-        shapeRenderer.begin(3);
+        shapeRenderer.begin(ShapeType.Filled);
 
         // Shot squares are drawn first, so the grid lines drawn next sit over their edges.
         drawHits(this.enemyHits, this.playerShipCells, false);
@@ -490,11 +487,11 @@ public final class BattleshipScreen implements Screen {
 
         shapeRenderer.end();
 
-        GLES20.glLineWidth(2.0F);
+        Gdx.gl.glLineWidth(2.0F);
 
-        shapeRenderer.begin(2);
+        shapeRenderer.begin(ShapeType.Line);
 
-        shapeRenderer.setColor(Color.SECONDARY);
+        shapeRenderer.setColor(Color.LIGHT_GRAY);
 
         // Grid lines of both boards.
         while (i < 11) {
@@ -514,7 +511,7 @@ public final class BattleshipScreen implements Screen {
 
         shapeRenderer.end();
 
-        game.batch.e();
+        game.batch.begin();
 
         // Ships and labels are drawn after the grid so they sit on top of it.
         playerBattleship2.draw(game.batch);
@@ -530,7 +527,7 @@ public final class BattleshipScreen implements Screen {
         playerLabel.draw(game.batch, 1.0F);
         enemyLabel.draw(game.batch, 1.0F);
         resultLabel.draw(game.batch, 1.0F);
-        game.batch.m();
+        game.batch.end();
 
         // The stage is drawn last so the buttons stay above everything else.
         stage.act(delta);
@@ -543,10 +540,10 @@ public final class BattleshipScreen implements Screen {
         // the screen size.
         viewport = new FitViewport(1136.0F, 640.0F);
         shapeRenderer = new ShapeRenderer();
-        stage = new OverlayStage(viewport);
+        stage = new Stage(viewport);
 
         // Play again is offered only when not waiting for an opponent.
-        if(!game.waitingForOpponent) {
+        if(!game.isMultiplayer) {
             stage.addActor(playAgainButton);
         }
         stage.addActor(mainPageButton);
@@ -571,17 +568,17 @@ public final class BattleshipScreen implements Screen {
         enemyLabel.setPosition(leftBoardX, boardY + cellHeight * 10.0F + 16.0F);
         playerLabel.setPosition(rightBoardX, cellHeight * 10.0F + boardY + 16.0F);
         // The result label is centred on x = 568 and stacked above the side labels.
-        resultLabel.setPosition(568.0F - resultLabel.width / 2, cellHeight * 10.0F + boardY + 32.0F + enemyLabel.height);
+        resultLabel.setPosition(568.0F - resultLabel.getWidth() / 2, cellHeight * 10.0F + boardY + 32.0F + enemyLabel.getHeight());
 
         // These calls depend on the cell size and board origins assigned above.
         loadBattleships(playerShips, true);
         loadBattleships(enemyShips, false);
 
         playAgainButton.setSize(300.0F, 80.0F);
-        mainPageButton.setSize(playAgainButton.width, playAgainButton.height);
+        mainPageButton.setSize(playAgainButton.getWidth(), playAgainButton.getHeight());
         // The buttons stack below the boards: play again at y = 128 and main page at y = 32, with
         // 16 between them.
-        playAgainButton.setPosition(568.0F - playAgainButton.width / 2, boardY - playAgainButton.height - 16.0F);
-        mainPageButton.setPosition(568.0F - mainPageButton.width / 2, boardY - 2 * mainPageButton.height - 32.0F);
+        playAgainButton.setPosition(568.0F - playAgainButton.getWidth() / 2, boardY - playAgainButton.getHeight() - 16.0F);
+        mainPageButton.setPosition(568.0F - mainPageButton.getWidth() / 2, boardY - 2 * mainPageButton.getHeight() - 32.0F);
     }
 }

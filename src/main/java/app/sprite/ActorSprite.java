@@ -1,26 +1,26 @@
 package app.sprite;
 
-import graphics.Color;
+import com.badlogic.gdx.graphics.Color;
 
-import com.badlogic.gdx.graphics.g2d.b_2;
-import com.badlogic.gdx.graphics.g2d.u_2;
-import com.badlogic.gdx.graphics.g2d.v_2;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public final class ActorSprite extends SpriteBase implements TransformDrawable {
-    public final u_2 actor;
+    public final Sprite actor;
 
-    public ActorSprite(u_2 actor) {
+    public ActorSprite(Sprite actor) {
         this.actor = actor;
         this.width = this.actor.getWidth();
         this.height = this.actor.getHeight();
     }
 
     @Override
-    public final void drawTransformed(v_2 batch, float x, float y, float originX, float originY, float width, float height, float scaleX, float scaleY) {
+    public final void drawTransformed(Batch batch, float x, float y, float originX, float originY, float width, float height, float scaleX, float scaleY) {
         // The packed color is saved before mul changes it.
         Color color = this.actor.getColor();
         float packedColor = color.toFloatBits();
-        color.mul(batch.t);
+        color.mul(batch.getColor());
         // The altered color applies only to this draw.
         this.actor.setColor(color);
         this.actor.setOrigin(originX, originY);
@@ -33,10 +33,10 @@ public final class ActorSprite extends SpriteBase implements TransformDrawable {
     }
 
     @Override
-    public final void draw(b_2 batch, float x, float y, float width, float height) {
+    public final void draw(Batch batch, float x, float y, float width, float height) {
         Color color = this.actor.getColor();
         float packedColor = color.toFloatBits();
-        color.mul(((v_2) batch).t);
+        color.mul(((SpriteBatch) batch).getColor());
         this.actor.setColor(color);
         this.actor.setRotation(0.0f);
         // Scale is reset because an earlier transformed draw may have left it changed.

@@ -1,22 +1,22 @@
 package app.sprite;
 
-import com.badlogic.gdx.graphics.g2d.b_2;
+import com.badlogic.gdx.graphics.g2d.Batch;
 
 /**
  * Drawing contract: batch, position and size are passed per call.
  */
-public interface Drawable {
-    void draw(b_2 batch, float x, float y, float width, float height);
+public interface Drawable extends com.badlogic.gdx.scenes.scene2d.utils.Drawable {
+    void draw(Batch batch, float x, float y, float width, float height);
 
-    float getHeight();
+    float getMinHeight();
 
-    float getOffsetY();
+    float getTopHeight();
 
-    float getOriginX();
+    float getRightWidth();
 
-    float getOriginY();
+    float getBottomHeight();
 
-    float getPaddingLeft();
+    float getLeftWidth();
 
-    float getWidth();
+    float getMinWidth();
 }

@@ -1,7 +1,7 @@
 package app.sprite;
 
 import codec.Hints;
-import collections.Array;
+import com.badlogic.gdx.utils.Array;
 
 public abstract class Registries {
     public static final Hints encodeHints;

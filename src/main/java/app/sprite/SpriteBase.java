@@ -13,32 +13,32 @@ public abstract class SpriteBase implements Drawable {
     public float width;
 
     @Override
-    public final float getWidth() {
+    public final float getMinWidth() {
         return this.width;
     }
 
     @Override
-    public final float getHeight() {
+    public final float getMinHeight() {
         return this.height;
     }
 
     @Override
-    public final float getOriginX() {
+    public final float getRightWidth() {
         return this.originX;
     }
 
     @Override
-    public final float getOriginY() {
+    public final float getBottomHeight() {
         return this.originY;
     }
 
     @Override
-    public final float getOffsetY() {
+    public final float getTopHeight() {
         return this.offsetY;
     }
 
     @Override
-    public final float getPaddingLeft() {
+    public final float getLeftWidth() {
         return this.paddingLeft;
     }
 

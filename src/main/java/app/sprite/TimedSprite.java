@@ -1,10 +1,10 @@
 package app.sprite;
 
-import events.TimedBase;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * Adds only a mutable duration to its base.
  */
-public abstract class TimedSprite extends TimedBase {
+public abstract class TimedSprite extends ClickListener {
     public long duration;
 }

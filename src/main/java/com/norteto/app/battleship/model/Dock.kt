@@ -1,9 +1,9 @@
 package com.norteto.app.battleship.model
 
-import collections.ObjectArray
-import geometry.Position
+import com.badlogic.gdx.utils.Array
+import com.badlogic.gdx.math.Vector2
 
-data class Dock(var player: Int = 0, var fleetInfos: ObjectArray<FleetInfo> = ObjectArray(), var troops: Int = 0, var tilePos: Position = Position(), var troopTraining: TroopTraining? = null, var isSendingFleet: Boolean = false, var mineableCoins: Int = 15000, var totalMineableCoins: Int = 15000) {
+data class Dock(var player: Int = 0, var fleetInfos: Array<FleetInfo> = Array(), var troops: Int = 0, var tilePos: Vector2 = Vector2(), var troopTraining: TroopTraining? = null, var isSendingFleet: Boolean = false, var mineableCoins: Int = 15000, var totalMineableCoins: Int = 15000) {
     var revenue_per_second = 20
     var depleted_revenue_per_second = 2
     fun decreaseMineableCoins() {

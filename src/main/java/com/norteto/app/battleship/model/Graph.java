@@ -1,29 +1,23 @@
 package com.norteto.app.battleship.model;
 
-import F0.c_2;
+import com.badlogic.gdx.ai.pfa.indexed.IndexedGraph;
+import com.badlogic.gdx.utils.Array;
 
-public final class Graph {
-    private c_2 nodes;
+public final class Graph implements IndexedGraph<Node> {
+    private Array nodes;
 
     /**
-     * Never returns null: a null node or a null connection list yields a freshly created c_2 on
+     * Never returns null: a null node or a null connection list yields a freshly created Array on
      * every call.
      */
-    public c_2 getConnections(Node fromNode) {
+    public Array getConnections(Node fromNode) {
         if (fromNode != null) {
-            c_2 connections = fromNode.getConnections();
+            Array connections = fromNode.getConnections();
             if (connections != null) {
                 return connections;
             }
         }
-        return new c_2();
-    }
-
-    /**
-     * A non-Node argument throws ClassCastException.
-     */
-    public c_2 getConnections(Object fromNode) {
-        return getConnections((Node) fromNode);
+        return new Array();
     }
 
     /**
@@ -31,26 +25,22 @@ public final class Graph {
      * allow.
      */
     public int getIndex(Node node) {
-        return nodes.g(node, false);
-    }
-
-    public int getIndex(Object node) {
-        return getIndex((Node) node);
+        return nodes.indexOf(node, false);
     }
 
     public int getNodeCount() {
-        return nodes.c;
+        return nodes.size;
     }
 
-    public final c_2 getNodes() {
+    public final Array<Node> getNodes() {
         return nodes;
     }
 
-    public final void setNodes(c_2 nodes) {
+    public final void setNodes(Array nodes) {
         this.nodes = nodes;
     }
 
-    public Graph(c_2 nodes) {
+    public Graph(Array nodes) {
         this.nodes = nodes;
     }
 }

@@ -1,6 +1,6 @@
 package com.norteto.app.battleship.model;
 
-import F0.c_2;
+import com.badlogic.gdx.utils.Array;
 
 import app.battleship.AbstractOverlayScreen;
 import app.battleship.BattleScreen;
@@ -16,7 +16,7 @@ public interface MultiplayerService {
     void searching(String code, MainMenuScreen mainMenuScreen);
     void parseOpponentBattleshipInfos(BattleScreen battleScreen);
     void removeValue(String code);
-    void writeBattleshipInfosToDB(c_2 battleshipInfos);
+    void writeBattleshipInfosToDB(Array battleshipInfos);
     void moveUpdate(int state, int battleShipNum);
     void setTurnInRef(boolean isFinished);
     void waiting(AbstractOverlayScreen overlayScreen);

@@ -1,10 +1,10 @@
 package com.norteto.app.battleship.model
 
-import collections.ObjectArray
-import geometry.Position
+import com.badlogic.gdx.utils.Array
+import com.badlogic.gdx.math.Vector2
 
-class Node(var pos: Position, var tilePos: Position, var isDock: Boolean) {
-    var connections = ObjectArray<Node>()
+class Node(var pos: Vector2, var tilePos: Vector2, var isDock: Boolean) {
+    var connections = Array<NodeConn>()
     // Nodes match by integer tile coordinates.
     override fun equals(other: Any?): Boolean { return this.tilePos.x.toInt() == (other as Node).tilePos.x.toInt() && this.tilePos.y.toInt() == other.tilePos.y.toInt() }
     override fun hashCode(): Int { return pos.hashCode() * 31 + tilePos.hashCode() }

@@ -1,6 +1,8 @@
 package com.norteto.app.battleship.model;
 
-public final class NodeConn {
+import com.badlogic.gdx.ai.pfa.Connection;
+
+public final class NodeConn implements Connection<Node> {
     private Node fromNode;
     private Node toNode;
 
@@ -8,17 +10,17 @@ public final class NodeConn {
      * Distance between the two tile positions, recomputed on every call rather than stored.
      */
     public float getCost() {
-        return fromNode.getTilePos().distance(toNode.getTilePos());
+        return fromNode.getTilePos().dst(toNode.getTilePos());
     }
 
     /**
-     * The untyped accessors return the same nodes as the typed ones.
+     * The Connection accessors return the same nodes as the typed ones.
      */
-    public Object getFromNode() {
+    public Node getFromNode() {
         return getFromNodeTyped();
     }
 
-    public Object getToNode() {
+    public Node getToNode() {
         return getToNodeTyped();
     }
 

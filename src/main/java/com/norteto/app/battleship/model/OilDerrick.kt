@@ -1,8 +1,8 @@
 package com.norteto.app.battleship.model
 
-import geometry.Position
+import com.badlogic.gdx.math.Vector2
 
-data class OilDerrick(var player: Int = 0, var troops: Int = 0, var tilePos: Position = Position()) {
+data class OilDerrick(var player: Int = 0, var troops: Int = 0, var tilePos: Vector2 = Vector2()) {
     var revenue_per_second = 10
     override fun equals(other: Any?): Boolean { return this.tilePos == (other as OilDerrick).tilePos }
     /**

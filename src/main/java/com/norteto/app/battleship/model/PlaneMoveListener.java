@@ -1,11 +1,11 @@
 package com.norteto.app.battleship.model;
 
-import geometry.Position;
+import com.badlogic.gdx.math.Vector2;
 
 public interface PlaneMoveListener {
     /**
      * Reports arrival with a position; disappear carries no data.
      */
-    void arrive(Position intx);
+    void arrive(Vector2 intx);
     void disappear();
 }

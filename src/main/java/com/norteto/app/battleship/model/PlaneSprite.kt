@@ -8,17 +8,17 @@ import com.badlogic.gdx.physics.box2d.Body
 import com.badlogic.gdx.physics.box2d.PolygonShape
 import com.badlogic.gdx.physics.box2d.World
 
-import bodies.BodyDefinition
+import com.badlogic.gdx.physics.box2d.BodyDef
 
-import fixtures.FixtureDefinition
+import com.badlogic.gdx.physics.box2d.FixtureDef
 
-import pathfinding.PathNodeInfo
-import pathfinding.PathNodes
+import com.badlogic.gdx.ai.pfa.GraphPath
+import com.badlogic.gdx.ai.pfa.DefaultGraphPath
 
-import backend.PlatformGraphics
+import com.badlogic.gdx.Graphics
 
-import math.MathUtils
-import math.Position
+import com.badlogic.gdx.math.MathUtils
+import com.badlogic.gdx.math.Vector2
 
 import kotlin.math.abs
 import kotlin.math.atan2
@@ -30,12 +30,10 @@ class PlaneSprite(textureRegion: TextureRegion) : Sprite(textureRegion) {
         set(value) {
             field = value
             // Stopping also zeroes the body's velocity, so setting this to false needs a body.
-            if (!value) body!!.setLinearVelocity(Position())
+            if (!value) body!!.setLinearVelocity(Vector2())
         }
     var planeSpriteInfo: PlaneSpriteInfo? = null
-    // Assignments are ignored, so the body stays null unless set otherwise.
     var body: Body? = null
-        set(value) {}
     var planeMoveListener: PlaneMoveListener? = null
     var isRemoved = false
     var isVisible = true
@@ -45,10 +43,10 @@ class PlaneSprite(textureRegion: TextureRegion) : Sprite(textureRegion) {
      * last visited.
      */
     private fun isWaypointReached(deltaTime: Float): Boolean {
-        if (abs(tilePos2Pos((planeSpriteInfo!!.pathNodeInfo!! as PathNodes<NodeInfo>).nodes[planeSpriteInfo!!.waypoint].tilePos).x - x - originX) <= speed * deltaTime * 10
-            && abs(tilePos2Pos((planeSpriteInfo!!.pathNodeInfo!! as PathNodes<NodeInfo>).nodes[planeSpriteInfo!!.waypoint].tilePos).y - y - originY) <= speed * deltaTime * 10
+        if (abs(tilePos2Pos((planeSpriteInfo!!.pathNodeInfo!! as DefaultGraphPath<NodeInfo>).nodes[planeSpriteInfo!!.waypoint].tilePos).x - x - originX) <= speed * deltaTime * 10
+            && abs(tilePos2Pos((planeSpriteInfo!!.pathNodeInfo!! as DefaultGraphPath<NodeInfo>).nodes[planeSpriteInfo!!.waypoint].tilePos).y - y - originY) <= speed * deltaTime * 10
         ) {
-            planeSpriteInfo!!.lastVisitNode = (planeSpriteInfo!!.pathNodeInfo!! as PathNodes<NodeInfo>).nodes[planeSpriteInfo!!.waypoint]
+            planeSpriteInfo!!.lastVisitNode = (planeSpriteInfo!!.pathNodeInfo!! as DefaultGraphPath<NodeInfo>).nodes[planeSpriteInfo!!.waypoint]
             return true
         }
         return false
@@ -57,38 +55,39 @@ class PlaneSprite(textureRegion: TextureRegion) : Sprite(textureRegion) {
     /**
      * Tile (2, 3) maps to (1000, 1400), the centre of a 400-unit tile.
      */
-    private fun tilePos2Pos(tilePos: Position) = Position(
+    private fun tilePos2Pos(tilePos: Vector2) = Vector2(
         tilePos.x * 400f + 200f,
         tilePos.y * 400f + 200f
     )
 
-    private fun update(deltaTime: Float) {
+    // One frame of movement; draw calls it with the frame time.
+    public fun update(deltaTime: Float) {
         // Once past the last node the path is done, so the plane only reports disappear.
-        if (planeSpriteInfo!!.waypoint >= (planeSpriteInfo!!.pathNodeInfo!! as PathNodes<NodeInfo>).nodes.size) {
+        if (planeSpriteInfo!!.waypoint >= (planeSpriteInfo!!.pathNodeInfo!! as DefaultGraphPath<NodeInfo>).nodes.size) {
             planeMoveListener?.disappear()
             return
         }
         if (planeSpriteInfo!!.pathNodeInfo != null) {
             if (isWaypointReached(deltaTime)) {
-                if (planeSpriteInfo!!.waypoint >= (planeSpriteInfo!!.pathNodeInfo!! as PathNodes<NodeInfo>).nodes.size - 1) {
+                if (planeSpriteInfo!!.waypoint >= (planeSpriteInfo!!.pathNodeInfo!! as DefaultGraphPath<NodeInfo>).nodes.size - 1) {
                     // Pushing waypoint past the end keeps every later frame on the early return
                     // above.
-                    planeSpriteInfo!!.waypoint = (planeSpriteInfo!!.pathNodeInfo!! as PathNodes<NodeInfo>).nodes.size
+                    planeSpriteInfo!!.waypoint = (planeSpriteInfo!!.pathNodeInfo!! as DefaultGraphPath<NodeInfo>).nodes.size
                     planeMoveListener?.disappear()
                     return
                 }
                 // Reaching the second-to-last node reports arrival at that node's tile, one step
                 // before disappearing.
-                if (planeSpriteInfo!!.waypoint == (planeSpriteInfo!!.pathNodeInfo!! as PathNodes<NodeInfo>).nodes.size - 2) {
+                if (planeSpriteInfo!!.waypoint == (planeSpriteInfo!!.pathNodeInfo!! as DefaultGraphPath<NodeInfo>).nodes.size - 2) {
                     planeMoveListener?.arrive(planeSpriteInfo!!.lastVisitNode?.tilePos!!)
                 }
                 planeSpriteInfo!!.waypoint++
             }
         }
-        val target = (planeSpriteInfo?.pathNodeInfo!! as PathNodes<NodeInfo>).nodes[planeSpriteInfo!!.waypoint]
+        val target = (planeSpriteInfo?.pathNodeInfo!! as DefaultGraphPath<NodeInfo>).nodes[planeSpriteInfo!!.waypoint]
         val targetPos = tilePos2Pos(target.tilePos)
-        val currentPos = Position(x + originX, y + originY)
-        val vector = Position(
+        val currentPos = Vector2(x + originX, y + originY)
+        val vector = Vector2(
             targetPos.x - currentPos.x,
             targetPos.y - currentPos.y
         )
@@ -98,6 +97,8 @@ class PlaneSprite(textureRegion: TextureRegion) : Sprite(textureRegion) {
             vector.x /= length
             vector.y /= length
         }
+        // Heads for the waypoint at speed physics units per second.
+        body!!.setLinearVelocity(vector.x * speed, vector.y * speed)
         // Turns the direction by minus the current rotation, so the angle below is the turn still
         // needed, since Sprite.rotate adds to the rotation.
         val cos = MathUtils.cos(rotation)
@@ -112,18 +113,19 @@ class PlaneSprite(textureRegion: TextureRegion) : Sprite(textureRegion) {
         // Position follows the body, scaled up by 10 from physics units.
         setOriginBasedPosition(body!!.position.x * 10, body!!.position.y * 10)
         planeSpriteInfo!!.originBasedPosition =
-            Position(body!!.position.x * 10, body!!.position.y * 10)
+            Vector2(body!!.position.x * 10, body!!.position.y * 10)
     }
 
     fun createBody(world: World) {
-        val bodyDef = BodyDefinition()
-        val position = Position(
+        val bodyDef = BodyDef()
+        val position = Vector2(
             x + width / 2,
             y + height / 2
         )
         // Physics units are sprite units divided by 10, the inverse of the scaling in update.
         bodyDef.position.x = position.x / 10f
         bodyDef.position.y = position.y / 10f
+        bodyDef.type = BodyDef.BodyType.DynamicBody
         val box2dShape = PolygonShape()
         with(box2dShape) {
             // Half-sizes of 20 give a 40 by 40 box, which is 400 by 400 sprite units, one tile.
@@ -132,9 +134,11 @@ class PlaneSprite(textureRegion: TextureRegion) : Sprite(textureRegion) {
                 20f
             )
         }
-        val fixtureDef = FixtureDefinition()
+        val fixtureDef = FixtureDef()
+        fixtureDef.shape = box2dShape
         world
             .createBody(bodyDef)
+            .also { body = it }
             .createFixture(fixtureDef).apply {
                 // Lets code holding the fixture reach this sprite.
                 userData = this@PlaneSprite
@@ -145,7 +149,7 @@ class PlaneSprite(textureRegion: TextureRegion) : Sprite(textureRegion) {
     override fun draw(batch: Batch) {
         if (isVisible && !isRemoved) {
             // Movement only advances while drawn, so hidden or removed planes stand still.
-            if (planeSpriteInfo?.pathNodeInfo != null && isMoving) update((Gdx.graphics as PlatformGraphics).deltaTime)
+            if (planeSpriteInfo?.pathNodeInfo != null && isMoving) update((Gdx.graphics as Graphics).deltaTime)
             super.draw(batch)
         }
     }
@@ -156,7 +160,7 @@ class PlaneSprite(textureRegion: TextureRegion) : Sprite(textureRegion) {
         return planeSpriteInfo!!.equals((other as PlaneSprite).planeSpriteInfo)
     }
 
-    fun setPath(path: PathNodeInfo<NodeInfo>) {
+    fun setPath(path: GraphPath<NodeInfo>) {
         // A new path restarts from its first node. Nothing changes while planeSpriteInfo is null.
         planeSpriteInfo?.pathNodeInfo = path
         planeSpriteInfo?.waypoint = 0

@@ -1,15 +1,15 @@
 package com.norteto.app.battleship.model
 
-import pathfinding.PathNodeInfo
+import com.badlogic.gdx.ai.pfa.GraphPath
 
-import math.Position
+import com.badlogic.gdx.math.Vector2
 
 data class PlaneSpriteInfo(
-    var originBasedPosition: Position = Position(),
-    var target: Position = Position(),
+    var originBasedPosition: Vector2 = Vector2(),
+    var target: Vector2 = Vector2(),
     var player: Int = 0,
     var troops: Int = 0,
-    var pathNodeInfo: PathNodeInfo<NodeInfo>? = null,
+    var pathNodeInfo: GraphPath<NodeInfo>? = null,
     var waypoint: Int = 0,
     var lastVisitNode: NodeInfo? = null,
     var createTime: Long = 0

@@ -1,6 +1,6 @@
 package com.norteto.app.battleship.model;
 
-import P3.d_2;
+import kotlin.random.Random;
 
 /**
  * rawValue does not follow declaration order: Bottom 0, Left 1, Top 2, Right 3, None -1. So
@@ -74,7 +74,7 @@ public enum RotateDirection {
         RotateDirection[] rotateDirections = RotateDirection.values();
 
         // Picks one of the first four directions, never None
-        return rotateDirections[d_2.c.b(4)];
+        return rotateDirections[Random.Default.nextInt(4)];
     }
 
     public abstract RotateDirection reverse();

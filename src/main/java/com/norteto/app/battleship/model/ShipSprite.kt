@@ -73,12 +73,15 @@ class ShipSprite
         val fixHeight = (y + height / 2f) / 10
         def.position.x = fixWidth
         def.position.y = fixHeight
+        def.type = BodyDef.BodyType.DynamicBody
 
         val shape = PolygonShape()
         shape.setAsBox(20f, 20f)
         // create a Fixture on a new body
         val fdef = FixtureDef()
+        fdef.shape = shape
         world.createBody(def)
+            .also { body = it }
             .createFixture(fdef).userData = this
 
         // dispose the shape
@@ -102,8 +105,8 @@ class ShipSprite
         return body
     }
 
-    // the given body is not kept
     fun setBody(body: Body?) {
+        this.body = body
     }
 
     // convert tile position to screen pixel position
@@ -116,7 +119,8 @@ class ShipSprite
     }
 
     // update the ship moving action.
-    private fun update(dt: Float) {
+    // draw calls it each frame with the frame time.
+    public fun update(dt: Float) {
         if (shipSpriteInfo!!.isEscaping) {
             // Escaping lasts about 2 seconds of accumulated frame time, then clears and resets the
             // timer.
@@ -175,6 +179,8 @@ class ShipSprite
         // Normalising is skipped at zero distance to avoid dividing by zero.
         if (distance != 0f)
             distVector = Vector2(distVector.x / distance, distVector.y / distance)
+        // head for the waypoint at speed meters per second
+        body!!.linearVelocity = Vector2(distVector.x * speed, distVector.y * speed)
 
         val forwardVector = Vector2(MathUtils.cosDeg(this.rotation), MathUtils.sinDeg(this.rotation))
 

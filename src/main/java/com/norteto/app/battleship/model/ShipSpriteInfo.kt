@@ -1,15 +1,15 @@
 package com.norteto.app.battleship.model
 
-import F0.c_2
-import e0.b_2
-import w0.p_2
+import com.badlogic.gdx.utils.Array
+import com.badlogic.gdx.ai.pfa.DefaultGraphPath
+import com.badlogic.gdx.math.Vector2
 
 data class ShipSpriteInfo(
-    var originBasedPosition: p_2 = p_2(),
+    var originBasedPosition: Vector2 = Vector2(),
     var player: Int = 0,
-    var fleetInfo: c_2 = c_2(),
+    var fleetInfo: Array<FleetInfo?> = Array(),
     var troops: Int = 0,
-    var pathNodeInfo: b_2? = null,
+    var pathNodeInfo: DefaultGraphPath<NodeInfo>? = null,
     var waypoint: Int = 0,
     var lastVisitNode: NodeInfo? = null,
     var startDock: NodeInfo = NodeInfo(),

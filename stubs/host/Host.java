@@ -1,0 +1,155 @@
+package host;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.backends.android.AndroidInput;
+import com.badlogic.gdx.utils.Array;
+import com.norteto.app.battleship.AndroidLauncher;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+/**
+ * Stand-in for the device (host runner): starts AndroidLauncher in Robolectric, gives it the GPU
+ * stand-in, and does the host's part of libGDX's frame loop: a fixed frame time, the runnables the
+ * game posts, touch and key events sent as real MotionEvents and KeyEvents to the backend's view,
+ * and the game's create/resize/render. It prints each screen change and the game's log lines.
+ * Taps are in the 1136x640 world of the screens' FitViewport, origin bottom left; the screen is
+ * made 1136x640 pixels, so world and screen differ only in the direction of y.
+ */
+public final class Host {
+    public static final int WIDTH = 1136;
+    public static final int HEIGHT = 640;
+    public static final float FRAME = 1 / 60f;
+
+    public final ActivityController<AndroidLauncher> controller;
+    public final AndroidLauncher launcher;
+    public final ApplicationListener game;
+    public final PrintStream out;
+    public float time;
+    private Object shownScreen;
+
+    public Host(PrintStream out) {
+        this.out = out;
+        ShadowLog.stream = out;
+        controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
+        launcher = controller.get();
+        game = launcher.getApplicationListener();
+        Gdx.gl = Gdx.gl20 = NoopGL.create();
+        AndroidGraphics graphics = (AndroidGraphics) Gdx.graphics;
+        set(AndroidGraphics.class, graphics, "width", WIDTH);
+        set(AndroidGraphics.class, graphics, "height", HEIGHT);
+        set(AndroidGraphics.class, graphics, "deltaTime", FRAME);
+        game.create();
+        game.resize(WIDTH, HEIGHT);
+        frame();
+    }
+
+    /** The screen the game shows now. */
+    public Object screen() {
+        return ((u3.a_2) game).d;
+    }
+
+    /** One frame: posted runnables, input events, render, then the UI thread's queue. */
+    public void frame() {
+        long start = System.nanoTime();
+        AndroidGraphics graphics = (AndroidGraphics) Gdx.graphics;
+        set(AndroidGraphics.class, graphics, "deltaTime", FRAME);
+        Array<Runnable> runnables = launcher.getRunnables();
+        Array<Runnable> now = new Array<>();
+        synchronized (runnables) {
+            now.addAll(runnables);
+            runnables.clear();
+        }
+        for (Runnable runnable : now) runnable.run();
+        ((AndroidInput) Gdx.input).processEvents();
+        game.render();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.round(FRAME * 1000)));
+        time += FRAME;
+        Object screen = screen();
+        if (screen != shownScreen) {
+            shownScreen = screen;
+            out.println("screen: " + (screen == null ? "none" : screen.getClass().getSimpleName()));
+        }
+        // Paced to the wall clock, so that libGDX's Timer (a thread on real time) keeps step.
+        long left = (long) (FRAME * 1e9) - (System.nanoTime() - start);
+        if (left > 0) {
+            try {
+                Thread.sleep(left / 1000000, (int) (left % 1000000));
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    public void waitSeconds(float seconds) {
+        for (float t = 0; t < seconds; t += FRAME) frame();
+    }
+
+    /** A tap at a point of the 1136x640 world (origin bottom left). */
+    public void tap(float x, float y) {
+        View view = ((AndroidGraphics) Gdx.graphics).getView();
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, HEIGHT - y, 0);
+        view.dispatchTouchEvent(down);
+        down.recycle();
+        frame();
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, HEIGHT - y, 0);
+        view.dispatchTouchEvent(up);
+        up.recycle();
+        frame();
+    }
+
+    /** A key press, e.g. "BACK" for KeyEvent.KEYCODE_BACK. */
+    public void key(String name) {
+        int code = KeyEvent.keyCodeFromString("KEYCODE_" + name);
+        View view = ((AndroidGraphics) Gdx.graphics).getView();
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        frame();
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        frame();
+    }
+
+    /** Runs one line of a script: tap X Y, wait SECONDS, key NAME; # starts a comment. */
+    public void run(String line) {
+        String[] words = line.trim().split("\\s+");
+        if (words[0].isEmpty() || words[0].startsWith("#")) return;
+        out.println("> " + line.trim());
+        switch (words[0]) {
+            case "tap":
+                tap(Float.parseFloat(words[1]), Float.parseFloat(words[2]));
+                break;
+            case "wait":
+                waitSeconds(Float.parseFloat(words[1]));
+                break;
+            case "key":
+                key(words[1]);
+                break;
+            default:
+                throw new IllegalArgumentException("unknown script line: " + line);
+        }
+    }
+
+    private static void set(Class<?> type, Object target, String field, Object value) {
+        try {
+            Field f = type.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(target, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
