@@ -13,7 +13,7 @@ public abstract class h_2 implements j_2 {
     @Override
     public boolean e(int screenX, int screenY, int pointer, int button) {
         // Game screens always consume this event
-        return this instanceof AbstractGameScreen;
+        return (Object) this instanceof AbstractGameScreen;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.battleship;
 
-import input.InputAdapter;
+import com.badlogic.gdx.InputAdapter;
 
 import screen.Screen;
 

@@ -1,12 +1,12 @@
 package app.battleship;
 
-import D0.A_2;
-import D0.F_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Button.ButtonStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
-import base.ScreenBase;
+import com.badlogic.gdx.ScreenAdapter;
 
-import input.InputProcessor;
-import app.scene.Label;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.norteto.app.battleship.model.Dock;
 
 import screen.Screen;
@@ -15,14 +15,14 @@ import screen.Screen;
  * Base for screens that are their own input processor; subclasses supply measurement, layout and
  * dock handling.
  */
-public abstract class BaseScreen extends ScreenBase implements Screen, InputProcessor {
+public abstract class BaseScreen extends ScreenAdapter implements Screen, InputProcessor {
     public static final int DEFAULT_STATE = 0;
-    public A_2 firstStyle;
-    public A_2 secondStyle;
+    public ButtonStyle firstStyle;
+    public ButtonStyle secondStyle;
     public Label titleLabel;
-    public F_2 firstTable;
-    public F_2 secondTable;
-    public F0.c_2 skin;
+    public Table firstTable;
+    public Table secondTable;
+    public com.badlogic.gdx.utils.Array skin;
     public boolean ready;
 
     public abstract int measureWidth(int ratio);

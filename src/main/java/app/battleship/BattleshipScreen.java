@@ -241,8 +241,8 @@ public final class BattleshipScreen implements Screen {
                     // cellWidth.
                     sprite.setOrigin(cellWidth / 2, cellWidth * 1.5F);
 
-                    float battleship2X = ((Number) battleship.getPosition().first).floatValue() * cellWidth + startX;
-                    float battleship2Y = (((Number) battleship.getPosition().second).intValue() - 1) * cellHeight + boardY;
+                    float battleship2X = ((Number) battleship.getPosition().getFirst()).floatValue() * cellWidth + startX;
+                    float battleship2Y = (((Number) battleship.getPosition().getSecond()).intValue() - 1) * cellHeight + boardY;
                     sprite.setBounds(battleship2X, battleship2Y, cellWidth, cellHeight * length);
                     break;
                 case Battleship3:
@@ -256,8 +256,8 @@ public final class BattleshipScreen implements Screen {
 
                     sprite.setOrigin(cellWidth / 2, cellWidth * 1.5F);
 
-                    float battleship3X = ((Number) battleship.getPosition().first).floatValue() * cellWidth + startX;
-                    float battleship3Y = (((Number) battleship.getPosition().second).intValue() - 1) * cellHeight + boardY;
+                    float battleship3X = ((Number) battleship.getPosition().getFirst()).floatValue() * cellWidth + startX;
+                    float battleship3Y = (((Number) battleship.getPosition().getSecond()).intValue() - 1) * cellHeight + boardY;
                     sprite.setBounds(battleship3X, battleship3Y, cellWidth, cellHeight * length);
                     break;
                 case Battleship4:
@@ -273,8 +273,8 @@ public final class BattleshipScreen implements Screen {
                     // cells up, again at the anchor cell's centre.
                     sprite.setOrigin(cellWidth / 2, cellWidth * 2.5F);
 
-                    float battleship4X = ((Number) battleship.getPosition().first).floatValue() * cellWidth + startX;
-                    float battleship4Y = (((Number) battleship.getPosition().second).intValue() - 2) * cellHeight + boardY;
+                    float battleship4X = ((Number) battleship.getPosition().getFirst()).floatValue() * cellWidth + startX;
+                    float battleship4Y = (((Number) battleship.getPosition().getSecond()).intValue() - 2) * cellHeight + boardY;
                     sprite.setBounds(battleship4X, battleship4Y, cellWidth, cellHeight * length);
                     break;
                 case RoundedBattleship4:
@@ -288,8 +288,8 @@ public final class BattleshipScreen implements Screen {
 
                     sprite.setOrigin(cellWidth / 2, cellWidth * 2.5F);
 
-                    float rounded4X = ((Number) battleship.getPosition().first).floatValue() * cellWidth + startX;
-                    float rounded4Y = (((Number) battleship.getPosition().second).intValue() - 2) * cellHeight + boardY;
+                    float rounded4X = ((Number) battleship.getPosition().getFirst()).floatValue() * cellWidth + startX;
+                    float rounded4Y = (((Number) battleship.getPosition().getSecond()).intValue() - 2) * cellHeight + boardY;
                     sprite.setBounds(rounded4X, rounded4Y, cellWidth, cellHeight * length);
                     break;
                 case AircraftCarrier:
@@ -303,8 +303,8 @@ public final class BattleshipScreen implements Screen {
 
                     sprite.setOrigin(cellWidth / 2, cellWidth * 2.5F);
 
-                    float ac5X = ((Number) battleship.getPosition().first).floatValue() * cellWidth + startX;
-                    float ac5Y = (((Number) battleship.getPosition().second).intValue() - 2) * cellHeight + boardY;
+                    float ac5X = ((Number) battleship.getPosition().getFirst()).floatValue() * cellWidth + startX;
+                    float ac5Y = (((Number) battleship.getPosition().getSecond()).intValue() - 2) * cellHeight + boardY;
                     sprite.setBounds(ac5X, ac5Y, cellWidth, cellHeight * length);
                     break;
 
@@ -337,15 +337,15 @@ public final class BattleshipScreen implements Screen {
 
                     int vStart;
                     if(isEvenLength) {
-                        vStart = ((Number) battleship.getPosition().second).intValue() - length / 2;
+                        vStart = ((Number) battleship.getPosition().getSecond()).intValue() - length / 2;
                     } else {
-                        vStart = ((Number) battleship.getPosition().second).intValue() - (length - 1) / 2;
+                        vStart = ((Number) battleship.getPosition().getSecond()).intValue() - (length - 1) / 2;
                     }
                     for(int vEnd = vStart + length; vStart < vEnd; vStart++) {
                         if(isPlayer) {
-                            playerShipCells[vStart][((Number) battleship.getPosition().first).intValue()] = Boolean.TRUE;
+                            playerShipCells[vStart][((Number) battleship.getPosition().getFirst()).intValue()] = Boolean.TRUE;
                         } else {
-                            enemyShipCells[vStart][((Number) battleship.getPosition().first).intValue()] = Boolean.TRUE;
+                            enemyShipCells[vStart][((Number) battleship.getPosition().getFirst()).intValue()] = Boolean.TRUE;
                         }
                     }
                     break;
@@ -354,15 +354,15 @@ public final class BattleshipScreen implements Screen {
 
                     int uStart;
                     if(isEvenLength) {
-                        uStart = ((Number) battleship.getPosition().second).intValue() - (length / 2 - 1);
+                        uStart = ((Number) battleship.getPosition().getSecond()).intValue() - (length / 2 - 1);
                     } else {
-                        uStart = ((Number) battleship.getPosition().second).intValue() - (length - 1) / 2;
+                        uStart = ((Number) battleship.getPosition().getSecond()).intValue() - (length - 1) / 2;
                     }
                     for(int uEnd = uStart + length; uStart < uEnd; uStart++) {
                         if(isPlayer) {
-                            playerShipCells[uStart][((Number) battleship.getPosition().first).intValue()] = Boolean.TRUE;
+                            playerShipCells[uStart][((Number) battleship.getPosition().getFirst()).intValue()] = Boolean.TRUE;
                         } else {
-                            enemyShipCells[uStart][((Number) battleship.getPosition().first).intValue()] = Boolean.TRUE;
+                            enemyShipCells[uStart][((Number) battleship.getPosition().getFirst()).intValue()] = Boolean.TRUE;
                         }
                     }
                     break;
@@ -371,15 +371,15 @@ public final class BattleshipScreen implements Screen {
 
                     int rStart;
                     if(isEvenLength) {
-                        rStart = ((Number) battleship.getPosition().first).intValue() - length / 2;
+                        rStart = ((Number) battleship.getPosition().getFirst()).intValue() - length / 2;
                     } else {
-                        rStart = ((Number) battleship.getPosition().first).intValue() - (length - 1) / 2;
+                        rStart = ((Number) battleship.getPosition().getFirst()).intValue() - (length - 1) / 2;
                     }
                     for(int rEnd = rStart + length; rStart < rEnd; rStart++) {
                         if(isPlayer) {
-                            playerShipCells[((Number) battleship.getPosition().second).intValue()][rStart] = Boolean.TRUE;
+                            playerShipCells[((Number) battleship.getPosition().getSecond()).intValue()][rStart] = Boolean.TRUE;
                         } else {
-                            enemyShipCells[((Number) battleship.getPosition().second).intValue()][rStart] = Boolean.TRUE;
+                            enemyShipCells[((Number) battleship.getPosition().getSecond()).intValue()][rStart] = Boolean.TRUE;
                         }
                     }
                     break;
@@ -388,15 +388,15 @@ public final class BattleshipScreen implements Screen {
 
                     int hStart;
                     if(isEvenLength) {
-                        hStart = ((Number) battleship.getPosition().first).intValue() - (length / 2 - 1);
+                        hStart = ((Number) battleship.getPosition().getFirst()).intValue() - (length / 2 - 1);
                     } else {
-                        hStart = ((Number) battleship.getPosition().first).intValue() - (length - 1) / 2;
+                        hStart = ((Number) battleship.getPosition().getFirst()).intValue() - (length - 1) / 2;
                     }
                     for(int hEnd = hStart + length; hStart < hEnd; hStart++) {
                         if(isPlayer) {
-                            playerShipCells[((Number) battleship.getPosition().second).intValue()][hStart] = Boolean.TRUE;
+                            playerShipCells[((Number) battleship.getPosition().getSecond()).intValue()][hStart] = Boolean.TRUE;
                         } else {
-                            enemyShipCells[((Number) battleship.getPosition().second).intValue()][hStart] = Boolean.TRUE;
+                            enemyShipCells[((Number) battleship.getPosition().getSecond()).intValue()][hStart] = Boolean.TRUE;
                         }
                     }
                     break;

@@ -1,16 +1,16 @@
 package app.battleship;
 
-import D0.J_2;
+import com.badlogic.gdx.utils.ScreenUtils;
 
-import input.InputProcessor;
-import com.badlogic.gdx.graphics.g2d.v_2;
-import com.badlogic.gdx.graphics.g2d.w_2;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Timer;
 
 import screen.Screen;
 
 /**
- * Shows textureSeven centred for one second, after which ScreenLoader mode 1 replaces it with the
+ * Shows iconRegion centred for one second, after which ScreenLoader mode 1 replaces it with the
  * main menu. game must be set before show or render.
  */
 public final class CenteredSpriteScreen implements Screen {
@@ -27,23 +27,23 @@ public final class CenteredSpriteScreen implements Screen {
 
     @Override
     public void render(float delta) {
-        J_2.c(1.0f, 1.0f, 1.0f, false);
+        ScreenUtils.clear(1.0f, 1.0f, 1.0f, 1.0f, false);
         LauncherGame launcherGame = game;
-        v_2 beginBatch = launcherGame.batch;
-        beginBatch.e();
+        SpriteBatch beginBatch = launcherGame.batch;
+        beginBatch.begin();
         LauncherGame launcherGame2 = game;
-        v_2 drawBatch = launcherGame2.batch;
-        w_2 region = launcherGame2.textureSeven;
+        SpriteBatch drawBatch = launcherGame2.batch;
+        TextureRegion region = launcherGame2.iconRegion;
         // Centres the sprite in raw screen pixels. On a 1080 by 1920 screen, a 400 by 400 sprite
         // starts at 340, 760.
         float f = screenWidth / 2f;
         float f2 = spriteWidth / 2f;
         float f3 = screenHeight / 2f;
         float f4 = spriteHeight / 2f;
-        drawBatch.f(region, f - f2, f3 - f4, spriteWidth, spriteHeight);
+        drawBatch.draw(region, f - f2, f3 - f4, spriteWidth, spriteHeight);
         LauncherGame launcherGame3 = game;
-        v_2 endBatch = launcherGame3.batch;
-        endBatch.m();
+        SpriteBatch endBatch = launcherGame3.batch;
+        endBatch.end();
     }
 
     @Override

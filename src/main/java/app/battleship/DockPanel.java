@@ -5,7 +5,7 @@ import com.norteto.app.battleship.model.Dock;
 /**
  * The constructor stores none of its arguments, so both items start null.
  */
-public final class DockPanel extends E0.c_2 {
+public final class DockPanel extends com.badlogic.gdx.scenes.scene2d.utils.ClickListener {
     public Object firstItem;
     public Object secondItem;
 

@@ -1,7 +1,17 @@
 package app.battleship;
 
-import com.badlogic.gdx.graphics.g2d.E_2;
-import com.badlogic.gdx.graphics.g2d.w_2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.glutils.FrameBuffer;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.I18NBundle;
 import com.google.android.gms.internal.play_billing.zzb;
 import com.google.android.gms.internal.play_billing.zzfe;
 import com.google.android.gms.internal.play_billing.zzff;
@@ -11,65 +21,86 @@ import billing.BillingManager;
 
 import java.util.concurrent.ExecutorService;
 
+import screen.Screen;
+
 public final class LauncherGame extends u3.a_2 {
-   public F0.l_2 localizer;
-   public com.badlogic.gdx.graphics.g2d.e_2 atlas;
+   /** Name of the game's preferences (difficulty, isAdsRemoved). */
+   public static final String PREFERENCES_NAME = "battleship";
+   public I18NBundle bundle;
+   public BitmapFont font;
    public String opponentId;
    public String roomWatcher;
    public String playerName;
    public String roomId;
-   public Boolean consentInfo;
-   public Boolean waitingForOpponent;
-   public Boolean rematchEnabled;
+   public Boolean isPlayer1;
+   public Boolean isMultiplayer;
+   public Boolean isFromTiledMap;
    public BillingManager billingHelper;
    public MobileService mobileService;
-   public i0.k_2 hudStage;
-   public i0.j_2 overlayStage;
-   public i0.j_2 menuStage;
-   public w_2 textureOne;
-   public w_2 textureTwo;
-   public w_2 textureThree;
-   public w_2 textureFour;
-   public w_2 textureFive;
-   public w_2 textureSix;
-   public w_2 textureSeven;
-   public w_2 textureEight;
-   public w_2 textureNine;
-   public F0.c_2 primaryDialog;
-   public F0.c_2 secondaryDialog;
+   public String opponentName;
+   public Sound hitSound;
+   public Music music;
+   public Music planeMusic;
+   public AtlasRegion battleship4Region;
+   public AtlasRegion battleship3Region;
+   public AtlasRegion battleship2Region;
+   public AtlasRegion roundedBattleship4Region;
+   public AtlasRegion aircraftCarrierRegion;
+   public AtlasRegion logoRegion;
+   public AtlasRegion iconRegion;
+   public AtlasRegion backUpRegion;
+   public AtlasRegion backDownRegion;
+   public Array<TextureRegion> explodeFrames;
+   public Array<TextureRegion> waterExplodeFrames;
    public de.tomgrill.gdxdialogs.core.b_2 dialogs;
-   public E_2 loadingIndicator;
-   public i0.k_2 remotePlayer;
-   public i0.k_2 localPlayer;
+   public TextureAtlas atlas;
+   public Sound sinkSound;
+   public Sound missSound;
+
+   /**
+    * Makes the shared batch and asset manager, loads the strings of the device's language and shows
+    * the loading screen.
+    */
+   @Override
+   public void create() {
+      batch = new SpriteBatch();
+      assetManager = new AssetManager();
+      bundle = I18NBundle.createBundle(Gdx.files.internal("i18n/strings"));
+      isMultiplayer = false;
+      isPlayer1 = false;
+      isFromTiledMap = false;
+      changeScreen(new BattleshipGameScreen(this), null);
+   }
 
    /**
     * Releases screens d and e and resources f and g, then ends the billing connection.
     */
-   public final void b() {
-      v3.a_2 screen = this.d;
+   @Override
+   public final void dispose() {
+      Screen screen = this.d;
       if(screen != null) {
-         screen.a();
+         screen.hide();
       }
 
       screen = this.e;
       if(screen != null) {
-         screen.a();
+         screen.hide();
       }
 
-      s0.d_2 resource = this.f;
+      FrameBuffer resource = this.f;
       if(resource != null) {
-         resource.a();
+         resource.dispose();
       }
 
       resource = this.g;
       if(resource != null) {
-         resource.a();
+         resource.dispose();
       }
 
       this.d = null;
       this.e = null;
-      a.a();
-      b.a();
+      batch.dispose();
+      assetManager.dispose();
       BillingManager billing = this.billingHelper;
       if(billing != null) {
          billing.getClass();
@@ -102,7 +133,7 @@ public final class LauncherGame extends u3.a_2 {
                clientImpl.a = 3;
             }
 
-            // Dropping the client makes a second b() skip this block.
+            // Dropping the client makes a second dispose() skip this block.
             billing.client = null;
          }
 

@@ -1,9 +1,9 @@
 package app.battleship;
 
-import events.EventCallback;
+import java.util.EventListener;
 
 /**
- * Declares no members and only supplies an EventCallback instance.
+ * Declares no members and only supplies an EventListener instance.
  */
-public final class PlaceholderListener implements EventCallback {
+public final class PlaceholderListener implements EventListener {
 }

@@ -2,9 +2,9 @@ package app.ipc;
 
 import creators.ParcelCreator;
 
-import parcelable.SafeParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-import app.scene.ScreenUtils;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import android.app.PendingIntent;
 import android.os.Bundle;
@@ -15,7 +15,7 @@ import android.os.Parcelable;
  * Parcelable result carrying status and result codes, an optional PendingIntent, extras and raw
  * data.
  */
-public final class PendingIntentResult extends SafeParcelableBase {
+public final class PendingIntentResult extends AbstractSafeParcelable {
     public static final Parcelable.Creator<PendingIntentResult> CREATOR = new ParcelCreator(22);
     public final byte[] data;
     public final Bundle extras;
@@ -36,18 +36,18 @@ public final class PendingIntentResult extends SafeParcelableBase {
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
         // The position from beginObjectHeader closes the object after every field is written.
-        int r = ScreenUtils.beginObjectHeader(20293, dest);
-        ScreenUtils.writeHeader(dest, 1, 4);
+        int r = SafeParcelWriter.beginObjectHeader(20293, dest);
+        SafeParcelWriter.writeHeader(dest, 1, 4);
         dest.writeInt(this.statusCode);
         // The intent is written with the caller's flags.
-        ScreenUtils.writeParcelable(dest, 2, this.intent, flags, false);
-        ScreenUtils.writeHeader(dest, 3, 4);
+        SafeParcelWriter.writeParcelable(dest, 2, this.intent, flags, false);
+        SafeParcelWriter.writeHeader(dest, 3, 4);
         dest.writeInt(this.resultCode);
-        ScreenUtils.writeBundle(dest, 4, this.extras, false);
-        ScreenUtils.writeByteArray(dest, 5, this.data, false);
+        SafeParcelWriter.writeBundle(dest, 4, this.extras, false);
+        SafeParcelWriter.writeByteArray(dest, 5, this.data, false);
         // Version is field 1000, apart from the numbered data fields.
-        ScreenUtils.writeHeader(dest, 1000, 4);
+        SafeParcelWriter.writeHeader(dest, 1000, 4);
         dest.writeInt(this.version);
-        ScreenUtils.finishObjectHeader(r, dest);
+        SafeParcelWriter.finishObjectHeader(r, dest);
     }
 }

@@ -2,9 +2,9 @@ package app.ipc;
 
 import creators.ParcelCreator;
 
-import parcelable.SafeParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-import app.scene.ScreenUtils;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import android.os.Bundle;
 import android.os.Parcel;
@@ -14,7 +14,7 @@ import android.os.Parcelable;
  * Parcelable request for a URL with a method, timeout, optional body and extras bundle; version
  * travels as its own field.
  */
-public final class ProxyRequest extends SafeParcelableBase {
+public final class ProxyRequest extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ProxyRequest> CREATOR = new ParcelCreator(21);
     public final byte[] body;
     public final Bundle extras;
@@ -44,17 +44,17 @@ public final class ProxyRequest extends SafeParcelableBase {
     public final void writeToParcel(Parcel dest, int flags) {
         // The returned position must be passed to finishObjectHeader after the last field is
         // written.
-        int r = ScreenUtils.beginObjectHeader(20293, dest);
-        ScreenUtils.writeString(dest, 1, this.url, false);
+        int r = SafeParcelWriter.beginObjectHeader(20293, dest);
+        SafeParcelWriter.writeString(dest, 1, this.url, false);
         // Each int or long is preceded by a header with its field number and byte size, 4 or 8.
-        ScreenUtils.writeHeader(dest, 2, 4);
+        SafeParcelWriter.writeHeader(dest, 2, 4);
         dest.writeInt(this.method);
-        ScreenUtils.writeHeader(dest, 3, 8);
+        SafeParcelWriter.writeHeader(dest, 3, 8);
         dest.writeLong(this.timeout);
-        ScreenUtils.writeByteArray(dest, 4, this.body, false);
-        ScreenUtils.writeBundle(dest, 5, this.extras, false);
-        ScreenUtils.writeHeader(dest, 1000, 4);
+        SafeParcelWriter.writeByteArray(dest, 4, this.body, false);
+        SafeParcelWriter.writeBundle(dest, 5, this.extras, false);
+        SafeParcelWriter.writeHeader(dest, 1000, 4);
         dest.writeInt(this.version);
-        ScreenUtils.finishObjectHeader(r, dest);
+        SafeParcelWriter.finishObjectHeader(r, dest);
     }
 }

@@ -1,17 +1,17 @@
 package app.scene;
 
-import app.graphics.Color;
-import app.math.Vec2;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Vector2;
 import app.sprite.Drawable;
 import app.sprite.RegionSprite;
 import app.sprite.SpriteBase;
 import app.sprite.TransformDrawable;
-import app.util.ScaleMode;
-import app.util.ScaleRule;
+import com.badlogic.gdx.utils.Scaling;
+import com.badlogic.gdx.scenes.scene2d.ui.Widget;
 
-public final class AlignedImage extends BaseWidget {
+public final class AlignedImage extends Widget {
 	public Drawable drawable;
-	public ScaleMode scaling;
+	public Scaling scaling;
 	public int alignment;
 	public float contentOffsetX, contentOffsetY;
 	public float contentWidth, contentHeight;
@@ -20,13 +20,12 @@ public final class AlignedImage extends BaseWidget {
 	public final void layout() {
 		Drawable sprite = this.drawable;
 		if (sprite == null) return;
-		float drawableWidth = drawable.getWidth(), drawableHeight = drawable.getHeight();
-		float regionWidth = this.width, regionHeight = this.height;
+		float drawableWidth = drawable.getMinWidth(), drawableHeight = drawable.getMinHeight();
+		float regionWidth = getWidth(), regionHeight = getHeight();
 
-		// apply writes into the shared ScaleMode.result, so it must be read right away, before any
+		// apply writes into the shared Scaling.temp, so it must be read right away, before any
 		// other apply call overwrites it.
-		scaling.apply(drawableWidth, drawableHeight, regionWidth, regionHeight);
-		Vec2 scaled = ScaleMode.result;
+		Vector2 scaled = scaling.apply(drawableWidth, drawableHeight, regionWidth, regionHeight);
 		this.contentWidth = scaled.x;
 		this.contentHeight = scaled.y;
 
@@ -48,26 +47,26 @@ public final class AlignedImage extends BaseWidget {
 		if (sprite != null) {
 			// Invalidates only when the preferred size would change, or when the drawable is
 			// cleared.
-			if (getPrefWidth() != sprite.getWidth() || getPrefHeight() != sprite.getHeight()) invalidateHierarchy();
+			if (getPrefWidth() != sprite.getMinWidth() || getPrefHeight() != sprite.getMinHeight()) invalidateHierarchy();
 		} else invalidateHierarchy();
 		this.drawable = sprite;
 
 	}
 
 	public final void resetScaling() {
-		this.scaling = ScaleMode.FIT;
-		needsLayout = true;
+		this.scaling = Scaling.fit;
+		invalidate();
 	}
 
 	@Override
 	public final float getPrefHeight() {
-		if (drawable != null) return drawable.getHeight();
+		if (drawable != null) return drawable.getMinHeight();
 		return 0;
 	}
 
 	@Override
 	public final float getPrefWidth() {
-		if (drawable != null) return drawable.getWidth();
+		if (drawable != null) return drawable.getMinWidth();
 		return 0;
 	}
 
@@ -86,11 +85,12 @@ public final class AlignedImage extends BaseWidget {
 	}
 
 	@Override
-	public final void draw(com.badlogic.gdx.graphics.g2d.v_2 batch, float parentAlpha) {
+	public final void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
 		validate();
-		Color color = this.color;
-		batch.r(color.r, color.g, color.b, color.a * parentAlpha);
-		float x = this.x, y = this.y;
+		Color color = getColor();
+		batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
+		float x = getX(), y = getY();
+		float scaleX = getScaleX(), scaleY = getScaleY(), originX = getOriginX(), originY = getOriginY();
 		Drawable sprite = this.drawable;
 		// A TransformDrawable is drawn with scale and origin only when scaled. Otherwise the scale
 		// is folded straight into the drawn width and height.
@@ -123,15 +123,15 @@ public final class AlignedImage extends BaseWidget {
 		return (name.indexOf(36) != -1 ? "Image " : "") + name + ": " + drawable;
 	}
 	
-	public AlignedImage(com.badlogic.gdx.graphics.g2d.F_2 region) {
-		this(new RegionSprite(region), ScaleMode.STRETCH);
+	public AlignedImage(com.badlogic.gdx.graphics.g2d.TextureRegion region) {
+		this(new RegionSprite(region), Scaling.stretch);
 	}
 
-	public AlignedImage(SpriteBase sprite, ScaleRule scaling) {
+	public AlignedImage(SpriteBase sprite, Scaling scaling) {
 		// Alignment 1 sets none of the 2, 4, 8 or 16 bits, so content is centered on both axes.
 		alignment = 1;
 		setDrawable(sprite);
-		this.scaling = (ScaleMode) scaling;
+		this.scaling = (Scaling) scaling;
 		alignment = 1;
 		// Starts at the drawable's preferred size, or 0 by 0 when there is no drawable.
 		setSize(getPrefWidth(), getPrefHeight());

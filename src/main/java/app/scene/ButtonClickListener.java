@@ -1,7 +1,9 @@
 package app.scene;
 
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
 /**
- * Declares no members; subclasses supply all ActorListener behaviour.
+ * Declares no members; subclasses supply all ClickListener behaviour.
  */
-public abstract class ButtonClickListener extends ActorListener {
+public abstract class ButtonClickListener extends ClickListener {
 }

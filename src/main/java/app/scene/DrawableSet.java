@@ -2,6 +2,7 @@ package app.scene;
 
 import app.sprite.Drawable;
 import app.sprite.PatchSprite;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
 
 /** A {@link Button} with three additional {@link Drawable}s. */
 public final class DrawableSet extends Button {

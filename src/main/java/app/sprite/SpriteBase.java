@@ -43,6 +43,36 @@ public abstract class SpriteBase implements Drawable {
     }
 
     @Override
+    public void setMinWidth(float minWidth) {
+        this.width = minWidth;
+    }
+
+    @Override
+    public void setMinHeight(float minHeight) {
+        this.height = minHeight;
+    }
+
+    @Override
+    public void setRightWidth(float rightWidth) {
+        this.originX = rightWidth;
+    }
+
+    @Override
+    public void setBottomHeight(float bottomHeight) {
+        this.originY = bottomHeight;
+    }
+
+    @Override
+    public void setTopHeight(float topHeight) {
+        this.offsetY = topHeight;
+    }
+
+    @Override
+    public void setLeftWidth(float leftWidth) {
+        this.paddingLeft = leftWidth;
+    }
+
+    @Override
     public final String toString() {
         // Falls back to the simple class name when no name is set.
         String str = this.name;

@@ -3,8 +3,8 @@ package app.util;
 import text.Strings;
 
 import context.ContextFolds;
-import context.CoroutineContext;
-import context.EmptyCoroutineContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.result.ServiceBindException;
 import app.result.Unit;
@@ -15,17 +15,17 @@ import database.NodeVisitor;
 import database.Path;
 import database.SnapshotSource;
 
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 import graph.GraphContext;
 import graph.GraphEdge;
 import graph.GraphNode;
 
-import graphics.Color;
-import graphics.PixelFormat;
-import graphics.Pixmap;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Pixmap.Format;
+import com.badlogic.gdx.graphics.Pixmap;
 
-import handlers.CoroutineHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import holders.NodeHolder;
 
@@ -33,14 +33,11 @@ import internal.CoroutineExceptionWrapper;
 import internal.CoroutineRunner;
 import internal.ErrorHandlers;
 
-import jobs.ChildHandleOptions;
+import kotlin.jvm.functions.Function1;
 import jobs.CompletedValue;
-import jobs.Continuation;
-import jobs.DisposableHandle;
-import jobs.ExceptionHandler;
-import jobs.JobImpl;
-import jobs.JobKey;
-import jobs.JobScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Job;
 
 import android.view.View;
 
@@ -64,10 +61,10 @@ import snapshot.PathUtils;
 import support.Coroutines;
 import support.TimestampSource;
 
-import render.ShapeBuffer;
-import render.ShapeRenderer;
+import com.badlogic.gdx.graphics.glutils.ImmediateModeRenderer;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 
-import math.MathUtils;
+import com.badlogic.gdx.math.MathUtils;
 
 /**
  * Shared static helpers plus abstract hooks that subclasses supply.
@@ -108,7 +105,7 @@ public abstract class UtilityBase {
      * A failure during start is delivered to resultContinuation and then rethrown, so the caller
      * sees it too.
      */
-    public static void runSuspendBlock(SuspendBlock suspendBlock, Continuation completion, Continuation resultContinuation) {
+    public static void runSuspendBlock(Function2 suspendBlock, Continuation completion, Continuation resultContinuation) {
 
        try {
           CoroutineRunner.resumeCancellable(Coroutines.intercepted(Coroutines.createCoroutine(completion, resultContinuation, suspendBlock)), Unit.INSTANCE, null);
@@ -142,21 +139,21 @@ public abstract class UtilityBase {
          float x4 = MathUtils.cosDeg(angle2) * 15.0f;
          float y4 = MathUtils.sinDeg(angle2) * 15.0f;
 
-         ShapeBuffer buffer = shapeRenderer.buffer;
+         ImmediateModeRenderer buffer = shapeRenderer.getRenderer();
          buffer.color(color);
          // Two triangles per slice, (outer1, outer2, inner1) and (outer2, inner1, inner2), six
          // vertices in all.
-         buffer.vertex(x1 + x_, y1 + y_);
+         buffer.vertex(x1 + x_, y1 + y_, 0.0f);
          buffer.color(color);
-         buffer.vertex(x3 + x_, y3 + y_);
+         buffer.vertex(x3 + x_, y3 + y_, 0.0f);
          buffer.color(color);
-         buffer.vertex(x2 + x_, y2 + y_);
+         buffer.vertex(x2 + x_, y2 + y_, 0.0f);
          buffer.color(color);
-         buffer.vertex(x3 + x_, y3 + y_);
+         buffer.vertex(x3 + x_, y3 + y_, 0.0f);
          buffer.color(color);
-         buffer.vertex(x2 + x_, y2 + y_);
+         buffer.vertex(x2 + x_, y2 + y_, 0.0f);
          buffer.color(color);
-         buffer.vertex(x4 + x_, y4 + y_);
+         buffer.vertex(x4 + x_, y4 + y_, 0.0f);
       }
    }
 
@@ -241,21 +238,21 @@ public abstract class UtilityBase {
     }
 
    public static final Pixmap createRoundedTexture(int width, int height, int cornerRadius, Color color) {
-      PixelFormat format = PixelFormat.RGBA8888;
-      Gdx2DPixmap roundMask = new Gdx2DPixmap(width, height, PixelFormat.toGdx2DFormat(format));
-      roundMask.e(Color.toIntBits(0.0f, 0.0f, 0.0f, 0.0f));
+      Format format = Format.RGBA8888;
+      Gdx2DPixmap roundMask = new Gdx2DPixmap(width, height, Format.toGdx2DPixmapFormat(format));
+      roundMask.clear(Color.rgba8888(0.0f, 0.0f, 0.0f, 0.0f));
       Pixmap pixmap = new Pixmap(width, height, format);
-      roundMask.n(1);
-      int bc = Color.toIntBits(color.r, color.g, color.b, color.a);
-      roundMask.g(cornerRadius, cornerRadius, cornerRadius, bc);
+      roundMask.setBlend(1);
+      int bc = Color.rgba8888(color.r, color.g, color.b, color.a);
+      roundMask.fillCircle(cornerRadius, cornerRadius, cornerRadius, bc);
       // Mirrors the left offset against the last pixel index width-1: width 64 and radius 8 give
       // 55.
-      roundMask.g(width - cornerRadius - 1, cornerRadius, cornerRadius, bc);
-      roundMask.g(cornerRadius, height - cornerRadius - 1, cornerRadius, bc);
-      roundMask.g(width - cornerRadius - 1, height - cornerRadius - 1, cornerRadius, bc);
+      roundMask.fillCircle(width - cornerRadius - 1, cornerRadius, cornerRadius, bc);
+      roundMask.fillCircle(cornerRadius, height - cornerRadius - 1, cornerRadius, bc);
+      roundMask.fillCircle(width - cornerRadius - 1, height - cornerRadius - 1, cornerRadius, bc);
       // Spans between the two corner offsets: width 64 and radius 8 give 48.
-      roundMask.h(cornerRadius, 0, width - 2 * cornerRadius, height, bc);
-      roundMask.h(0, cornerRadius, width, height - 2 * cornerRadius, bc);
+      roundMask.fillRect(cornerRadius, 0, width - 2 * cornerRadius, height, bc);
+      roundMask.fillRect(0, cornerRadius, width, height - 2 * cornerRadius, bc);
       pixmap.setColor(color);
 
       for(int x = 0; x < width; ++x) {
@@ -263,13 +260,12 @@ public abstract class UtilityBase {
             // Any nonzero mask pixel is painted in the pixmap color; zero pixels are left as they
             // are.
             if (roundMask.getPixel(x, y) != 0) {
-               pixmap.nativePixmap.setPixel(x, y, pixmap.color);
+               pixmap.drawPixel(x, y, bc);
             }
          }
       }
 
-      roundMask.a();
-      pixmap.refresh();
+      roundMask.dispose();
       return pixmap;
    }
 
@@ -286,9 +282,9 @@ public abstract class UtilityBase {
     */
    public static final void handleCoroutineException(CoroutineContext context, Throwable exception) {
       try {
-         ExceptionHandler handler = (ExceptionHandler)context.get(JobKey.KEY);
+         CoroutineExceptionHandler handler = (CoroutineExceptionHandler)context.get(CoroutineExceptionHandler.Key);
          if (handler != null) {
-            ((CoroutineHandler)handler).handleException(context, exception);
+            ((CoroutineExceptionHandler)handler).handleException(context, exception);
             return;
          }
       } catch (Throwable throwable) {
@@ -312,12 +308,12 @@ public abstract class UtilityBase {
     */
    public static final void handleUncaughtException(CoroutineContext context, Throwable exception) {
       Iterator iterator = ErrorHandlers.handlers.iterator();
-      ExceptionHandler handler;
+      CoroutineExceptionHandler handler;
       while(iterator.hasNext()) {
-         handler = (ExceptionHandler)iterator.next();
+         handler = (CoroutineExceptionHandler)iterator.next();
 
          try {
-            ((CoroutineHandler)handler).handleException(context, exception);
+            ((CoroutineExceptionHandler)handler).handleException(context, exception);
          } catch (Throwable throwable) {
             Throwable reported;
             // A handler failure is reported at once, and the loop goes on to the remaining
@@ -345,14 +341,14 @@ public abstract class UtilityBase {
       currentThread.getUncaughtExceptionHandler().uncaughtException(currentThread, exception);
    }
 
-   public static DisposableHandle callWithDefaults(JobScope jobScope, boolean onCompletion, ChildHandleOptions handler, int mask) {
+   public static DisposableHandle callWithDefaults(Job jobScope, boolean onCompletion, Function1 handler, int mask) {
       // Bit 1 forces onCompletion to false and bit 2 sets onCancelling, so mask 3 calls
       // invokeOnCompletion(false, true, handler).
       if ((mask & 1) != 0) {
          onCompletion = false;
       }
       boolean onCancelling = (mask & 2) != 0;
-      return ((JobImpl)jobScope).invokeOnCompletion(onCompletion, onCancelling, handler);
+      return ((Job)jobScope).invokeOnCompletion(onCompletion, onCancelling, handler);
    }
 
    public static CoroutineContext plusContext(CoroutineContext coroutineContext, CoroutineContext context) {
@@ -540,9 +536,9 @@ public abstract class UtilityBase {
       float x1 =  x + width - radius;
       // Start angles step by 90 per corner, going lower-left, lower-right, upper-right,
       // upper-left.
-      renderer.arc(x0, y0, radius, 180.0f);
-      renderer.arc(x1, y0, radius, 270.0f);
-      renderer.arc(x1, y + height - radius, radius, 0.0f);
-      renderer.arc(x0, y + height - radius, radius, 90.0f);
+      renderer.arc(x0, y0, radius, 180.0f, 90.0f);
+      renderer.arc(x1, y0, radius, 270.0f, 90.0f);
+      renderer.arc(x1, y + height - radius, radius, 0.0f, 90.0f);
+      renderer.arc(x0, y + height - radius, radius, 90.0f, 90.0f);
    }
 }

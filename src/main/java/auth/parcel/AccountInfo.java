@@ -1,6 +1,6 @@
 package auth.parcel;
 
-import app.scene.ScreenUtils;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import android.accounts.Account;
 import android.os.Parcel;
@@ -9,13 +9,13 @@ import android.text.TextUtils;
 
 import creator.IndexedCreator;
 
-import safeparcel.SafeParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Carries an account type, a name and an Account. Field ids 1 to 4, noted beside each field, are
  * the ids used when writing.
  */
-public final class AccountInfo extends SafeParcelableBase {
+public final class AccountInfo extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AccountInfo> CREATOR = new IndexedCreator(29);
     public final int accountType; // 2
     public final Account account; // 4
@@ -38,14 +38,14 @@ public final class AccountInfo extends SafeParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = ScreenUtils.beginObjectHeader(20293, parcel);
+        int start = SafeParcelWriter.beginObjectHeader(20293, parcel);
         // Each int is written as a header for its id with size 4, then the value.
-        ScreenUtils.writeHeader(parcel, 1, 4);
+        SafeParcelWriter.writeHeader(parcel, 1, 4);
         parcel.writeInt(this.versionCode);
-        ScreenUtils.writeHeader(parcel, 2, 4);
+        SafeParcelWriter.writeHeader(parcel, 2, 4);
         parcel.writeInt(this.accountType);
-        ScreenUtils.writeString(parcel, 3, this.accountName, false);
-        ScreenUtils.writeParcelable(parcel, 4, this.account, flags, false);
-        ScreenUtils.finishObjectHeader(start, parcel);
+        SafeParcelWriter.writeString(parcel, 3, this.accountName, false);
+        SafeParcelWriter.writeParcelable(parcel, 4, this.account, flags, false);
+        SafeParcelWriter.finishObjectHeader(start, parcel);
     }
 }

@@ -1,9 +1,9 @@
 package auth.parcel;
 
-import app.scene.Preconditions;
-import app.scene.ScreenUtils;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-import safeparcel.SafeParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -11,7 +11,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ParcelableList extends SafeParcelableBase {
+public final class ParcelableList extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ParcelableList> CREATOR = new AuthCreator(0);
     public final List items; // 2
     public final int version; // 1
@@ -25,12 +25,12 @@ public final class ParcelableList extends SafeParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = ScreenUtils.beginObjectHeader(20293, parcel);
-        ScreenUtils.writeHeader(parcel, 1, 4);
+        int start = SafeParcelWriter.beginObjectHeader(20293, parcel);
+        SafeParcelWriter.writeHeader(parcel, 1, 4);
         parcel.writeInt(this.version);
         // Written under id 2 after version under id 1; the false flag is passed through to
         // writeTypedList.
-        ScreenUtils.writeTypedList(parcel, 2, this.items, false);
-        ScreenUtils.finishObjectHeader(start, parcel);
+        SafeParcelWriter.writeTypedList(parcel, 2, this.items, false);
+        SafeParcelWriter.finishObjectHeader(start, parcel);
     }
 }

@@ -1,16 +1,16 @@
 package game.battleship;
 
-import android.media.MediaPlayer;
+import com.badlogic.gdx.audio.Music;
 
-import assets.AssetEntry;
-import assets.AssetLoader;
+import com.badlogic.gdx.assets.AssetDescriptor;
+import com.badlogic.gdx.assets.AssetManager;
 
-import backend.AndroidAudio;
-import backend.AndroidFiles;
-import backend.AndroidGraphics;
-import backend.FileHandle;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture.TextureFilter;
+import com.badlogic.gdx.Graphics;
+import com.badlogic.gdx.files.FileHandle;
 
-import battleship.BattleshipGame;
+import app.battleship.LauncherGame;
 import app.battleship.CenteredSpriteScreen;
 
 import com.badlogic.gdx.Gdx;
@@ -20,23 +20,22 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import content.AssetList;
 
-import input.InputProcessor;
+import com.badlogic.gdx.InputProcessor;
 
-import graphics.Camera;
-import graphics.Color;
-import graphics.FontUtils;
+import com.badlogic.gdx.graphics.Camera;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType;
 
-import render.ShapeRenderer;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 
 import screen.Screen;
 
-import support.ArrayIterator;
-import support.ObjectArray;
-import support.ScalingModes;
+import com.badlogic.gdx.utils.Array.ArrayIterator;
+import com.badlogic.gdx.utils.Array;
 
-import app.util.UtilityBase;
+import com.badlogic.gdx.utils.ScreenUtils;
 
-import viewport.FitViewport;
+import com.badlogic.gdx.utils.viewport.FitViewport;
 
 /**
  * Queues every listed asset, draws a progress bar, then builds the shared game resources and hands
@@ -44,8 +43,8 @@ import viewport.FitViewport;
  */
 public abstract class LoadingScreen implements Screen {
 
-    public final BattleshipGame game;
-    public final AssetLoader loader;
+    public final LauncherGame game;
+    public final AssetManager loader;
     public FitViewport viewport;
     public Camera camera;
     public ShapeRenderer shapeRenderer;
@@ -59,9 +58,9 @@ public abstract class LoadingScreen implements Screen {
     public float barHeight;
     public boolean loaded;
 
-    public LoadingScreen(final BattleshipGame game) {
+    public LoadingScreen(final LauncherGame game) {
         this.game = game;
-        this.loader = game.assetLoader;
+        this.loader = game.assetManager;
     }
 
     @Override
@@ -73,22 +72,18 @@ public abstract class LoadingScreen implements Screen {
         barWidth = 568;
         barHeight = 60;
 
-        camera = new Camera();
-        final FitViewport fitViewport = new FitViewport();
-        fitViewport.scaling = ScalingModes.fit;
-        fitViewport.worldWidth = worldWidth;
-        fitViewport.worldHeight = worldHeight;
-        fitViewport.camera = camera;
+        camera = new OrthographicCamera();
+        final FitViewport fitViewport = new FitViewport(worldWidth, worldHeight, camera);
         viewport = fitViewport;
 
         shapeRenderer = new ShapeRenderer();
 
         final ArrayIterator iterator = AssetList.entries.iterator();
         while (iterator.hasNext()) {
-            final AssetEntry entry = (AssetEntry) iterator.next();
+            final AssetDescriptor entry = (AssetDescriptor) iterator.next();
             // The same lock render holds while reading the loader's counters.
             synchronized (loader) {
-                loader.load(entry.fileName, entry.type, entry.parameters);
+                loader.load(entry.fileName, entry.type, entry.params);
             }
         }
     }
@@ -97,17 +92,10 @@ public abstract class LoadingScreen implements Screen {
     public final void render(final float delta) {
         synchronized (loader) {
             // With nothing queued the bar is full, which also avoids dividing by zero.
-            final int toLoad = loader.toLoad;
-            if (toLoad == 0) loadProgress = 1;
-            else {
-                float p = loader.loaded;
-                final int peakTasks = loader.peakTasks;
-                // Adds the finished share of the current batch. For example, toLoad 10, loaded 4,
-                // peakTasks 4 and one task left gives 4.75, so progress is 0.475. The peakTasks
-                // guard avoids dividing by zero.
-                if (peakTasks > 0) p += (peakTasks - loader.tasks.size) / (float) peakTasks;
-                loadProgress = Math.min(1, p / (float) toLoad);
-            }
+            // Adds the finished share of the current batch. For example, toLoad 10, loaded 4,
+            // peakTasks 4 and one task left gives 4.75, so progress is 0.475. The peakTasks
+            // guard avoids dividing by zero.
+            loadProgress = loader.getProgress();
         }
 
         // Short-circuit order means the timer only counts down once update reports everything
@@ -116,18 +104,18 @@ public abstract class LoadingScreen implements Screen {
             loaded = true;
         }
 
-        UtilityBase.clearScreen(new Color(0.106f, 0.157f, 0.286f, 1));
+        ScreenUtils.clear(new Color(0.106f, 0.157f, 0.286f, 1));
 
         viewport.apply(false);
         // draw progress bar
         shapeRenderer.setProjectionMatrix(camera.combined);
 
-        shapeRenderer.setColor(Color.BAR_FRAME);
-        shapeRenderer.begin(3);
+        shapeRenderer.setColor(Color.DARK_GRAY);
+        shapeRenderer.begin(ShapeType.Filled);
         // Frame centred: x = (1136 - 568) / 2 = 284, y = (640 - 60) / 2 = 290.
         shapeRenderer.rect((worldWidth - barWidth) / 2f, (worldHeight - barHeight) / 2f, barWidth, barHeight);
 
-        shapeRenderer.setColor(Color.BAR_FILL);
+        shapeRenderer.setColor(Color.WHITE);
         // Fill is inset 5 units on each side, so x = 289 and y = 295. Full width is 558 and height
         // is 50.
         shapeRenderer.rect((worldWidth - barWidth + 10) / 2f, (worldHeight - barHeight + 10) / 2f, (barWidth - 10) * loadProgress, barHeight - 10);
@@ -137,77 +125,77 @@ public abstract class LoadingScreen implements Screen {
 
         // Runs on this render thread once loaded is set, before the screen is switched.
         if (loaded) {
-            final FileHandle atlasFile = new FileHandle(((AndroidFiles) Gdx.files).assets, "main.atlas", 2);
+            final FileHandle atlasFile = Gdx.files.internal("main.atlas");
             final FileHandle atlasDir = atlasFile.parent();
-            final TextureAtlas atlas = new TextureAtlas(new androidx.fragment.app.n_2(atlasFile, atlasDir));
+            final TextureAtlas atlas = new TextureAtlas(atlasFile, atlasDir);
             game.atlas = atlas;
-            game.battleship4 = atlas.e(4, "battleship");
-            game.battleship3 = game.atlas.e(3, "battleship");
-            game.battleship2 = game.atlas.e(2, "battleship");
-            game.roundedBattleship = game.atlas.f("rounded_battleship");
-            game.aircraftCarrier = game.atlas.f("aircraft_carrier");
+            game.battleship4Region = atlas.findRegion("battleship", 4);
+            game.battleship3Region = game.atlas.findRegion("battleship", 3);
+            game.battleship2Region = game.atlas.findRegion("battleship", 2);
+            game.roundedBattleship4Region = game.atlas.findRegion("rounded_battleship");
+            game.aircraftCarrierRegion = game.atlas.findRegion("aircraft_carrier");
 
-            game.explosionSound = ((AndroidAudio) Gdx.audio).newSound(new FileHandle(((AndroidFiles) Gdx.files).assets, "sound effect/explosion.wav", 2));
-            game.waterExplosionSound = ((AndroidAudio) Gdx.audio).newSound(new FileHandle(((AndroidFiles) Gdx.files).assets, "sound effect/water_explosion.wav", 2));
-            game.sinkExplosionSound = ((AndroidAudio) Gdx.audio).newSound(new FileHandle(((AndroidFiles) Gdx.files).assets, "sound effect/explosion_sink.wav", 2));
-            final MediaPlayer seaWavesPlayer = (game.seaWavesMusic = ((AndroidAudio) Gdx.audio).newMusic(new FileHandle(((AndroidFiles) Gdx.files).assets, "sound effect/sea_waves.mp3", 2))).mediaPlayer;
+            game.hitSound = Gdx.audio.newSound(Gdx.files.internal("sound effect/explosion.wav"));
+            game.missSound = Gdx.audio.newSound(Gdx.files.internal("sound effect/water_explosion.wav"));
+            game.sinkSound = Gdx.audio.newSound(Gdx.files.internal("sound effect/explosion_sink.wav"));
+            final Music seaWavesPlayer = game.music = Gdx.audio.newMusic(Gdx.files.internal("sound effect/sea_waves.mp3"));
             // The player may be null; looping is set only when one exists.
             if (seaWavesPlayer != null) {
                 seaWavesPlayer.setLooping(true);
             }
-            final MediaPlayer planePlayer = (game.planeMusic = ((AndroidAudio) Gdx.audio).newMusic(new FileHandle(((AndroidFiles) Gdx.files).assets, "sound effect/plane_sound.wav", 2))).mediaPlayer;
+            final Music planePlayer = game.planeMusic = Gdx.audio.newMusic(Gdx.files.internal("sound effect/plane_sound.wav"));
             if (planePlayer != null) {
                 planePlayer.setLooping(true);
             }
 
-            game.logo = game.atlas.f("battleships_logo");
-            game.icon = game.atlas.f("battleships_icon");
-            game.backButton = game.atlas.f("back");
-            game.backButtonPressed = game.atlas.f("back_pressed");
+            game.logoRegion = game.atlas.findRegion("battleships_logo");
+            game.iconRegion = game.atlas.findRegion("battleships_icon");
+            game.backUpRegion = game.atlas.findRegion("back");
+            game.backDownRegion = game.atlas.findRegion("back_pressed");
             // looked up without keeping the result
-            game.atlas.f("rotate_clockwise_white");
-            game.atlas.f("rotate_clockwise_white_pressed");
-            game.atlas.f("airborne_50_troops");
-            game.atlas.f("airborne_20_troops");
+            game.atlas.findRegion("rotate_clockwise_white");
+            game.atlas.findRegion("rotate_clockwise_white_pressed");
+            game.atlas.findRegion("airborne_50_troops");
+            game.atlas.findRegion("airborne_20_troops");
 
             // Frames are taken by index 1 to 7 and kept in that order.
             final TextureRegion[] explosionFrames = {
-                    game.atlas.e(1, "explosion"),
-                    game.atlas.e(2, "explosion"),
-                    game.atlas.e(3, "explosion"),
-                    game.atlas.e(4, "explosion"),
-                    game.atlas.e(5, "explosion"),
-                    game.atlas.e(6, "explosion"),
-                    game.atlas.e(7, "explosion")
+                    game.atlas.findRegion("explosion", 1),
+                    game.atlas.findRegion("explosion", 2),
+                    game.atlas.findRegion("explosion", 3),
+                    game.atlas.findRegion("explosion", 4),
+                    game.atlas.findRegion("explosion", 5),
+                    game.atlas.findRegion("explosion", 6),
+                    game.atlas.findRegion("explosion", 7)
             };
-            game.explosionFrames = new ObjectArray(explosionFrames);
+            game.explodeFrames = new Array(explosionFrames);
             final TextureRegion[] waterExplosionFrames = {
-                    game.atlas.e(1, "water_explosion"),
-                    game.atlas.e(2, "water_explosion"),
-                    game.atlas.e(3, "water_explosion"),
-                    game.atlas.e(4, "water_explosion"),
-                    game.atlas.e(5, "water_explosion"),
-                    game.atlas.e(6, "water_explosion"),
-                    game.atlas.e(7, "water_explosion")
+                    game.atlas.findRegion("water_explosion", 1),
+                    game.atlas.findRegion("water_explosion", 2),
+                    game.atlas.findRegion("water_explosion", 3),
+                    game.atlas.findRegion("water_explosion", 4),
+                    game.atlas.findRegion("water_explosion", 5),
+                    game.atlas.findRegion("water_explosion", 6),
+                    game.atlas.findRegion("water_explosion", 7)
             };
-            game.waterExplosionFrames = new ObjectArray(waterExplosionFrames);
+            game.waterExplodeFrames = new Array(waterExplosionFrames);
 
-            game.font = new BitmapFont(new FileHandle(((AndroidFiles) Gdx.files).assets, "NotoSansSC.fnt", 2), false);
-            FontUtils.setFilter(game.font, 2, 2);
-            game.font.b.e(0.8f, 0.8f);
+            game.font = new BitmapFont(Gdx.files.internal("NotoSansSC.fnt"), false);
+            game.font.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+            game.font.getData().setScale(0.8f, 0.8f);
 
             final CenteredSpriteScreen nextScreen = new CenteredSpriteScreen();
             nextScreen.game = game;
-            final AndroidGraphics graphics = (AndroidGraphics) Gdx.graphics;
+            final Graphics graphics = Gdx.graphics;
             // Sprite size is 72 scaled by screen density; density 2 gives 144.
-            nextScreen.spriteWidth = graphics.density * 72f;
-            nextScreen.spriteHeight = 72f * graphics.density;
-            game.setScreen(nextScreen, null);
+            nextScreen.spriteWidth = graphics.getDensity() * 72f;
+            nextScreen.spriteHeight = 72f * graphics.getDensity();
+            game.changeScreen(nextScreen, null);
         }
     }
 
     @Override
-    public final InputProcessor getEventHandler() {
+    public final InputProcessor getInputProcessor() {
         return null;
     }
 

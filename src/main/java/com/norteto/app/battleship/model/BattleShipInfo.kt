@@ -1,6 +1,6 @@
 package com.norteto.app.battleship.model
 
-import app.result.Pair
+import kotlin.Pair
 
 data class BattleShipInfo(val shipType: BattleshipType, val position: Pair<Int, Int>, val direction: RotateDirection, var isSink: Boolean = false) {
     // Ships are equal by type, position and direction; isSink is ignored.

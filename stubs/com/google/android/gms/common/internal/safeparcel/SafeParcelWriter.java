@@ -92,7 +92,7 @@ public final class SafeParcelWriter {
         finishVariableData(parcel, start);
     }
 
-    /** Writes the count, then each element as a presence flag (1 or 0) and its fields. */
+    /** Writes the count, then each element with its class name (Parcel.writeParcelable). */
     public static void writeTypedList(Parcel parcel, int id, List<? extends Parcelable> values, boolean writeNull) {
         if (values == null) {
             if (writeNull) {
@@ -103,12 +103,7 @@ public final class SafeParcelWriter {
         int start = beginVariableData(parcel, id);
         parcel.writeInt(values.size());
         for (Parcelable value : values) {
-            if (value == null) {
-                parcel.writeInt(0);
-            } else {
-                parcel.writeInt(1);
-                value.writeToParcel(parcel, 0);
-            }
+            parcel.writeParcelable(value, 0);
         }
         finishVariableData(parcel, start);
     }

@@ -1,0 +1,20 @@
+// Stand-in for Unity Ads' ScarAdMetadata (SCAR adapter): the ad unit and ad response string of one ad.
+package adapter;
+
+public class AdConfig {
+    private final String adUnitId;
+    private final String adString;
+
+    public AdConfig(String adUnitId, String adString) {
+        this.adUnitId = adUnitId;
+        this.adString = adString;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public String getAdString() {
+        return adString;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Dagger provider: build() gives an instance.
+package factory;
+
+public interface InstanceSource {
+    Object build();
+}
