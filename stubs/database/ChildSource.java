@@ -2,10 +2,11 @@
 // at a path, read when asked.
 package database;
 
-import nodes.NodeContext;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.snapshot.ChildKey;
+import com.google.firebase.database.snapshot.Node;
 
-import snapshot.DataNode;
-import snapshot.PathUtils;
+import nodes.NodeContext;
 
 public final class ChildSource implements NodeContext {
     public final SnapshotSource source;
@@ -17,12 +18,12 @@ public final class ChildSource implements NodeContext {
     }
 
     @Override
-    public DataNode node() {
+    public Node node() {
         return source.nodeAt(path);
     }
 
     @Override
-    public NodeContext child(PathUtils key) {
+    public NodeContext child(ChildKey key) {
         return new ChildSource(source, path.child(key));
     }
 }

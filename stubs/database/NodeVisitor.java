@@ -4,17 +4,17 @@ package database;
 
 import app.util.UtilityBase;
 
+import com.google.firebase.database.snapshot.ChildKey;
+import com.google.firebase.database.snapshot.ChildrenNode;
+import com.google.firebase.database.snapshot.Node;
+
 import holders.NodeHolder;
 
 import java.util.Map;
 
 import nodes.NodeContext;
 
-import snapshot.DataNode;
-import snapshot.ParentNode;
-import snapshot.PathUtils;
-
-public final class NodeVisitor {
+public final class NodeVisitor extends ChildrenNode.ChildVisitor {
     public final NodeContext context;
     public final Map serverValues;
     public final NodeHolder holder;
@@ -25,10 +25,11 @@ public final class NodeVisitor {
         this.holder = holder;
     }
 
-    public void visitChild(PathUtils key, DataNode child) {
-        DataNode resolved = UtilityBase.resolveNode(child, context.child(key), serverValues);
+    @Override
+    public void visitChild(ChildKey key, Node child) {
+        Node resolved = UtilityBase.resolveNode(child, context.child(key), serverValues);
         if (resolved != child) {
-            holder.value = ((ParentNode) holder.value).updateImmediateChild(key, resolved);
+            holder.value = ((Node) holder.value).updateImmediateChild(key, resolved);
         }
     }
 }

@@ -2,8 +2,9 @@
 // it: the complete node known at a path.
 package database;
 
-import snapshot.DataNode;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.snapshot.Node;
 
 public interface SnapshotSource {
-    DataNode nodeAt(Path path);
+    Node nodeAt(Path path);
 }

@@ -2,13 +2,13 @@
 // are resolved.
 package holders;
 
-import snapshot.ParentNode;
+import com.google.firebase.database.snapshot.ChildrenNode;
 
 public final class NodeHolder {
     public final int kind;
     public Object value;
 
-    public NodeHolder(ParentNode value, int kind) {
+    public NodeHolder(ChildrenNode value, int kind) {
         this.value = value;
         this.kind = kind;
     }

@@ -2,11 +2,11 @@
 // node at a place, read only when a server value needs it.
 package nodes;
 
-import snapshot.DataNode;
-import snapshot.PathUtils;
+import com.google.firebase.database.snapshot.ChildKey;
+import com.google.firebase.database.snapshot.Node;
 
 public interface NodeContext {
-    DataNode node();
+    Node node();
 
-    NodeContext child(PathUtils key);
+    NodeContext child(ChildKey key);
 }

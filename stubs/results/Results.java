@@ -4,8 +4,9 @@ package results;
 
 import app.result.Failure;
 
-import snapshot.DataNode;
-import snapshot.ValueNode;
+import com.google.firebase.database.snapshot.EmptyNode;
+import com.google.firebase.database.snapshot.LeafNode;
+import com.google.firebase.database.snapshot.Node;
 
 public final class Results {
     private Results() {
@@ -16,13 +17,13 @@ public final class Results {
     }
 
     /** A priority is a string or a number; null is no priority. path only names the place in errors. */
-    public static DataNode parsePriority(Object path, Object value) {
+    public static Node parsePriority(Object path, Object value) {
         if (value == null) {
-            return ValueNode.EMPTY;
+            return EmptyNode.INSTANCE;
         }
         if (!(value instanceof String) && !(value instanceof Number)) {
             throw new IllegalArgumentException("Invalid Firebase Database priority" + (path == null ? "" : " at " + path) + ": " + value);
         }
-        return new ValueNode(value, ValueNode.EMPTY);
+        return Node.fromValue(value);
     }
 }

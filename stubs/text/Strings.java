@@ -13,8 +13,16 @@ public final class Strings {
         return a + b + c;
     }
 
-    public static StringBuilder concatToBuilder(String a, String b, String c, String d) {
-        return new StringBuilder().append(a).append(b).append(c).append(d);
+    public static String concat(String a, String b, String c, String d, String e) {
+        return a + b + c + d + e;
+    }
+
+    public static StringBuilder builder(String a, String b, String c) {
+        return new StringBuilder().append(a).append(b).append(c);
+    }
+
+    public static StringBuilder concatToBuilder(String a, String b, String c, String d, String e) {
+        return new StringBuilder().append(a).append(b).append(c).append(d).append(e);
     }
 
     /** Appends the two parts and returns the builder's text. */

@@ -1,7 +1,7 @@
 package platform;
 
 import adcore.AdConfig;
-import adcore.AdLoadCallback;
+import adapter.AdLoadCallback;
 
 import adload.AdLoadTask;
 
@@ -18,14 +18,14 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.fragment.app.n_2;
+import scheduling.SchedulerBuilder;
 
 import appcheck.TokenResult;
 
 import authconfig.ConfigFetchException;
 
-import backend.AssetFile;
-import backend.GameApplication;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.Application;
 
 import boundary.BoundaryProxies;
 
@@ -34,14 +34,14 @@ import cache.TrackedEntry;
 
 import cached.CachedAd;
 
-import client.BillingResponse;
+import com.android.billingclient.api.BillingResult;
 import client.OverlayEventBridge;
-import client.PurchasesListener;
+import com.android.billingclient.api.PurchasesResponseListener;
 
-import collections.ItemList;
+import com.badlogic.gdx.utils.Array;
 
 import com.badlogic.gdx.Gdx;
-import com.google.android.gms.common.api.internal.p_2;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 import com.google.android.gms.internal.ads.zzbdz;
 import com.google.android.gms.internal.ads.zzdhc;
 import com.google.android.gms.internal.ads.zzfvc;
@@ -54,18 +54,18 @@ import com.google.android.recaptcha.RecaptchaAction;
 import com.google.android.recaptcha.RecaptchaTasksClient;
 import com.google.firebase.auth.internal.GenericIdpActivity;
 
-import connection.ConnectionStatus;
+import com.google.android.gms.common.ConnectionResult;
 
-import core.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 import app.scene.MultiTypeHolder;
 
-import failures.ServiceError;
+import com.google.firebase.FirebaseException;
 
-import geometry.Position;
+import com.badlogic.gdx.math.Vector2;
 
-import graphics.ColorValue;
+import com.badlogic.gdx.graphics.Color;
 
-import inject.ValueSource;
+import inject.InstanceProvider;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -83,13 +83,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import json.JsonItem;
+import com.google.gson.JsonElement;
 
 import jsonio.JsonTreeWriter;
 import jsonio.WriterSettings;
 
 import measurement.EventLogger;
-import measurement.MeasurementLog;
+import analytics.MeasurementLogger;
 import measurement.MeasurementRuntime;
 import measurement.ServiceRegistry;
 import measurement.SettingState;
@@ -103,11 +103,11 @@ import pay.PurchaseFailure;
 
 import pending.PendingAd;
 
-import providers.ValueFactory;
+import inject.InstanceProvider;
 
 import queued.QueuedAd;
 
-import reflection.ReflectionFailure;
+import com.badlogic.gdx.utils.reflect.ReflectionException;
 
 import runnables.TaskRunnable;
 
@@ -123,7 +123,7 @@ import time.TimeSource;
 
 import transport.SendPriority;
 
-import tree.Path;
+import com.google.firebase.database.core.Path;
 
 import visit.TreeVisitor;
 
@@ -131,7 +131,7 @@ import visit.TreeVisitor;
  * One class plays many callback roles; kind picks the role and delegate holds the object that role
  * casts to. A delegate of the wrong type fails with ClassCastException when a method runs.
  */
-public final class ActionHandler implements PurchasesListener, ValueFactory, zzfvd, zzgea, com.google.android.gms.common.internal.c_2, EventLogger, Continuation, TreeVisitor, AdLoadCallback {
+public final class ActionHandler implements PurchasesResponseListener, InstanceProvider, zzfvd, zzgea, com.google.android.gms.common.internal.BaseGmsClient.BaseOnConnectionFailedListener, EventLogger, Continuation, TreeVisitor, AdLoadCallback {
     public static volatile ActionHandler instance;
     public Object delegate;
     public final int kind;
@@ -145,8 +145,8 @@ public final class ActionHandler implements PurchasesListener, ValueFactory, zzf
      * example "Kd 0.5 0.2 0.1" gives (0.5, 0.2, 0.1, 1.0). Fewer than four tokens throws
      * ArrayIndexOutOfBoundsException and a non-number throws NumberFormatException.
      */
-    public static ColorValue parseColor(String[] strArr) {
-        return new ColorValue(Float.parseFloat(strArr[1]), Float.parseFloat(strArr[2]), Float.parseFloat(strArr[3]), strArr.length > 4 ? Float.parseFloat(strArr[4]) : 1.0f);
+    public static Color parseColor(String[] strArr) {
+        return new Color(Float.parseFloat(strArr[1]), Float.parseFloat(strArr[2]), Float.parseFloat(strArr[3]), strArr.length > 4 ? Float.parseFloat(strArr[4]) : 1.0f);
     }
 
     // A single-character code selects the state; anything else is uninitialized.
@@ -167,10 +167,10 @@ public final class ActionHandler implements PurchasesListener, ValueFactory, zzf
         if (TextUtils.isEmpty(str)) {
             ServiceRegistry registry = ((MeasurementRuntime) this.delegate).services;
             if (registry != null) {
-                MeasurementLog log = registry.log;
+                MeasurementLogger log = registry.log;
                 // The log must be initialized before its warn channel is used.
                 ServiceRegistry.ensureInitialized(log);
-                log.warn.log("AppId not known when logging event", str2);
+                log.warning.log("AppId not known when logging event", str2);
                 return;
             }
             return;
@@ -178,7 +178,7 @@ public final class ActionHandler implements PurchasesListener, ValueFactory, zzf
         ((MeasurementRuntime) this.delegate).getScheduler().schedule(new TaskRunnable(this, str, str2, bundle, 14));
     }
 
-    public final void writeJson(JsonItem item, BufferedWriter bufferedWriter) throws IOException {
+    public final void writeJson(JsonElement item, BufferedWriter bufferedWriter) throws IOException {
         JsonTreeWriter writer = new JsonTreeWriter(bufferedWriter, ((WriterSettings) this.delegate).indent, ((WriterSettings) this.delegate).separator, ((WriterSettings) this.delegate).escapeHtml, ((WriterSettings) this.delegate).serializeNulls);
         writer.write(item);
         writer.finish();
@@ -196,28 +196,28 @@ public final class ActionHandler implements PurchasesListener, ValueFactory, zzf
         }
     }
 
-    public final Object invoke(Object obj, Object... objArr) throws ReflectionFailure {
+    public final Object invoke(Object obj, Object... objArr) throws ReflectionException {
         try {
             return ((Method) this.delegate).invoke(obj, objArr);
         } catch (IllegalArgumentException e) {
             // Each reflection failure is rethrown with the method name; the original exception is
             // kept as the cause.
-            throw new ReflectionFailure("Illegal argument(s) supplied to method: ".concat(((Method) this.delegate).getName()), e);
+            throw new ReflectionException("Illegal argument(s) supplied to method: ".concat(((Method) this.delegate).getName()), e);
         } catch (IllegalAccessException e) {
-            throw new ReflectionFailure("Illegal access to method: ".concat(((Method) this.delegate).getName()), e);
+            throw new ReflectionException("Illegal access to method: ".concat(((Method) this.delegate).getName()), e);
         } catch (InvocationTargetException e) {
-            throw new ReflectionFailure("Exception occurred in method: ".concat(((Method) this.delegate).getName()), e);
+            throw new ReflectionException("Exception occurred in method: ".concat(((Method) this.delegate).getName()), e);
         }
     }
 
     // Reads material definitions line by line; each "newmtl" line closes the current material and starts a new one.
-    public final void loadMaterials(AssetFile file) {
+    public final void loadMaterials(FileHandle file) {
         // Defaults for the material in progress; the same values are restored at each newmtl line.
         MaterialSpec spec = new MaterialSpec();
         spec.name = "default";
         spec.ambient = null;
-        spec.specular = ColorValue.DEFAULT;
-        spec.diffuse = ColorValue.DEFAULT;
+        spec.specular = Color.WHITE;
+        spec.diffuse = Color.WHITE;
         spec.opacity = 1.0f;
         spec.shininess = 0.0f;
         spec.alphaTexture = null;
@@ -247,7 +247,7 @@ public final class ActionHandler implements PurchasesListener, ValueFactory, zzf
                             // Keywords match regardless of case.
                             String lowerCase = split[0].toLowerCase();
                             if (lowerCase.equals("newmtl")) {
-                                ((ItemList) this.delegate).add(spec.build());
+                                ((Array) this.delegate).add(spec.build());
                                 if (split.length > 1) {
                                     String str = split[1];
                                     spec.name = str;
@@ -258,8 +258,8 @@ public final class ActionHandler implements PurchasesListener, ValueFactory, zzf
                                     spec.name = "default";
                                 }
                                 spec.ambient = null;
-                                spec.specular = ColorValue.DEFAULT;
-                                spec.diffuse = ColorValue.DEFAULT;
+                                spec.specular = Color.WHITE;
+                                spec.diffuse = Color.WHITE;
                                 spec.opacity = 1.0f;
                                 spec.shininess = 0.0f;
                                 spec.alphaTexture = null;
@@ -299,11 +299,11 @@ public final class ActionHandler implements PurchasesListener, ValueFactory, zzf
                     return;
                 }
             }
-            ((ItemList) this.delegate).add(spec.build());
+            ((Array) this.delegate).add(spec.build());
         }
     }
 
-    public final void onPurchasesResponse(BillingResponse response, List list) {
+    public final void onQueryPurchasesResponse(BillingResult response, List list) {
         int i = response.responseCode;
         // Only code 0 counts as success, and the purchases are then passed on with the flag set to
         // true.
@@ -311,15 +311,14 @@ public final class ActionHandler implements PurchasesListener, ValueFactory, zzf
             ((PurchaseObserver) this.delegate).onPurchases(list, true);
             return;
         }
-        ((GameApplication) Gdx.app).log("GdxPay/GoogleBilling", Strings.concat("queryPurchases failed with responseCode ", i));
-        new PurchaseFailure(Strings.concat("queryPurchases failed with responseCode ", i));
-        throw null;
+        ((Application) Gdx.app).log("GdxPay/GoogleBilling", Strings.concat("queryPurchases failed with responseCode ", i));
+        throw new PurchaseFailure(Strings.concat("queryPurchases failed with responseCode ", i));
     }
 
     @Override
     public final Object get() {
-        TimeSource clock = (TimeSource) ((ValueSource) this.delegate).get();
-        n_2 builder = new n_2(24);
+        TimeSource clock = (TimeSource) ((InstanceProvider) this.delegate).get();
+        SchedulerBuilder builder = new SchedulerBuilder(24);
         SendPriority priority = SendPriority.DEFAULT;
         MultiTypeHolder multiTypeHolder = new MultiTypeHolder(14);
         Set emptySet = Collections.emptySet();
@@ -384,7 +383,6 @@ public final class ActionHandler implements PurchasesListener, ValueFactory, zzf
             TrackedEntry entry = (TrackedEntry) ((Map.Entry) it.next()).getValue();
             if (!entry.complete) {
                 ((EntryStore) this.delegate).save(new TrackedEntry(entry.id, entry.spec, entry.timestamp, true, entry.active));
-                throw null;
             }
         }
         return null;
@@ -411,8 +409,8 @@ public final class ActionHandler implements PurchasesListener, ValueFactory, zzf
     }
 
     @Override
-    public final void onConnectionFailed(ConnectionStatus status) {
-        ((p_2) this.delegate).onConnectionFailed(status);
+    public final void onConnectionFailed(ConnectionResult status) {
+        ((OnConnectionFailedListener) this.delegate).onConnectionFailed(status);
     }
 
     @Override
@@ -426,7 +424,7 @@ public final class ActionHandler implements PurchasesListener, ValueFactory, zzf
                 Uri.Builder buildUpon = uri.buildUpon();
                 if (task.isSuccessful()) {
                     TokenResult tokenResult = (TokenResult) task.getResult();
-                    ServiceError error = tokenResult.error;
+                    FirebaseException error = tokenResult.error;
                     if (error != null) {
                         Log.w("GenericIdpActivity", "Error getting App Check token; using placeholder token instead. Error: ".concat(String.valueOf(error)));
                     }
@@ -446,7 +444,7 @@ public final class ActionHandler implements PurchasesListener, ValueFactory, zzf
                     return ((RecaptchaTasksClient) task.getResult()).executeTask((RecaptchaAction) this.delegate);
                 }
                 Exception exception = task.getException();
-                Checks.checkNotNull(exception);
+                Preconditions.checkNotNull(exception);
                 if (exception instanceof ConfigFetchException) {
                     if (Log.isLoggable("RecaptchaHandler", 4)) {
                         StringBuilder sb = new StringBuilder("Ignoring error related to fetching recaptcha config - ");
@@ -513,7 +511,7 @@ public final class ActionHandler implements PurchasesListener, ValueFactory, zzf
 
     public ActionHandler(int i) {
         this.kind = i;
-        // Kind selects the starting delegate: 4 gets an ItemList, 7 a Position, 21 a Handler on
+        // Kind selects the starting delegate: 4 gets an Array, 7 a Vector2, 21 a Handler on
         // the main looper, and any other kind a HashSet.
         if (i != 4) {
             if (i != 7) {
@@ -523,10 +521,10 @@ public final class ActionHandler implements PurchasesListener, ValueFactory, zzf
                     this.delegate = new Handler(Looper.getMainLooper());
                 }
             } else {
-                this.delegate = new Position();
+                this.delegate = new Vector2();
             }
         } else {
-            this.delegate = new ItemList();
+            this.delegate = new Array();
         }
     }
 

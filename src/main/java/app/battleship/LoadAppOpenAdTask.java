@@ -3,7 +3,7 @@ package app.battleship;
 import com.google.android.gms.ads.AdRequest;
 import com.norteto.app.battleship.AndroidLauncher;
 
-import l1.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import loading.LoadCallbackHandler;
 
 public final class LoadAppOpenAdTask implements Runnable {
@@ -21,6 +21,6 @@ public final class LoadAppOpenAdTask implements Runnable {
       AdRequest request = new AdRequest(builder);
       // Reads the ad unit id from a string resource and loads with a default AdRequest.
       // LoadCallbackHandler is created with tag 1.
-      a_2.load(launcher, adUnitId, request, new LoadCallbackHandler(this, 1));
+      InterstitialAd.load(launcher, adUnitId, request, new LoadCallbackHandler(this, 1));
    }
 }

@@ -19,6 +19,6 @@ public final class LoadSecondAdTask implements Runnable {
       AndroidLauncher launcher = this.launcher;
       // Loads with a default AdRequest and an ad unit id from a string resource. The load tasks
       // share RewardedLoadCallback and are told apart by the int 4.
-      t1.c_2.load(launcher, launcher.getString(2131623940), request, new RewardedLoadCallback(this, 4));
+      com.google.android.gms.ads.rewarded.RewardedAd.load(launcher, launcher.getString(2131623940), request, new RewardedLoadCallback(this, 4));
    }
 }

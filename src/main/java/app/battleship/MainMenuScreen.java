@@ -1,31 +1,38 @@
 package app.battleship;
 
-import D0.G_2;
-import D0.J_2;
-import D0.S_2;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton.TextButtonStyle;
+import com.badlogic.gdx.utils.ScreenUtils;
+import com.badlogic.gdx.scenes.scene2d.ui.Window.WindowStyle;
 
-import android.content.SharedPreferences;
-import android.opengl.GLES20;
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.Input;
 
-import input.Application;
+import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
-import input.InputAdapter;
-import input.InputMultiplexer;
-import input.InputProcessor;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.graphics.Texture.TextureFilter;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
-import app.scene.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.viewport.FitViewport;
 import com.norteto.app.battleship.model.AdService;
 import com.norteto.app.battleship.model.MobileService;
 import com.norteto.app.battleship.model.MultiplayerService;
+
+import app.util.UtilityBase;
 
 import screen.Screen;
 
@@ -33,24 +40,24 @@ import screen.Screen;
  * Main menu screen. It sits ahead of its stage in the input chain so that, while the searching
  * overlay is open, it can take touches before the menu buttons do.
  */
-public final class MainMenuScreen extends InputAdapter implements Screen {
+public final class MainMenuScreen extends AbstractOverlayScreen implements Screen {
     public final LauncherGame game;
     public Stage stage;
-    public I0.b_2 viewport;
+    public FitViewport viewport;
     public final float panelWidth;
     public final float panelHeight;
-    public final D0.n_2 titleStyle;
+    public final Label.LabelStyle titleStyle;
     public final String removeAdKey;
     public boolean dialogOpen;
-    public final s0.q_2 shapeRenderer;
+    public final ShapeRenderer shapeRenderer;
     public final Label searchingLabel;
     public float animTime;
-    public final D0.l_2 singlePlayerButton;
-    public final D0.l_2 multiPlayerButton;
-    public final D0.l_2 empiresButton;
-    public final D0.n_2 dialogLabelStyle;
-    public final D0.l_2 settingsButton;
-    public final D0.l_2 removeAdButton;
+    public final TextButton singlePlayerButton;
+    public final TextButton multiPlayerButton;
+    public final TextButton empiresButton;
+    public final Label.LabelStyle dialogLabelStyle;
+    public final Button settingsButton;
+    public final Button removeAdButton;
     
     public boolean adsRemoved;
 
@@ -61,101 +68,101 @@ public final class MainMenuScreen extends InputAdapter implements Screen {
     public MainMenuScreen(final LauncherGame game) {
         super();
         this.game = game;
-        G_2 buttonStyle = new G_2();
+        TextButtonStyle buttonStyle = new TextButtonStyle();
         
         panelWidth = 160f;
         panelHeight = 152f;
-        titleStyle = new D0.n_2(0, 0);
-        shapeRenderer = new s0.q_2();
+        titleStyle = new Label.LabelStyle();
+        shapeRenderer = new ShapeRenderer();
         
-        final Color color = Color.e;
+        final Color color = Color.WHITE;
         NinePatchDrawable upDrawable = new NinePatchDrawable(new NinePatch(new Texture(
-                Q2.c_2.l(80, 80, 8, color)), 8, 8, 8, 8));
+                UtilityBase.createRoundedTexture(80, 80, 8, color)), 8, 8, 8, 8));
         NinePatchDrawable downDrawable = new NinePatchDrawable(new NinePatch(new Texture(
-                Q2.c_2.l(80, 80, 8, Color.f)), 8, 8, 8, 8));
-        Texture shineTexture = new Texture(Q2.c_2.l(80, 80, 8, new Color(0.2f, 0.2f, 0.2f, 1f)));
+                UtilityBase.createRoundedTexture(80, 80, 8, Color.LIGHT_GRAY)), 8, 8, 8, 8));
+        Texture shineTexture = new Texture(UtilityBase.createRoundedTexture(80, 80, 8, new Color(0.2f, 0.2f, 0.2f, 1f)));
         NinePatch shineDrawable = new NinePatch(shineTexture, 8, 8, 8, 8);
 
-        D0.n_2 noAdLabelStyle = new D0.n_2(0, 0);
+        Label.LabelStyle noAdLabelStyle = new Label.LabelStyle();
         removeAdKey = "ad_remove";
         
-        Color fontColor = Color.e;
+        Color fontColor = Color.WHITE;
         // Each style gets its own font instance, so changes made to one font's settings do not
         // reach the others.
-        BitmapFont labelFont = new BitmapFont(new i0.f_2(((i0.n_2) Gdx.files).c, "NotoSansSC.fnt", 2), false);
-        titleStyle.c = labelFont;
-        k0.n_2.d(labelFont, 2, 2);
-        ((BitmapFont) titleStyle.c).b.e(0.6f, 0.6f);
-        titleStyle.d = fontColor;
+        BitmapFont labelFont = new BitmapFont(Gdx.files.internal("NotoSansSC.fnt"), false);
+        titleStyle.font = labelFont;
+        labelFont.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+        ((BitmapFont) titleStyle.font).getData().setScale(0.6f, 0.6f);
+        titleStyle.fontColor = fontColor;
 
-        searchingLabel = new Label(game.localizer.b("searching_player"), titleStyle);
+        searchingLabel = new Label(game.bundle.get("searching_player"), titleStyle);
 
-        BitmapFont noAdLabelFont = new BitmapFont(new i0.f_2(((i0.n_2) Gdx.files).c, "NotoSansSC.fnt", 2), false);
-        k0.n_2.d(noAdLabelFont, 2, 2);
-        noAdLabelFont.b.e(0.5f, 0.5f);
-        noAdLabelFont.f(Color.e);
-        noAdLabelStyle.c = noAdLabelFont;
+        BitmapFont noAdLabelFont = new BitmapFont(Gdx.files.internal("NotoSansSC.fnt"), false);
+        noAdLabelFont.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+        noAdLabelFont.getData().setScale(0.5f, 0.5f);
+        noAdLabelFont.setColor(Color.WHITE);
+        noAdLabelStyle.font = noAdLabelFont;
 
-        Label noAdLabel = new Label(game.localizer.b("ads_removed"), noAdLabelStyle);
+        Label noAdLabel = new Label(game.bundle.get("ads_removed"), noAdLabelStyle);
 
-        BitmapFont smallLabelFont = new BitmapFont(new i0.f_2(((i0.n_2) Gdx.files).c, "NotoSansSC.fnt", 2), false);
-        k0.n_2.d(smallLabelFont, 2, 2);
-        smallLabelFont.b.e(0.4f, 0.4f);
+        BitmapFont smallLabelFont = new BitmapFont(Gdx.files.internal("NotoSansSC.fnt"), false);
+        smallLabelFont.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+        smallLabelFont.getData().setScale(0.4f, 0.4f);
 
-        buttonStyle.d = game.atlas;
-        buttonStyle.e = Color.i;
+        buttonStyle.font = game.font;
+        buttonStyle.fontColor = Color.BLACK;
 
         // All three menu buttons share buttonStyle and the same up and down drawables.
-        singlePlayerButton = new D0.l_2(game.localizer.b("single_player"), buttonStyle);
-        ((G_2) singlePlayerButton.p0).a = upDrawable;
-        ((G_2) singlePlayerButton.p0).b = downDrawable;
+        singlePlayerButton = new TextButton(game.bundle.get("single_player"), buttonStyle);
+        ((TextButtonStyle) singlePlayerButton.getStyle()).up = upDrawable;
+        ((TextButtonStyle) singlePlayerButton.getStyle()).down = downDrawable;
 
-        multiPlayerButton = new D0.l_2(game.localizer.b("multi_player"), buttonStyle);
-        ((G_2) multiPlayerButton.p0).a = upDrawable;
-        ((G_2) multiPlayerButton.p0).b = downDrawable;
+        multiPlayerButton = new TextButton(game.bundle.get("multi_player"), buttonStyle);
+        ((TextButtonStyle) multiPlayerButton.getStyle()).up = upDrawable;
+        ((TextButtonStyle) multiPlayerButton.getStyle()).down = downDrawable;
 
-        empiresButton = new D0.l_2(game.localizer.b("empires_battle"), buttonStyle);
-        ((G_2) empiresButton.p0).a = upDrawable;
-        ((G_2) empiresButton.p0).b = downDrawable;
+        empiresButton = new TextButton(game.bundle.get("empires_battle"), buttonStyle);
+        ((TextButtonStyle) empiresButton.getStyle()).up = upDrawable;
+        ((TextButtonStyle) empiresButton.getStyle()).down = downDrawable;
         
-        dialogLabelStyle = new D0.n_2(0, 0);
-        BitmapFont dialogFont = new BitmapFont(new i0.f_2(((i0.n_2) Gdx.files).c, "NotoSansSC.fnt", 2), false);
-        dialogLabelStyle.c = dialogFont;
-        k0.n_2.d(dialogFont, 2, 2);
-        ((BitmapFont) dialogLabelStyle.c).b.e(0.5f, 0.5f);
-        dialogLabelStyle.d = Color.B;
+        dialogLabelStyle = new Label.LabelStyle();
+        BitmapFont dialogFont = new BitmapFont(Gdx.files.internal("NotoSansSC.fnt"), false);
+        dialogLabelStyle.font = dialogFont;
+        dialogFont.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+        ((BitmapFont) dialogLabelStyle.font).getData().setScale(0.5f, 0.5f);
+        dialogLabelStyle.fontColor = Color.BROWN;
 
-        singlePlayerButton.k(new DefaultCallback());
-        multiPlayerButton.k(new DefaultCallback());
-        empiresButton.k(new DefaultCallback());
-        settingsButton = new D0.l_2(new TextureRegionDrawable(game.regions.f("setting")), new TextureRegionDrawable(game.regions.f("setting_pressed")));
-        settingsButton.k(new DefaultCallback());
-        removeAdButton = new D0.l_2(new TextureRegionDrawable(game.regions.f("remove_ad")), new TextureRegionDrawable(game.regions.f("remove_ad_pressed")));
-        removeAdButton.k(new DefaultCallback());
+        singlePlayerButton.addListener(new DefaultCallback());
+        multiPlayerButton.addListener(new DefaultCallback());
+        empiresButton.addListener(new DefaultCallback());
+        settingsButton = new Button(new TextureRegionDrawable(game.atlas.findRegion("setting")), new TextureRegionDrawable(game.atlas.findRegion("setting_pressed")));
+        settingsButton.addListener(new DefaultCallback());
+        removeAdButton = new Button(new TextureRegionDrawable(game.atlas.findRegion("remove_ad")), new TextureRegionDrawable(game.atlas.findRegion("remove_ad_pressed")));
+        removeAdButton.addListener(new DefaultCallback());
     }
 
     @Override
     public void show() {
-        ((i0.c_2) Gdx.app).f("MainPage", "show()");
+        Gdx.app.log("MainPage", "show()");
         // catch the back key
-        ((i0.w_2) Gdx.input).g(4);
-        GLES20.glLineWidth(2f);
+        Gdx.input.setCatchKey(Input.Keys.BACK, true);
+        Gdx.gl.glLineWidth(2f);
         // 568, used throughout layout and drawing, is half of the 1136 given here.
-        viewport = new I0.b_2(1136f, 640f);
+        viewport = new FitViewport(1136f, 640f);
         stage = new Stage(viewport);
-        stage.B(singlePlayerButton);
-        stage.B(multiPlayerButton);
-        stage.B(empiresButton);
-        stage.B(settingsButton);
-        stage.B(removeAdButton);
+        stage.addActor(singlePlayerButton);
+        stage.addActor(multiPlayerButton);
+        stage.addActor(empiresButton);
+        stage.addActor(settingsButton);
+        stage.addActor(removeAdButton);
         final LauncherGame launcherGame = game;
         MobileService mobileService = launcherGame.mobileService;
         if (mobileService != null) {
             mobileService.requestReviewIfNecessary();
         }
         Application app = Gdx.app;
-        String message = launcherGame.localizer.b.getDisplayName();
-        ((i0.c_2) app).f("Locale", message);
+        String message = launcherGame.bundle.getLocale().getDisplayName();
+        app.log("Locale", message);
         AdService adService = launcherGame.mobileService;
         // adsRemoved is read from preferences only in the else branch. On this path it keeps its
         // current value, which is false on the first show, so the banner is requested.
@@ -166,152 +173,152 @@ public final class MainMenuScreen extends InputAdapter implements Screen {
                     bannerService.showBannerAd();
                 }
             }
-            S_2 popupStyle = new S_2((BitmapFont) titleStyle.c, Color.e,
-                    new NinePatchDrawable(new NinePatch(launcherGame.regions.f("dialog_bg"), 16, 16, 16, 32)));
-            Dialog popupDialog = new Dialog(popupStyle);
-            Label supportLabel = new Label(launcherGame.localizer.b("support_genuine"), dialogLabelStyle);
-            supportLabel.I(1);
-            supportLabel.L();
-            Cell labelCell = popupDialog.r0.R(supportLabel);
-            labelCell.k(320f, 320f);
-            labelCell.a();
-            G_2 yesBtnStyle = new G_2(new NinePatchDrawable(new NinePatch(launcherGame.regions.f("blue_btn"), 16, 16, 16, 16)),
-                    new NinePatchDrawable(new NinePatch(launcherGame.regions.f("blue_btn_pressed"), 16, 16, 16, 16)), (BitmapFont) titleStyle.c);
-            Actor yesBtn = new D0.l_2(launcherGame.localizer.b("yes"), yesBtnStyle);
-            yesBtn.k(new DefaultCallback());
-            popupDialog.s0.R(yesBtn).k(100f, 50f);
+            WindowStyle popupStyle = new WindowStyle((BitmapFont) titleStyle.font, Color.WHITE,
+                    new NinePatchDrawable(new NinePatch(launcherGame.atlas.findRegion("dialog_bg"), 16, 16, 16, 32)));
+            Dialog popupDialog = new Dialog("", popupStyle);
+            Label supportLabel = new Label(launcherGame.bundle.get("support_genuine"), dialogLabelStyle);
+            supportLabel.setAlignment(1);
+            supportLabel.setWrap(true);
+            Cell labelCell = popupDialog.getContentTable().add(supportLabel);
+            labelCell.size(320f, 320f);
+            labelCell.center();
+            TextButtonStyle yesBtnStyle = new TextButtonStyle(new NinePatchDrawable(new NinePatch(launcherGame.atlas.findRegion("blue_btn"), 16, 16, 16, 16)),
+                    new NinePatchDrawable(new NinePatch(launcherGame.atlas.findRegion("blue_btn_pressed"), 16, 16, 16, 16)), null, (BitmapFont) titleStyle.font);
+            Actor yesBtn = new TextButton(launcherGame.bundle.get("yes"), yesBtnStyle);
+            yesBtn.addListener(new DefaultCallback());
+            popupDialog.getButtonTable().add(yesBtn).size(100f, 50f);
 
-            popupDialog.b0(stage);
+            popupDialog.show(stage);
         } else {
-            androidx.fragment.app.n_2 prefs = ((i0.c_2) Gdx.app).d();
-            prefs.g(0, "difficulty");
-            adsRemoved = ((SharedPreferences) prefs.b).getBoolean("isAdsRemoved", false);
+            Preferences prefs = Gdx.app.getPreferences(LauncherGame.PREFERENCES_NAME);
+            prefs.getInteger("difficulty", 0);
+            adsRemoved = prefs.getBoolean("isAdsRemoved", false);
         }
     }
 
     @Override
     public void resize(int width, int height) {
-        viewport.c(width, height, true);
-        // The other two buttons copy this button's k and l, so it must be sized first.
-        singlePlayerButton.B(300f, 80f);
+        viewport.update(width, height, true);
+        // The other two buttons copy this button's width and height, so it must be sized first.
+        singlePlayerButton.setSize(300f, 80f);
         Application app = Gdx.app;
-        String message = "SinglePlayerBtn height is " + singlePlayerButton.l;
-        ((i0.c_2) app).f("resize", message);
-        multiPlayerButton.B(singlePlayerButton.k, singlePlayerButton.l);
-        empiresButton.B(singlePlayerButton.k, singlePlayerButton.l);
-        empiresButton.v = true;
-        empiresButton.z(568f - singlePlayerButton.k / 2f, 42f);
-        multiPlayerButton.v = true;
-        // Buttons stack upward from the empires button, one and two steps of l plus 16 above its
-        // j. With j at 42 and l at 80 that gives 138 and 234.
-        multiPlayerButton.z(568f - singlePlayerButton.k / 2f, empiresButton.j + singlePlayerButton.l + 16f);
-        singlePlayerButton.v = true;
-        singlePlayerButton.z(568f - singlePlayerButton.k / 2f, empiresButton.j + (singlePlayerButton.l + 16f) * 2);
-        searchingLabel.z(568f - searchingLabel.k / 2f, 96f);
+        String message = "SinglePlayerBtn height is " + singlePlayerButton.getHeight();
+        app.log("resize", message);
+        multiPlayerButton.setSize(singlePlayerButton.getWidth(), singlePlayerButton.getHeight());
+        empiresButton.setSize(singlePlayerButton.getWidth(), singlePlayerButton.getHeight());
+        empiresButton.setTransform(true);
+        empiresButton.setPosition(568f - singlePlayerButton.getWidth() / 2f, 42f);
+        multiPlayerButton.setTransform(true);
+        // Buttons stack upward from the empires button, one and two steps of height plus 16 above its
+        // y. With y at 42 and height at 80 that gives 138 and 234.
+        multiPlayerButton.setPosition(568f - singlePlayerButton.getWidth() / 2f, empiresButton.getY() + singlePlayerButton.getHeight() + 16f);
+        singlePlayerButton.setTransform(true);
+        singlePlayerButton.setPosition(568f - singlePlayerButton.getWidth() / 2f, empiresButton.getY() + (singlePlayerButton.getHeight() + 16f) * 2);
+        searchingLabel.setPosition(568f - searchingLabel.getWidth() / 2f, 96f);
         Actor settingBtn = this.settingsButton;
-        if (settingBtn != null) settingBtn.B(60f,60f);
-        if (settingBtn != null) settingBtn.z(1060f,564f);
+        if (settingBtn != null) settingBtn.setSize(60f,60f);
+        if (settingBtn != null) settingBtn.setPosition(1060f,564f);
         Actor noAdBtn = this.removeAdButton;
-        if (noAdBtn != null) noAdBtn.B(60f,60f);
-        if (noAdBtn != null) noAdBtn.z(984f,564f);
+        if (noAdBtn != null) noAdBtn.setSize(60f,60f);
+        if (noAdBtn != null) noAdBtn.setPosition(984f,564f);
     }
 
     @Override
     public void render(float delta) {
-        J_2.c(0.106f, 0.157f, 0.286f, false);
-        viewport.a(true);
-        shapeRenderer.r(viewport.a != null ? viewport.a.f : null);
-        game.batch.v(viewport.a != null ? viewport.a.f : null);
-        game.batch.e();
+        ScreenUtils.clear(0.106f, 0.157f, 0.286f, 1f, false);
+        viewport.apply(true);
+        shapeRenderer.setProjectionMatrix(viewport.getCamera().combined);
+        game.batch.setProjectionMatrix(viewport.getCamera().combined);
+        game.batch.begin();
         // The panel is centred on 568; with panelWidth 160 its left edge is at 488.
-        game.batch.f(game.textureSix, 568f - panelWidth / 2f, 401f, panelWidth, this.panelHeight);
-        game.batch.m();
-        stage.A(delta);
-        stage.E();
-        game.batch.e();
+        game.batch.draw(game.logoRegion, 568f - panelWidth / 2f, 401f, panelWidth, this.panelHeight);
+        game.batch.end();
+        stage.act(delta);
+        stage.draw();
+        game.batch.begin();
         if (dialogOpen) {
-            searchingLabel.n(game.batch, 1f);
+            searchingLabel.draw(game.batch, 1f);
         }
-        game.batch.m();
+        game.batch.end();
         if (dialogOpen) {
             // one full sweep every six seconds
             animTime = (animTime + delta) % 6f;
-            shapeRenderer.f(3);
+            shapeRenderer.begin(ShapeType.Filled);
             Color bgColor = new Color(0.2f, 0.2f, 0.2f, 1f);
-            shapeRenderer.i.d(bgColor);
+            shapeRenderer.getColor().set(bgColor);
             // The box spans 344 to 792 across and 51.2 to 588.8 up, with 16 passed for the
             // corners.
-            Q2.c_2.z(shapeRenderer, 344f, 51.2f, 448f, 537.6f, 16f);
-            shapeRenderer.j();
-            game.batch.e();
-            searchingLabel.n(game.batch, 1f);
-            game.batch.m();
-            shapeRenderer.f(3);
-            shapeRenderer.q(Color.i);
-            shapeRenderer.h(179.2f);
-            shapeRenderer.j();
-            shapeRenderer.f(2);
-            shapeRenderer.q(Color.e);
-            // Straight edges stop 16 short of each corner of the box above; the four Q2.c_2.C
+            UtilityBase.drawRoundedRect(shapeRenderer, 344f, 51.2f, 448f, 537.6f, 16f);
+            shapeRenderer.end();
+            game.batch.begin();
+            searchingLabel.draw(game.batch, 1f);
+            game.batch.end();
+            shapeRenderer.begin(ShapeType.Filled);
+            shapeRenderer.setColor(Color.BLACK);
+            shapeRenderer.circle(568f, 364.8f, 179.2f);
+            shapeRenderer.end();
+            shapeRenderer.begin(ShapeType.Line);
+            shapeRenderer.setColor(Color.WHITE);
+            // Straight edges stop 16 short of each corner of the box above; the four UtilityBase.fillArc
             // calls sit at those inset corner points.
-            shapeRenderer.l(360f, 51.2f, 776f, 51.2f);
-            shapeRenderer.l(360f, 588.8f, 776f, 588.8f);
-            shapeRenderer.l(344f, 67.2f, 344f, 572.8f);
-            shapeRenderer.l(792f, 67.2f, 792f, 572.8f);
-            Q2.c_2.C(shapeRenderer, 360f, 67.2f, 180f);
-            Q2.c_2.C(shapeRenderer, 776f, 67.2f, 270f);
-            Q2.c_2.C(shapeRenderer, 776f, 572.8f, 0f);
-            Q2.c_2.C(shapeRenderer, 360f, 572.8f, 90f);
-            shapeRenderer.q(Color.s);
-            shapeRenderer.h(179.2f);
+            shapeRenderer.line(360f, 51.2f, 776f, 51.2f);
+            shapeRenderer.line(360f, 588.8f, 776f, 588.8f);
+            shapeRenderer.line(344f, 67.2f, 344f, 572.8f);
+            shapeRenderer.line(792f, 67.2f, 792f, 572.8f);
+            UtilityBase.fillArc(shapeRenderer, 360f, 67.2f, 180f);
+            UtilityBase.fillArc(shapeRenderer, 776f, 67.2f, 270f);
+            UtilityBase.fillArc(shapeRenderer, 776f, 572.8f, 0f);
+            UtilityBase.fillArc(shapeRenderer, 360f, 572.8f, 90f);
+            shapeRenderer.setColor(Color.GREEN);
+            shapeRenderer.circle(568f, 364.8f, 179.2f);
             // 179.2, 119.5 and 59.75 are about one, two thirds and one third of the sweep length.
-            shapeRenderer.h(119.5f);
-            shapeRenderer.h(59.75f);
+            shapeRenderer.circle(568f, 364.8f, 119.5f);
+            shapeRenderer.circle(568f, 364.8f, 59.75f);
             // Cross lines run 179.2 either side of the centre at 568, 364.8.
-            shapeRenderer.l(388.8f, 364.8f, 747.2f, 364.8f);
-            shapeRenderer.l(568f, 544f, 568f, 185.6f);
+            shapeRenderer.line(388.8f, 364.8f, 747.2f, 364.8f);
+            shapeRenderer.line(568f, 544f, 568f, 185.6f);
             double radius = 179.2f;
             // 1.0471975511965976 is pi/3, so six seconds give a full 2 pi. With sin on x and cos
             // on y the line points straight up at animTime 0 and turns clockwise; at 1.5 s it
             // points right.
-            shapeRenderer.l(568f, 364.8f, (float) (Math.sin(animTime * 1.0471975511965976) * radius + 568f),
+            shapeRenderer.line(568f, 364.8f, (float) (Math.sin(animTime * 1.0471975511965976) * radius + 568f),
                     (float) (Math.cos(animTime * 1.0471975511965976) * radius + 364.8f));
-            shapeRenderer.j();
+            shapeRenderer.end();
         }
     }
 
     @Override
     public void pause() {
-        ((i0.c_2) Gdx.app).f("MainPage", "pause()");
+        Gdx.app.log("MainPage", "pause()");
     }
 
     @Override
     public void resume() {
-        ((i0.c_2) Gdx.app).f("MainPage", "resume()");
+        Gdx.app.log("MainPage", "resume()");
     }
 
     @Override
     public void hide() {
-        ((i0.c_2) Gdx.app).f("MainPage", "hide()");
-        ((i0.w_2) Gdx.input).h(null);
+        Gdx.app.log("MainPage", "hide()");
+        Gdx.input.setInputProcessor(null);
     }
 
     @Override
     public void dispose() {
-        ((i0.c_2) Gdx.app).f("MainPage", "dispose()");
-        shapeRenderer.a();
-        stage.a();
+        Gdx.app.log("MainPage", "dispose()");
+        shapeRenderer.dispose();
+        stage.dispose();
     }
 
     @Override
-    public boolean e(int x, int y, int pointer, int button) {
+    public boolean touchDown(int x, int y, int pointer, int button) {
         // Returning true while the overlay is open keeps the touch from the stage, which comes
         // after this screen in the multiplexer.
         return dialogOpen;
     }
 
     @Override
-    public boolean g(int x, int y, int pointer, int button) {
+    public boolean touchUp(int x, int y, int pointer, int button) {
         // Any such event while the overlay is open closes it and is reported as handled. If a room
         // id is set and a service exists, the player is also taken offline.
         if (dialogOpen) {
@@ -339,7 +346,7 @@ public final class MainMenuScreen extends InputAdapter implements Screen {
     }
 
     @Override
-    public boolean r(int keyCode) {
+    public boolean keyUp(int keyCode) {
         // back key
         if (keyCode == 4) {
             // Each back press builds a fresh exit dialog and, unless ads are removed, requests the
@@ -350,26 +357,26 @@ public final class MainMenuScreen extends InputAdapter implements Screen {
                     bannerService.showBannerAd();
                 }
             }
-            S_2 popupStyle = new S_2((BitmapFont) titleStyle.c, Color.e,
-                    new NinePatchDrawable(new NinePatch(game.regions.f("dialog_bg"), 16, 16, 16, 32)));
-            Dialog popupDialog = new Dialog(popupStyle);
-            Label askLabel = new Label(game.localizer.b("ask_exit_game"), dialogLabelStyle);
-            askLabel.I(1);
-            askLabel.L();
-            final Cell labelCell = popupDialog.r0.R(askLabel);
-            labelCell.k(320f, 320f);
-            labelCell.a();
-            G_2 yesBtnStyle = new G_2(new NinePatchDrawable(new NinePatch(game.regions.f("blue_btn"), 16, 16, 16, 16)),
-                    new NinePatchDrawable(new NinePatch(game.regions.f("blue_btn_pressed"), 16, 16, 16, 16)), (BitmapFont) titleStyle.c);
-            G_2 noBtnStyle = new G_2(new NinePatchDrawable(new NinePatch(game.regions.f("red_btn"), 16, 16, 16, 16)),
-                    new NinePatchDrawable(new NinePatch(game.regions.f("red_btn_pressed"), 16, 16, 16, 16)), (BitmapFont) titleStyle.c);
-            Actor yesBtn = new D0.l_2(game.localizer.b("yes"), yesBtnStyle);
-            yesBtn.k(new DefaultCallback());
-            Actor noBtn = new D0.l_2(game.localizer.b("no"), noBtnStyle);
-            noBtn.k(new DefaultCallback());
-            popupDialog.s0.R(yesBtn).k(100f, 50f);
-            popupDialog.s0.R(noBtn).k(100f, 50f);
-            popupDialog.b0(stage);
+            WindowStyle popupStyle = new WindowStyle((BitmapFont) titleStyle.font, Color.WHITE,
+                    new NinePatchDrawable(new NinePatch(game.atlas.findRegion("dialog_bg"), 16, 16, 16, 32)));
+            Dialog popupDialog = new Dialog("", popupStyle);
+            Label askLabel = new Label(game.bundle.get("ask_exit_game"), dialogLabelStyle);
+            askLabel.setAlignment(1);
+            askLabel.setWrap(true);
+            final Cell labelCell = popupDialog.getContentTable().add(askLabel);
+            labelCell.size(320f, 320f);
+            labelCell.center();
+            TextButtonStyle yesBtnStyle = new TextButtonStyle(new NinePatchDrawable(new NinePatch(game.atlas.findRegion("blue_btn"), 16, 16, 16, 16)),
+                    new NinePatchDrawable(new NinePatch(game.atlas.findRegion("blue_btn_pressed"), 16, 16, 16, 16)), null, (BitmapFont) titleStyle.font);
+            TextButtonStyle noBtnStyle = new TextButtonStyle(new NinePatchDrawable(new NinePatch(game.atlas.findRegion("red_btn"), 16, 16, 16, 16)),
+                    new NinePatchDrawable(new NinePatch(game.atlas.findRegion("red_btn_pressed"), 16, 16, 16, 16)), null, (BitmapFont) titleStyle.font);
+            Actor yesBtn = new TextButton(game.bundle.get("yes"), yesBtnStyle);
+            yesBtn.addListener(new DefaultCallback());
+            Actor noBtn = new TextButton(game.bundle.get("no"), noBtnStyle);
+            noBtn.addListener(new DefaultCallback());
+            popupDialog.getButtonTable().add(yesBtn).size(100f, 50f);
+            popupDialog.getButtonTable().add(noBtn).size(100f, 50f);
+            popupDialog.show(stage);
             return true;
         }
         return false;

@@ -7,10 +7,13 @@ import com.norteto.app.battleship.model.MobileService;
 import java.util.Map;
 
 import callbacks.ActionCallback;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.snapshot.IndexedNode;
 import network.ConnectionListener;
-import network.SnapshotListener;
+import com.google.firebase.database.ValueEventListener;
 
-public final class MultiplayerListener implements SnapshotListener, ConnectionListener {
+public final class MultiplayerListener implements ValueEventListener, ConnectionListener {
    public final AndroidLauncher launcher;
    public final BattleScreen game;
 
@@ -23,7 +26,7 @@ public final class MultiplayerListener implements SnapshotListener, ConnectionLi
    }
 
    @Override
-   public final void onSnapshotCancelled(n1.e_2 snapshot) {
+   public final void onCancelled(DatabaseError snapshot) {
    }
 
    /**
@@ -31,53 +34,53 @@ public final class MultiplayerListener implements SnapshotListener, ConnectionLi
     * int casts cannot wrap into range, and both arrays are safe to index.
     */
    private static boolean isOnGrid(BattleScreen screen, long x, long y) {
-      if(y < 0L || y >= (long)screen.opponentShots.length || y >= (long)screen.playerShipGrid.length) {
+      if(y < 0L || y >= (long)screen.opponentFireMarks.length || y >= (long)screen.playerShipMarks.length) {
          return false;
       }
 
       int row = (int)y;
-      return x >= 0L && screen.opponentShots[row] != null && screen.playerShipGrid[row] != null && x < (long)screen.opponentShots[row].length && x < (long)screen.playerShipGrid[row].length;
+      return x >= 0L && screen.opponentFireMarks[row] != null && screen.playerShipMarks[row] != null && x < (long)screen.opponentFireMarks[row].length && x < (long)screen.playerShipMarks[row].length;
    }
 
    @Override
    public final void onDisconnected() {
       AndroidLauncher launcher = this.launcher;
-      // Detaches the listener before gameRef is cleared. Reversing these steps would call f on
+      // Detaches the listener before gameRef is cleared. Reversing these steps would call removeEventListener on
       // null.
-      launcher.gameRef.f(launcher.currentGameListener);
+      launcher.gameRef.removeEventListener(launcher.currentGameListener);
       launcher.currentGameListener = null;
       launcher.gameRef = null;
       // Clears the opponent's entry under users/ before the local state is reset.
-      launcher.database.b("users/" + launcher.gameState.opponentId).j((Object)null);
+      launcher.database.getReference("users/" + launcher.game.opponentId).setValue((Object)null);
       BattleScreen screen = this.game;
-      LauncherGame game = screen.game;
+      LauncherGame game = launcher.game;
       // The dialog appears only while a BattleScreen is current. waitingForOpponent is reset
       // either way.
       if(game.d instanceof BattleScreen) {
          Object dialog = game.dialogs.newDialog(A3.b_2.class);
          A3.b_2 buttonDialog = (A3.b_2)dialog;
-         buttonDialog.setTitle(game.localizer.b("player_disconnected"));
-         buttonDialog.setMessage(game.localizer.b("disconnect_msg"));
+         buttonDialog.setTitle(game.bundle.get("player_disconnected"));
+         buttonDialog.setMessage(game.bundle.get("disconnect_msg"));
          MobileService mobileService = game.mobileService;
          if(mobileService != null) {
-            mobileService.logEvent("Multiplayer", K2.g_2.j(new D3.b_2("connect_status", "Disconnected")));
+            mobileService.logEvent("Multiplayer", kotlin.collections.MapsKt.mapOf(new kotlin.Pair("connect_status", "Disconnected")));
          }
 
          buttonDialog.setClickListener(new ActionCallback(screen, 17));
-         buttonDialog.addButton(game.localizer.b("ok"));
+         buttonDialog.addButton(game.bundle.get("ok"));
          buttonDialog.setCancelable(false);
          buttonDialog.build().show();
       }
 
-      launcher.gameState.waitingForOpponent = Boolean.FALSE;
+      launcher.game.isMultiplayer = Boolean.FALSE;
    }
 
    @Override
-   public final void onSnapshotChanged(n1.e_2 snapshot) {
+   public final void onDataChange(DataSnapshot snapshot) {
       // Empty snapshots, non-map values, and non-Long x or y are ignored without touching the
       // grids.
-      if(!((P2.m_2)snapshot.c).b.isEmpty()) {
-         Object snapshotValue = ((P2.m_2)snapshot.c).b.getValue();
+      if(!((IndexedNode)snapshot.node).node.isEmpty()) {
+         Object snapshotValue = ((IndexedNode)snapshot.node).node.getValue();
          if(!(snapshotValue instanceof Map)) {
             return;
          }
@@ -98,17 +101,17 @@ public final class MultiplayerListener implements SnapshotListener, ConnectionLi
          int y = ((Long)yValue).intValue();
          // The shot is recorded before the hit test, so the sunk check below already sees this
          // cell as marked.
-         screen.opponentShots[y][x] = Boolean.TRUE;
-         screen.opponentCurrentCell = new D3.b_2(Integer.valueOf(x), Integer.valueOf(y));
-         if(screen.playerShipGrid[y][x]) {
-            Boolean[][] hitMarks = screen.opponentShots;
-            BattleShipInfo ship = screen.findShipAt(new D3.b_2(Integer.valueOf(x), Integer.valueOf(y)));
-            D3.b_2[] cells = BattleScreen.getShipCells(ship);
+         screen.opponentFireMarks[y][x] = Boolean.TRUE;
+         screen.opponentCurrentCell = new kotlin.Pair(Integer.valueOf(x), Integer.valueOf(y));
+         if(screen.playerShipMarks[y][x]) {
+            Boolean[][] hitMarks = screen.opponentFireMarks;
+            BattleShipInfo ship = screen.findShipAt(new kotlin.Pair(Integer.valueOf(x), Integer.valueOf(y)));
+            kotlin.Pair[] cells = BattleScreen.shipCells(ship);
             int index = 0;
             // Any cell of the hit ship still unmarked means the ship is not sunk yet
-            for(D3.b_2 cell : cells) {
-               if(!hitMarks[((Number)cell.c).intValue()][((Number)cell.b).intValue()]) {
-                  screen.onShotResolved(false);
+            for(kotlin.Pair cell : cells) {
+               if(!hitMarks[((Number)cell.getSecond()).intValue()][((Number)cell.getFirst()).intValue()]) {
+                  screen.onHit(false);
                   return;
                }
             }
@@ -116,24 +119,24 @@ public final class MultiplayerListener implements SnapshotListener, ConnectionLi
             // playerTurn decides which ship list gets the sink flag. index moves in step with the
             // iterator to find the matching entry.
             if(screen.playerTurn) {
-               F0.b_2 iterator = screen.opponentShips.iterator();
+               com.badlogic.gdx.utils.Array.ArrayIterator iterator = screen.opponentShipInfos.iterator();
                while(iterator.hasNext()) {
                   int nextIndex = index + 1;
                   iterator.next();
-                  if(Q2.c_2.a(ship, screen.opponentShips.get(index))) {
-                     ((BattleShipInfo)screen.opponentShips.get(index)).setSink(true);
+                  if(kotlin.jvm.internal.Intrinsics.areEqual(ship, screen.opponentShipInfos.get(index))) {
+                     ((BattleShipInfo)screen.opponentShipInfos.get(index)).setSink(true);
                      break;
                   }
 
                   index = nextIndex;
                }
             } else {
-               F0.b_2 iterator = screen.playerShips.iterator();
+               com.badlogic.gdx.utils.Array.ArrayIterator iterator = screen.playerShipInfos.iterator();
                while(iterator.hasNext()) {
                   int nextIndex = index + 1;
                   iterator.next();
-                  if(Q2.c_2.a(ship, screen.playerShips.get(index))) {
-                     ((BattleShipInfo)screen.playerShips.get(index)).setSink(true);
+                  if(kotlin.jvm.internal.Intrinsics.areEqual(ship, screen.playerShipInfos.get(index))) {
+                     ((BattleShipInfo)screen.playerShipInfos.get(index)).setSink(true);
                      break;
                   }
 
@@ -141,15 +144,15 @@ public final class MultiplayerListener implements SnapshotListener, ConnectionLi
                }
             }
 
-            // shipSunkPending is set only after every cell of the ship is marked.
-            screen.shipSunkPending = true;
-            screen.onShotResolved(true);
+            // shipJustSunk is set only after every cell of the ship is marked.
+            screen.shipJustSunk = true;
+            screen.onHit(true);
             return;
          }
 
-         // A miss sets waterExploding and never reaches onShotResolved.
-         screen.waterExploding = true;
-         screen.game.localPlayer.e();
+         // A miss sets isWaterExploding and never reaches onHit.
+         screen.isWaterExploding = true;
+         launcher.game.missSound.play();
       }
 
    }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.norteto.app.battleship.AndroidLauncher;
 
 import callbacks.ActionCallback;
-import l1.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 public final class ViewActionRunnable implements Runnable {
    public final int action;
@@ -32,7 +32,7 @@ public final class ViewActionRunnable implements Runnable {
          launcher.bannerAd.setVisibility(View.GONE);
          return;
       default:
-         a_2 ad = launcher.interstitialAd;
+         InterstitialAd ad = launcher.interstitialAd;
          // Nothing is shown while interstitialAd is null.
          if(ad != null) {
             ad.show(launcher);

@@ -13,19 +13,19 @@ import com.google.android.gms.internal.ads.zzbev;
 import com.google.android.gms.internal.ads.zzbew;
 import com.google.android.gms.internal.ads.zzhjn;
 import com.norteto.app.battleship.AndroidLauncher;
-import app.android.AndroidApp;
+import com.badlogic.gdx.math.Vector2;
 import app.battleship.AbstractOverlayScreen;
 import app.browser.CustomTabsIntent;
 import app.browser.TabsIntentBuilder;
 import app.browser.TabsSession;
-import app.core.CompoundWrite;
-import app.core.Path;
+import com.google.firebase.database.core.CompoundWrite;
+import com.google.firebase.database.core.Path;
 import app.core.WriteTree;
 import app.core.WriteTreeRef;
-import app.database.Snapshot;
-import app.database.SnapshotListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.ValueEventListener;
 import app.datatransport.Encoding;
-import app.datatransport.Priority;
+import transport.SendPriority;
 import app.defaults.Defaults;
 import app.encoders.EncoderContext;
 import app.encoding.EncoderBase;
@@ -33,12 +33,12 @@ import app.encoding.EncodingException;
 import app.encoding.ObjectEncoder;
 import app.executor.SerialExecutor;
 import app.firebase.AppConfig;
-import app.graphics.Color;
+import com.badlogic.gdx.graphics.Color;
 import app.installations.ResponseCode;
 import app.installations.TokenResult;
 import app.metrics.MetricsPayload;
-import input.Application;
-import app.query.Query;
+import com.badlogic.gdx.Application;
+import com.google.firebase.database.Query;
 import app.query.QueryListener;
 import app.room.CopyOpenHelper;
 import app.room.Database;
@@ -46,18 +46,18 @@ import app.room.InsertionAdapter;
 import app.room.RoomQuery;
 import app.room.SharedStatement;
 import app.scheduling.DelayConfig;
-import app.snapshot.DataNode;
-import app.snapshot.Index;
-import app.snapshot.IndexedNode;
-import app.snapshot.NamedNode;
-import app.snapshot.PathUtils;
+import com.google.firebase.database.snapshot.Node;
+import com.google.firebase.database.snapshot.Index;
+import com.google.firebase.database.snapshot.IndexedNode;
+import com.google.firebase.database.snapshot.NamedNode;
+import com.google.firebase.database.snapshot.ChildKey;
 import app.sqlite.OpenHelper;
 import app.sqlite.OpenHelperConfig;
 import app.sqlite.OpenHelperFactory;
 import app.statement.Statement;
 import app.taskexecutor.ExecutorRunnable;
 import app.taskexecutor.TaskExecutor;
-import app.text.Strings;
+import text.Strings;
 import app.transform.Transformer;
 import app.transport.Transport;
 import app.transport.TransportContext;
@@ -65,7 +65,7 @@ import app.transport.TransportInternal;
 import app.tree.Checks;
 import app.tree.TreeNode;
 import app.tree.TreeVisitor;
-import app.view.ChildSource;
+import filter.ChildSource;
 import app.work.SystemIdDeleteStatement;
 import app.work.SystemIdInfo;
 import app.work.SystemIdInsertAdapter;
@@ -86,7 +86,7 @@ import java.util.concurrent.ExecutorService;
  * casts them to its own types, so calling a method on a holder built for another use fails with
  * ClassCastException.
  */
-public class MultiTypeHolder implements OpenHelperFactory, TaskExecutor, zzbev, SnapshotListener, ChildSource, QueryListener {
+public class MultiTypeHolder implements OpenHelperFactory, TaskExecutor, zzbev, ValueEventListener, ChildSource, QueryListener {
     public int kind;
     public Object tertiary;
 
@@ -104,11 +104,11 @@ public class MultiTypeHolder implements OpenHelperFactory, TaskExecutor, zzbev, 
     public static MultiTypeHolder sharedInstance;
 
     /**
-     * Gdx.app must be an AndroidApp, or the cast fails.
+     * Gdx.app must be an Application, or the cast fails.
      */
     public static void logSkippedInstall(String packageName) {
         Application app = Gdx.app;
-        ((AndroidApp) app).log("gdx-dialogs (1.3.0)", Strings.concat("Skip installing gdx-dialogs (1.3.0) for ", packageName, ". Not running ", packageName, ". \n"));
+        ((Application) app).log("gdx-dialogs (1.3.0)", Strings.concat("Skip installing gdx-dialogs (1.3.0) for ", packageName, ". Not running ", packageName, ". \n"));
     }
 
     public Object primary, secondary;
@@ -121,12 +121,12 @@ public class MultiTypeHolder implements OpenHelperFactory, TaskExecutor, zzbev, 
         switch (kind) {
             case 10:
                 primary = new float[4];
-                secondary = new app.math.Vec2();
-                tertiary = new app.math.Vec2();
+                secondary = new Vector2();
+                tertiary = new Vector2();
                 break;
             case 11:
-                primary = new app.math.Vec2();
-                secondary = new app.math.Vec2[]{new app.math.Vec2(), new app.math.Vec2()};
+                primary = new Vector2();
+                secondary = new Vector2[]{new Vector2(), new Vector2()};
                 tertiary = new float[2];
                 break;
             case 12:
@@ -193,7 +193,7 @@ public class MultiTypeHolder implements OpenHelperFactory, TaskExecutor, zzbev, 
         if ((String) primary == null) {
             missingOutput += " backendName";
         }
-        if ((Priority) tertiary == null) {
+        if ((SendPriority) tertiary == null) {
             missingOutput += " priority";
         }
         if (!missingOutput.isEmpty()) {
@@ -201,7 +201,7 @@ public class MultiTypeHolder implements OpenHelperFactory, TaskExecutor, zzbev, 
         }
         TransportContext context = new TransportContext((String) primary,
                 (byte[]) secondary,
-                (Priority) tertiary);
+                (SendPriority) tertiary);
         return context;
     }
 
@@ -243,17 +243,17 @@ public class MultiTypeHolder implements OpenHelperFactory, TaskExecutor, zzbev, 
     }
 
     @Override
-    public final void onDataChange(Snapshot snapshot) {
+    public final void onDataChange(DataSnapshot snapshot) {
         // Acts only once the status is non-empty and equals "ready". The listener is then removed
         // so this runs once, and screen work is posted to the app thread.
-        if (!((IndexedNode) snapshot.child("status").indexedNode).node.isEmpty()) {
+        if (!((IndexedNode) snapshot.child("status").node).node.isEmpty()) {
             if (snapshot.child("status").getValue(String.class).equals("ready")) {
-                ((AndroidLauncher) tertiary).game.username = snapshot.child("username").getValue(String.class);
-                ((Query) primary).removeListener(this);
+                ((AndroidLauncher) tertiary).game.opponentName = snapshot.child("username").getValue(String.class);
+                ((Query) primary).removeEventListener(this);
                 AbstractOverlayScreen screen = (AbstractOverlayScreen) secondary;
                 Application app = Gdx.app;
                 com.applovin.impl.adview.o_2 task = new com.applovin.impl.adview.o_2(28, this, screen);
-                ((AndroidApp) app).postRunnable(task);
+                ((Application) app).postRunnable(task);
             }
         }
     }
@@ -261,11 +261,11 @@ public class MultiTypeHolder implements OpenHelperFactory, TaskExecutor, zzbev, 
     @Override
     public final NamedNode findNextChild(Index index, NamedNode child, boolean reverse) {
         NamedNode next = null;
-        DataNode node = (DataNode) tertiary;
+        Node node = (Node) tertiary;
 
         // tertiary takes precedence; the snapshot's node is the fallback.
         if (node == null) {
-            node = ((Snapshot) secondary).getNode();
+            node = ((DataSnapshot) secondary).getNode();
         }
         WriteTreeRef ref = (WriteTreeRef) primary;
 
@@ -349,7 +349,7 @@ public class MultiTypeHolder implements OpenHelperFactory, TaskExecutor, zzbev, 
 
         for (int i = 0; i < array.length; ++i) {
             Map.Entry entry = (Map.Entry) array[i];
-            new MultiTypeHolder((PathUtils) entry.getKey(), this, (TreeNode) entry.getValue(), 23).traverse(visitor, true, postOrder);
+            new MultiTypeHolder((ChildKey) entry.getKey(), this, (TreeNode) entry.getValue(), 23).traverse(visitor, true, postOrder);
         }
         if (visitSelf && postOrder) {
             visitor.visit(this);
@@ -360,13 +360,13 @@ public class MultiTypeHolder implements OpenHelperFactory, TaskExecutor, zzbev, 
         if ((MultiTypeHolder) secondary != null) {
             // A node with a parent must have a key. A root with a key gives a one-segment path,
             // and one without a key gives EMPTY.
-            Checks.check((PathUtils) primary != null ? true : false);
+            Checks.check((ChildKey) primary != null ? true : false);
             Path pat = 
-            ((MultiTypeHolder) secondary).resolvePath().child((PathUtils) primary);
+            ((MultiTypeHolder) secondary).resolvePath().child((ChildKey) primary);
             return pat;
         }
-        if ((PathUtils) primary != null) {
-            Path pat = new Path((PathUtils) primary);
+        if ((ChildKey) primary != null) {
+            Path pat = new Path((ChildKey) primary);
             return pat;
         }
         Path pat = Path.EMPTY;
@@ -462,7 +462,7 @@ public class MultiTypeHolder implements OpenHelperFactory, TaskExecutor, zzbev, 
         primary = backendName;
     }
 
-    public final void setPriority(Priority priority) {
+    public final void setPriority(SendPriority priority) {
         if (priority == null) {
             throw new NullPointerException("Null priority");
         }
@@ -474,7 +474,7 @@ public class MultiTypeHolder implements OpenHelperFactory, TaskExecutor, zzbev, 
      * updateParent does that. An empty path returns this.
      */
     public final MultiTypeHolder getOrCreateChild(Path path) {
-        PathUtils key = path.getFront();
+        ChildKey key = path.getFront();
         MultiTypeHolder current = this;
         for (; key != null; key = path.getFront()) {
             TreeNode child = ((TreeNode) current.tertiary).children.containsKey(key) ? ((TreeNode) ((TreeNode) current.tertiary).children.get(key)) :
@@ -493,7 +493,7 @@ public class MultiTypeHolder implements OpenHelperFactory, TaskExecutor, zzbev, 
         final MultiTypeHolder parent = (MultiTypeHolder) secondary;
 
         if (parent != null) {
-            final PathUtils key = (PathUtils) primary;
+            final ChildKey key = (ChildKey) primary;
             final TreeNode node = (TreeNode) tertiary;
             final boolean empty = node.value == null && node.children.isEmpty();
             final boolean containsKey = ((TreeNode) parent.tertiary).children.containsKey(key);
@@ -523,7 +523,7 @@ public class MultiTypeHolder implements OpenHelperFactory, TaskExecutor, zzbev, 
     public final String toString() {
         switch (kind) {
             case 23: {
-                PathUtils key = (PathUtils) primary;
+                ChildKey key = (ChildKey) primary;
                 // Prints the key name, or "<anon>", then the subtree indented with tabs.
                 return Strings.builder("", key == null ? "<anon>" : key.name, "\n").append(((TreeNode) tertiary).describe("\t")).toString();
             }
@@ -613,7 +613,7 @@ public class MultiTypeHolder implements OpenHelperFactory, TaskExecutor, zzbev, 
     /**
      * Kind 0 pairs a font with a colour, the label style GameScreen builds.
      */
-    public MultiTypeHolder(com.badlogic.gdx.graphics.g2d.e_2 font, Color color) {
+    public MultiTypeHolder(com.badlogic.gdx.graphics.g2d.BitmapFont font, Color color) {
         kind = 0;
         primary = font;
         secondary = color;

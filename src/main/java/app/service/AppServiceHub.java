@@ -10,11 +10,11 @@ import android.util.Log;
 
 import auth.RecaptchaClient;
 
-import backend.AndroidHost;
+import com.badlogic.gdx.Application;
 
 import callback.WriteListener;
 
-import collection.ShipList;
+import com.badlogic.gdx.utils.Array;
 
 import com.badlogic.gdx.Gdx;
 import com.google.android.gms.internal.firebase_auth_api.zzach;
@@ -28,21 +28,21 @@ import com.norteto.app.battleship.model.RotateDirection;
 
 import common.IndexFilter;
 import common.Lazies;
-import app.scene.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import component.AssembledService;
 import component.LazyValue;
 import component.ServiceCore;
 import component.ServiceSettings;
 
-import core.DataPath;
+import com.google.firebase.database.core.Path;
 import core.SyncRepository;
 
 import database.BattleshipGame;
-import database.GameQuery;
-import database.SyncError;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.DatabaseError;
 
-import events.SnapshotListener;
+import com.google.firebase.database.ValueEventListener;
 
 import factory.ComponentFactory;
 import factory.InstanceSource;
@@ -66,42 +66,42 @@ import org.json.JSONObject;
 
 import persistence.EventStore;
 
-import provider.ValueSupplier;
+import androidx.activity.b_2;
 
 import query.QueryBounds;
 
-import app.result.Pair;
+import kotlin.Pair;
 
 import scheduling.SchedulerInitializer;
 import scheduling.TaskScheduler;
 
 import app.battleship.BattleScreen;
 
-import snapshot.Snapshot;
+import com.google.firebase.database.DataSnapshot;
 
-import sql.SqlStatement;
+import app.statement.Statement;
 
-import storage.InsertAdapter;
-import storage.LocalDatabase;
-import storage.SharedStatement;
+import app.room.InsertionAdapter;
+import app.room.Database;
+import app.room.SharedStatement;
 
 import sync.SyncGuard;
 
-import tree.ChildName;
-import tree.EmptyTreeNode;
-import tree.IndexedSnapshot;
-import tree.NamedEntry;
-import tree.NodeOrdering;
-import tree.TreeNode;
+import com.google.firebase.database.snapshot.ChildKey;
+import com.google.firebase.database.snapshot.EmptyNode;
+import com.google.firebase.database.snapshot.IndexedNode;
+import com.google.firebase.database.snapshot.NamedNode;
+import com.google.firebase.database.snapshot.Index;
+import com.google.firebase.database.snapshot.Node;
 
-import work.TaskRunner;
+import app.taskexecutor.TaskExecutor;
 
 /**
  * Each instance serves one role, chosen by the constructor that built it, and the four slots are
  * cast to different types in every method. Only call the methods that match the constructor used,
  * or the casts fail with ClassCastException.
  */
-public final class AppServiceHub implements InstanceProvider, ComponentFactory, Continuation, SnapshotListener, ChildFilter, BattleshipGame {
+public final class AppServiceHub implements InstanceProvider, ComponentFactory, Continuation, ValueEventListener, ChildFilter, BattleshipGame {
     /**
      * Set once by getInstance and kept for the life of the process.
      */
@@ -139,7 +139,7 @@ public final class AppServiceHub implements InstanceProvider, ComponentFactory, 
      * ignore their arguments. Only the application context is kept, so the singleton does not hold
      * on to the caller's Context.
      */
-    public static synchronized AppServiceHub getInstance(Context context, TaskRunner component){
+    public static synchronized AppServiceHub getInstance(Context context, TaskExecutor component){
         if(instance==null){
             AppServiceHub hub = new AppServiceHub();
             Context applicationContext = context.getApplicationContext();
@@ -177,31 +177,31 @@ public final class AppServiceHub implements InstanceProvider, ComponentFactory, 
      * arrives.
      */
     @Override
-    public final void onDataChanged(Snapshot dataSnapshot) {
-        if (!((IndexedSnapshot) dataSnapshot.node).node.isEmpty()) {
-            ((ShipList)this.store).add(new BattleShipInfo(AndroidLauncher.battleshipTypeOf((AndroidLauncher)this.context,
+    public final void onDataChange(DataSnapshot dataSnapshot) {
+        if (!((IndexedNode) dataSnapshot.node).node.isEmpty()) {
+            ((Array)this.store).add(new BattleShipInfo(AndroidLauncher.battleshipTypeOf((AndroidLauncher)this.context,
                     (String) dataSnapshot.child("battleshipInfo0/name").getValue(String.class)), new Pair((Integer)dataSnapshot.child("battleshipInfo0/position/x").getValue(Integer.class), (Integer)dataSnapshot.child("battleshipInfo0/position/y").getValue(Integer.class)), RotateDirection.init(
                     ((Integer)dataSnapshot.child("battleshipInfo0/direction").getValue(Integer.class)).intValue()), false));
-            ((ShipList)this.store).add(new BattleShipInfo(AndroidLauncher.battleshipTypeOf((AndroidLauncher)this.context,
+            ((Array)this.store).add(new BattleShipInfo(AndroidLauncher.battleshipTypeOf((AndroidLauncher)this.context,
                     (String) dataSnapshot.child("battleshipInfo1/name").getValue(String.class)), new Pair((Integer)dataSnapshot.child("battleshipInfo1/position/x").getValue(Integer.class), (Integer)dataSnapshot.child("battleshipInfo1/position/y").getValue(Integer.class)), RotateDirection.init(
                     ((Integer)dataSnapshot.child("battleshipInfo1/direction").getValue(Integer.class)).intValue()), false));
-            ((ShipList)this.store).add(new BattleShipInfo(AndroidLauncher.battleshipTypeOf((AndroidLauncher)this.context,
+            ((Array)this.store).add(new BattleShipInfo(AndroidLauncher.battleshipTypeOf((AndroidLauncher)this.context,
                     (String) dataSnapshot.child("battleshipInfo2/name").getValue(String.class)), new Pair((Integer)dataSnapshot.child("battleshipInfo2/position/x").getValue(Integer.class), (Integer)dataSnapshot.child("battleshipInfo2/position/y").getValue(Integer.class)), RotateDirection.init(
                     ((Integer)dataSnapshot.child("battleshipInfo2/direction").getValue(Integer.class)).intValue()), false));
-            ((ShipList)this.store).add(new BattleShipInfo(AndroidLauncher.battleshipTypeOf((AndroidLauncher)this.context,
+            ((Array)this.store).add(new BattleShipInfo(AndroidLauncher.battleshipTypeOf((AndroidLauncher)this.context,
                     (String) dataSnapshot.child("battleshipInfo3/name").getValue(String.class)), new Pair((Integer)dataSnapshot.child("battleshipInfo3/position/x").getValue(Integer.class), (Integer)dataSnapshot.child("battleshipInfo3/position/y").getValue(Integer.class)), RotateDirection.init(
                     ((Integer)dataSnapshot.child("battleshipInfo3/direction").getValue(Integer.class)).intValue()), false));
-            ((ShipList)this.store).add(new BattleShipInfo(AndroidLauncher.battleshipTypeOf((AndroidLauncher)this.context,
+            ((Array)this.store).add(new BattleShipInfo(AndroidLauncher.battleshipTypeOf((AndroidLauncher)this.context,
                     (String) dataSnapshot.child("battleshipInfo4/name").getValue(String.class)), new Pair((Integer)dataSnapshot.child("battleshipInfo4/position/x").getValue(Integer.class), (Integer)dataSnapshot.child("battleshipInfo4/position/y").getValue(Integer.class)), RotateDirection.init(
                     ((Integer)dataSnapshot.child("battleshipInfo4/direction").getValue(Integer.class)).intValue()), false));
 
-            ((GameQuery) this.cache).removeListener(this);
-            ((BattleScreen)this.handler).initialize((ShipList)this.store);
-            ((AndroidLauncher)this.context).println((ShipList)this.store);
+            ((Query) this.cache).removeEventListener(this);
+            ((BattleScreen)this.handler).initialize((Array)this.store);
+            ((AndroidLauncher)this.context).println((Array)this.store);
             // Posted through the libGDX application so it runs on the render thread, not on this
             // callback's thread.
-            androidx.activity.b_2 task = new androidx.activity.b_2(this, 25);
-            ((AndroidHost) Gdx.app).postRunnable(task);
+            b_2 task = new b_2(this, 25);
+            ((Application) Gdx.app).postRunnable(task);
 
         }
     }
@@ -216,18 +216,18 @@ public final class AppServiceHub implements InstanceProvider, ComponentFactory, 
      * trimmed snapshot is what callers get.
      */
     @Override
-    public final IndexedSnapshot filterChildren(IndexedSnapshot n, IndexedSnapshot oldSnap, ChangeAccumulator affectedPath) {
-        IndexedSnapshot updatedSnap;
+    public final IndexedNode filterChildren(IndexedNode n, IndexedNode oldSnap, ChangeAccumulator affectedPath) {
+        IndexedNode updatedSnap;
         if (oldSnap.node.isLeaf()) {
             // a leaf has no children, so nothing can be in range
-            updatedSnap = new IndexedSnapshot(EmptyTreeNode.INSTANCE, (NodeOrdering) this.cache);
+            updatedSnap = new IndexedNode(EmptyNode.INSTANCE, (Index) this.cache);
         } else {
             // Make sure the snapshot has only nodes in range.
-            updatedSnap = new IndexedSnapshot(oldSnap.node.withPriority(EmptyTreeNode.INSTANCE), oldSnap.ordering, oldSnap.children);
-            for (NamedEntry child : oldSnap) {
+            updatedSnap = new IndexedNode(oldSnap.node.withPriority(EmptyNode.INSTANCE), oldSnap.ordering, oldSnap.children);
+            for (NamedNode child : oldSnap) {
                 // Look for out of range children
                 if (!this.isInRange(child)) {
-                    updatedSnap = updatedSnap.withChild(child.name, EmptyTreeNode.INSTANCE);
+                    updatedSnap = updatedSnap.withChild(child.name, EmptyNode.INSTANCE);
                 }
             }
         }
@@ -244,20 +244,20 @@ public final class AppServiceHub implements InstanceProvider, ComponentFactory, 
      * returned to the pool.
      */
     public final void updateName(String name) {
-        ((LocalDatabase) this.store).checkAccess();
-        SqlStatement statement = ((SharedStatement) this.handler).acquire();
+        ((Database) this.store).assertNotMainThread();
+        Statement statement = ((SharedStatement) this.handler).acquire();
         // A null name is bound as SQL NULL.
         if(name==null){
             statement.bindNull(1);
         }else{
             statement.bindString(1, name);
         }
-        ((LocalDatabase) this.store).beginTransaction();
+        ((Database) this.store).beginTransaction();
         try{
             statement.execute();
-            ((LocalDatabase) this.store).setTransactionSuccessful();
+            ((Database) this.store).setTransactionSuccessful();
         }finally {
-            ((LocalDatabase) this.store).endTransaction();
+            ((Database) this.store).endTransaction();
             ((SharedStatement) this.handler).release(statement);
         }
     }
@@ -267,13 +267,13 @@ public final class AppServiceHub implements InstanceProvider, ComponentFactory, 
      * The transaction is marked successful only if insert returns normally.
      */
     public final void insertItem(StoredRecord entity) {
-        ((LocalDatabase) this.store).checkAccess();
-        ((LocalDatabase) this.store).beginTransaction();
+        ((Database) this.store).assertNotMainThread();
+        ((Database) this.store).beginTransaction();
         try {
-            ((InsertAdapter) this.cache).insert(entity);
-            ((LocalDatabase) this.store).setTransactionSuccessful();
+            ((InsertionAdapter) this.cache).insert(entity);
+            ((Database) this.store).setTransactionSuccessful();
         } finally {
-            ((LocalDatabase) this.store).endTransaction();
+            ((Database) this.store).endTransaction();
         }
 
     }
@@ -283,15 +283,15 @@ public final class AppServiceHub implements InstanceProvider, ComponentFactory, 
      * This uses the statement held in the context slot, not the one in handler as updateName does.
      */
     public final void runStatement() {
-        ((LocalDatabase) this.store).checkAccess();
-        SqlStatement statement = ((SharedStatement)this.context).acquire();
-        ((LocalDatabase) this.store).beginTransaction();
+        ((Database) this.store).assertNotMainThread();
+        Statement statement = ((SharedStatement)this.context).acquire();
+        ((Database) this.store).beginTransaction();
 
         try {
             statement.execute();
-            ((LocalDatabase) this.store).setTransactionSuccessful();
+            ((Database) this.store).setTransactionSuccessful();
         } finally {
-            ((LocalDatabase) this.store).endTransaction();
+            ((Database) this.store).endTransaction();
             ((SharedStatement) this.context).release(statement);
         }
     }
@@ -299,8 +299,8 @@ public final class AppServiceHub implements InstanceProvider, ComponentFactory, 
 
 
     @Override
-    public final NodeOrdering getComparator() {
-        return (NodeOrdering) this.cache;
+    public final Index getComparator() {
+        return (Index) this.cache;
     }
 
 
@@ -308,7 +308,7 @@ public final class AppServiceHub implements InstanceProvider, ComponentFactory, 
      * Returns the snapshot unchanged, so any node is accepted without normalization.
      */
     @Override
-    public final IndexedSnapshot normalize(IndexedSnapshot indexedNode, TreeNode child) {
+    public final IndexedNode normalize(IndexedNode indexedNode, Node child) {
         return indexedNode;
     }
 
@@ -520,22 +520,22 @@ public final class AppServiceHub implements InstanceProvider, ComponentFactory, 
      * Inclusive at both ends. The start bound is in handler, the end bound is in context, and both
      * are compared with the ordering in cache.
      */
-    public final boolean isInRange(NamedEntry node) {
-        return ((NodeOrdering) this.cache).compare((NamedEntry)this.handler, node) <= 0
-                && ((NodeOrdering)this.cache).compare(node, (NamedEntry)this.context) <= 0;
+    public final boolean isInRange(NamedNode node) {
+        return ((Index) this.cache).compare((NamedNode)this.handler, node) <= 0
+                && ((Index)this.cache).compare(node, (NamedNode)this.context) <= 0;
     }
 
     @Override
-    public final IndexedSnapshot narrowRange(
-            IndexedSnapshot oldSnap,
-            ChildName path,
-            TreeNode newChild,
-            DataPath validator,
+    public final IndexedNode narrowRange(
+            IndexedNode oldSnap,
+            ChildKey path,
+            Node newChild,
+            Path validator,
             ChildSource source,
             ChangeAccumulator accumulator) {
         // An out-of-range child becomes empty, so the wrapped filter treats it as a removal.
-        if (!this.isInRange(new NamedEntry(path, newChild))) {
-            newChild = EmptyTreeNode.INSTANCE;
+        if (!this.isInRange(new NamedNode(path, newChild))) {
+            newChild = EmptyNode.INSTANCE;
         }
         return ((IndexFilter) this.store).narrowRange(oldSnap, path, newChild, validator, source, accumulator);
     }
@@ -543,10 +543,10 @@ public final class AppServiceHub implements InstanceProvider, ComponentFactory, 
     @Override
     public final Object get() {
         // All four suppliers are read again on every call, in this order.
-        Executor executor = (Executor) ((ValueSupplier) this.store).get();
-        EventStore eventStore = (EventStore) ((ValueSupplier) this.cache).get();
-        TaskScheduler scheduler = (TaskScheduler) ((ValueSupplier) this.handler).get();
-        SyncGuard guard = (SyncGuard) ((ValueSupplier) this.context).get();
+        Executor executor = (Executor) ((InstanceProvider) this.store).get();
+        EventStore eventStore = (EventStore) ((InstanceProvider) this.cache).get();
+        TaskScheduler scheduler = (TaskScheduler) ((InstanceProvider) this.handler).get();
+        SyncGuard guard = (SyncGuard) ((InstanceProvider) this.context).get();
         return new SchedulerInitializer(executor, eventStore, scheduler, guard);
     }
 
@@ -578,14 +578,14 @@ public final class AppServiceHub implements InstanceProvider, ComponentFactory, 
     public final void setValueOnDisconnect(String path, String value) {
 
         // path and value are used only to produce the error.
-        SyncError error = SyncRepository.errorFrom(path, value);
-        SyncRepository.warnIfFailed((SyncRepository) this.context, "onDisconnect().setValue", (DataPath) this.store, error);
+        DatabaseError error = SyncRepository.errorFrom(path, value);
+        SyncRepository.warnIfFailed((SyncRepository) this.context, "onDisconnect().setValue", (Path) this.store, error);
         // The write is remembered only when there is no error, but the completion listener is
         // called in both cases.
         if(error==null){
-            ((SyncRepository) this.context).onDisconnect.remember((DataPath) this.store, (TreeNode) this.cache);
+            ((SyncRepository) this.context).onDisconnect.remember((Path) this.store, (Node) this.cache);
         }
-        ((SyncRepository) this.context).callOnComplete((WriteListener) this.handler, error, (DataPath) this.store);
+        ((SyncRepository) this.context).callOnComplete((WriteListener) this.handler, error, (Path) this.store);
     }
 
     /**
@@ -611,44 +611,44 @@ public final class AppServiceHub implements InstanceProvider, ComponentFactory, 
 
     // Range filter: missing bounds fall back to the lowest start and the ordering's highest end.
     public AppServiceHub(QueryBounds bounds) {
-        NodeOrdering ordering;
+        Index ordering;
         // The wrapped filter and the range checks share the bounds' ordering.
         this.store = new IndexFilter(ordering = bounds.ordering, 24);
         this.cache = ordering;
-        NamedEntry start;
+        NamedNode start;
         if (bounds.hasStart()) {
             if (!bounds.hasStart()) {
                 throw new IllegalArgumentException("Cannot get index start name if start has not been set");
             }
-            ChildName startName = bounds.startName;
+            ChildKey startName = bounds.startName;
             if (startName == null) {
                 // A start without a name begins at the lowest name, so every child with the start
                 // value is included.
-                startName = ChildName.MIN_NAME;
+                startName = ChildKey.MIN_NAME;
             }
-            NodeOrdering startOrdering = bounds.ordering;
+            Index startOrdering = bounds.ordering;
             if (!bounds.hasStart()) {
                 throw new IllegalArgumentException("Cannot get index start value if start has not been set");
             }
             start = startOrdering.makeEntry(startName, bounds.startValue);
         } else {
             // With no start, the range begins at the lowest entry.
-            start = NamedEntry.MIN;
+            start = NamedNode.MIN;
         }
         this.handler = start;
-        TreeNode endValue = bounds.endValue;
-        NamedEntry end;
+        Node endValue = bounds.endValue;
+        NamedNode end;
         if (endValue != null) {
             if (endValue == null) {
                 throw new IllegalArgumentException("Cannot get index end name if start has not been set");
             }
-            ChildName endName = bounds.endName;
+            ChildKey endName = bounds.endName;
             if (endName == null) {
                 // An end without a name extends to the highest name, so every child with the end
                 // value is included.
-                endName = ChildName.MAX_NAME;
+                endName = ChildKey.MAX_NAME;
             }
-            NodeOrdering endOrdering = bounds.ordering;
+            Index endOrdering = bounds.ordering;
             if (endValue == null) {
                 throw new IllegalArgumentException("Cannot get index end value if start has not been set");
             }

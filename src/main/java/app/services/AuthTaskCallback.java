@@ -2,7 +2,7 @@ package app.services;
 
 import dispatch.Dispatcher;
 
-import app.scene.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import executors.ExecutorWrapper;
 

@@ -10,9 +10,9 @@ import app.result.ServiceBindException;
 import app.result.Unit;
 
 import database.ChildSource;
-import database.CompoundWrite;
+import com.google.firebase.database.core.CompoundWrite;
 import database.NodeVisitor;
-import database.Path;
+import com.google.firebase.database.core.Path;
 import database.SnapshotSource;
 
 import kotlin.jvm.functions.Function2;
@@ -54,9 +54,9 @@ import nodes.NodeContext;
 
 import results.Results;
 
-import snapshot.DataNode;
-import snapshot.ParentNode;
-import snapshot.PathUtils;
+import com.google.firebase.database.snapshot.Node;
+import com.google.firebase.database.snapshot.ChildrenNode;
+import com.google.firebase.database.snapshot.ChildKey;
 
 import support.Coroutines;
 import support.TimestampSource;
@@ -406,7 +406,7 @@ public abstract class UtilityBase {
                     // incrementing "abc" by 5 gives 5.
                     result = delta;
 
-                    DataNode current = context.node();
+                    Node current = context.node();
 
                     if (current.isLeaf() && current.getValue() instanceof Number) {
 
@@ -453,13 +453,13 @@ public abstract class UtilityBase {
     ) {
         CompoundWrite result = CompoundWrite.EMPTY;
 
-        for (Map.Entry entry : (Iterable<Map.Entry>) data.writes) {
+        for (Map.Entry entry : data) {
             Path path = (Path) entry.getKey();
-            DataNode childData = (DataNode) entry.getValue();
+            Node childData = (Node) entry.getValue();
 
             NodeContext childCtx = new ChildSource(nodes, basePath.child(path));
 
-            DataNode resolved = resolveNode(childData, childCtx, serverValues);
+            Node resolved = resolveNode(childData, childCtx, serverValues);
 
             result = result.addWrite(path, resolved);
         }
@@ -470,11 +470,11 @@ public abstract class UtilityBase {
     /**
      * The original node instance is returned when neither value nor priority changes.
      */
-    public static DataNode resolveNode(DataNode node, NodeContext nodes, Map serverValues) {
-        DataNode rawPriority = node.getPriority();
+    public static Node resolveNode(Node node, NodeContext nodes, Map serverValues) {
+        Node rawPriority = node.getPriority();
         Object originalPriority = rawPriority.getValue();
 
-        NodeContext priorityContext = nodes.child(PathUtils.fromString(".priority"));
+        NodeContext priorityContext = nodes.child(ChildKey.fromString(".priority"));
         Object resolvedPriority = resolveServerValue(originalPriority, priorityContext, serverValues);
 
         if (node.isLeaf()) {
@@ -501,7 +501,7 @@ public abstract class UtilityBase {
             return node;
         }
         else {
-            ParentNode parent = (ParentNode) node;
+            ChildrenNode parent = (ChildrenNode) node;
             NodeHolder holder = new NodeHolder(parent, 21);
 
             parent.forEachChild(
@@ -510,10 +510,10 @@ public abstract class UtilityBase {
             );
 
             // The priority is reattached only when it differs from the resolved one.
-            if (!((DataNode) holder.value).getPriority().equals(resolvedPriority)) {
-                return ((DataNode) holder.value).withPriority(Results.parsePriority(null, resolvedPriority));
+            if (!((Node) holder.value).getPriority().equals(resolvedPriority)) {
+                return ((Node) holder.value).withPriority(Results.parsePriority(null, resolvedPriority));
             } else {
-                return (DataNode) holder.value;
+                return (Node) holder.value;
             }
         }
     }

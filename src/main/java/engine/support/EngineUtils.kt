@@ -1,26 +1,24 @@
 package engine.support
 
 import F0.r_2
-import F3.h_2
-import F3.i_2
-import F3.k_2
+import kotlin.coroutines.CoroutineContext.Element
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 import K2.g_2
-import V3.F_2
+import kotlinx.coroutines.Deferred
 import V3.N_2
 import V3.O_2
 import V3.Z_2
-import V3.c0_2
+import kotlinx.coroutines.Job
 import V3.c_2
 import V3.d_2
-import V3.f0_2
 import V3.j_2
 import V3.m0_2
 import V3.q0_2
-import V3.x_2
-import V3.y_2
-import X3.e_2
-import b0.t_2
-import android.opengl.GLES20
+import app.util.UtilityBase
+import kotlinx.coroutines.CoroutineScope
+import ai.AiTargeter
+import com.badlogic.gdx.Graphics
 import com.badlogic.gdx.Gdx
 import java.io.Closeable
 import java.io.IOException
@@ -28,16 +26,19 @@ import java.util.Collections
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
+/** Any key of a coroutine context element. */
+private typealias ContextKey = CoroutineContext.Key<*>
+
 abstract class EngineUtils : r_2 {
     companion object {
         /**
          * Wraps [context] in a scope, adding a new job when the context has none.
          */
         @JvmStatic
-        fun wrapContext(context: x_2): e_2 {
-            return e_2(
-                if (context.g(y_2.c) == null) {
-                    context.plusContext(f0_2(null))
+        fun wrapContext(context: CoroutineContext): CoroutineScope {
+            return CoroutineScope(
+                if (context.get(Job.Key) == null) {
+                    context.plus(Job(null))
                 } else {
                     context
                 }
@@ -46,7 +47,7 @@ abstract class EngineUtils : r_2 {
 
         /** Awaits all [deferreds] and returns their results; returns an empty list when there are none. */
         @JvmStatic
-        suspend fun awaitAll(deferreds: Array<F_2<Any?>>): List<Any?> {
+        suspend fun awaitAll(deferreds: Array<Deferred<Any?>>): List<Any?> {
             // Returning early avoids suspending at all when there is nothing to await.
             if (deferreds.isEmpty()) {
                 return emptyList<Any?>()
@@ -101,12 +102,12 @@ abstract class EngineUtils : r_2 {
             } catch (closeException: Throwable) {
                 // The close failure is attached to cause instead of thrown, so it does not replace
                 // the original failure.
-                t_2.c(cause, closeException)
+                AiTargeter.addSuppressed(cause, closeException)
             }
         }
 
         @JvmStatic
-        operator fun h_2.get(key: i_2): h_2? = if (this.key == key) this else null
+        operator fun Element.get(key: ContextKey): Element? = if (this.key == key) this else null
 
         /** Return the last valid index for this list. */
         @JvmStatic
@@ -123,13 +124,13 @@ abstract class EngineUtils : r_2 {
          */
         @JvmStatic
         fun setScissor(x: Int, y: Int, width: Int, height: Int) {
-            val movedX = if ((Gdx.graphics as i0.h_2).f == (Gdx.graphics as i0.h_2).f && (Gdx.graphics as i0.h_2).g == (Gdx.graphics as i0.h_2).g) x else scaleX(x)
-            val movedY = if ((Gdx.graphics as i0.h_2).f == (Gdx.graphics as i0.h_2).f && (Gdx.graphics as i0.h_2).g == (Gdx.graphics as i0.h_2).g) y else scaleY(y)
+            val movedX = if ((Gdx.graphics as Graphics).width == (Gdx.graphics as Graphics).backBufferWidth && (Gdx.graphics as Graphics).height == (Gdx.graphics as Graphics).backBufferHeight) x else scaleX(x)
+            val movedY = if ((Gdx.graphics as Graphics).width == (Gdx.graphics as Graphics).backBufferWidth && (Gdx.graphics as Graphics).height == (Gdx.graphics as Graphics).backBufferHeight) y else scaleY(y)
 
-            val movedWidth = if ((Gdx.graphics as i0.h_2).f == (Gdx.graphics as i0.h_2).f && (Gdx.graphics as i0.h_2).g == (Gdx.graphics as i0.h_2).g) width else scaleX(width)
-            val movedHeight = if ((Gdx.graphics as i0.h_2).f == (Gdx.graphics as i0.h_2).f && (Gdx.graphics as i0.h_2).g == (Gdx.graphics as i0.h_2).g) height else scaleY(height)
+            val movedWidth = if ((Gdx.graphics as Graphics).width == (Gdx.graphics as Graphics).backBufferWidth && (Gdx.graphics as Graphics).height == (Gdx.graphics as Graphics).backBufferHeight) width else scaleX(width)
+            val movedHeight = if ((Gdx.graphics as Graphics).width == (Gdx.graphics as Graphics).backBufferWidth && (Gdx.graphics as Graphics).height == (Gdx.graphics as Graphics).backBufferHeight) height else scaleY(height)
 
-            GLES20.glScissor(movedX, movedY, movedWidth, movedHeight)
+            Gdx.gl.glScissor(movedX, movedY, movedWidth, movedHeight)
         }
 
         /**
@@ -141,28 +142,28 @@ abstract class EngineUtils : r_2 {
          */
         @JvmStatic
         fun setViewport(x: Int, y: Int, width: Int, height: Int) {
-            val movedX = if ((Gdx.graphics as i0.h_2).f == (Gdx.graphics as i0.h_2).f && (Gdx.graphics as i0.h_2).g == (Gdx.graphics as i0.h_2).g) x else scaleX(x)
-            val movedY = if ((Gdx.graphics as i0.h_2).f == (Gdx.graphics as i0.h_2).f && (Gdx.graphics as i0.h_2).g == (Gdx.graphics as i0.h_2).g) y else scaleY(y)
+            val movedX = if ((Gdx.graphics as Graphics).width == (Gdx.graphics as Graphics).backBufferWidth && (Gdx.graphics as Graphics).height == (Gdx.graphics as Graphics).backBufferHeight) x else scaleX(x)
+            val movedY = if ((Gdx.graphics as Graphics).width == (Gdx.graphics as Graphics).backBufferWidth && (Gdx.graphics as Graphics).height == (Gdx.graphics as Graphics).backBufferHeight) y else scaleY(y)
 
-            val movedWidth = if ((Gdx.graphics as i0.h_2).f == (Gdx.graphics as i0.h_2).f && (Gdx.graphics as i0.h_2).g == (Gdx.graphics as i0.h_2).g) width else scaleX(width)
-            val movedHeight = if ((Gdx.graphics as i0.h_2).f == (Gdx.graphics as i0.h_2).f && (Gdx.graphics as i0.h_2).g == (Gdx.graphics as i0.h_2).g) height else scaleY(height)
+            val movedWidth = if ((Gdx.graphics as Graphics).width == (Gdx.graphics as Graphics).backBufferWidth && (Gdx.graphics as Graphics).height == (Gdx.graphics as Graphics).backBufferHeight) width else scaleX(width)
+            val movedHeight = if ((Gdx.graphics as Graphics).width == (Gdx.graphics as Graphics).backBufferWidth && (Gdx.graphics as Graphics).height == (Gdx.graphics as Graphics).backBufferHeight) height else scaleY(height)
 
-            GLES20.glViewport(movedX, movedY, movedWidth, movedHeight)
+            Gdx.gl.glViewport(movedX, movedY, movedWidth, movedHeight)
         }
 
         @JvmStatic
         fun scaleX(screenX: Int): Int {
-            return ((screenX * (Gdx.graphics as i0.h_2).f).toFloat() / (Gdx.graphics as i0.h_2).f).toInt()
+            return ((screenX * (Gdx.graphics as Graphics).backBufferWidth).toFloat() / (Gdx.graphics as Graphics).width).toInt()
         }
 
         @JvmStatic
         fun scaleY(screenY: Int): Int {
-            return ((screenY * (Gdx.graphics as i0.h_2).g).toFloat() / (Gdx.graphics as i0.h_2).g).toInt()
+            return ((screenY * (Gdx.graphics as Graphics).backBufferHeight).toFloat() / (Gdx.graphics as Graphics).height).toInt()
         }
 
         /** Waits for each job in this list to complete. */
         @JvmStatic
-        suspend fun List<c0_2>.joinAll() {
+        suspend fun List<Job>.joinAll() {
             for (job in this) {
                 val jobSupport = job as m0_2
                 // Loops because the job state can change between reading it and trying to start
@@ -171,8 +172,8 @@ abstract class EngineUtils : r_2 {
                     val state = jobSupport.B()
                     if (state !is Z_2) {
                         // Already complete: only check that the calling coroutine is still active
-                        val contextJob = coroutineContext.g(y_2.c) as c0_2?
-                        if (contextJob != null && !contextJob.b()) {
+                        val contextJob = coroutineContext.get(Job.Key) as Job?
+                        if (contextJob != null && !contextJob.isActive) {
                             throw (contextJob as m0_2).v()
                         }
                         break
@@ -206,7 +207,7 @@ abstract class EngineUtils : r_2 {
 
         /** Returns the empty context if this element has the given [key], otherwise this element. */
         @JvmStatic
-        fun h_2.minusKey(key: i_2): F3.j_2 = if (this.key == key) k_2.b else this
+        fun Element.minusKey(key: ContextKey): CoroutineContext = if (this.key == key) EmptyCoroutineContext else this
 
         /** Returns an empty or singleton list for lists of size 0 or 1, otherwise the list itself. */
         @JvmStatic
@@ -222,6 +223,6 @@ abstract class EngineUtils : r_2 {
 
         /** Returns the context combining this element with [context]. */
         @JvmStatic
-        fun h_2.plusContext(context: F3.j_2): F3.j_2 = Q2.c_2.s(this, context)
+        fun Element.plusContext(context: CoroutineContext): CoroutineContext = UtilityBase.plusContext(this, context)
     }
 }

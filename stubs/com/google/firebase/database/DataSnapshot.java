@@ -51,6 +51,20 @@ public class DataSnapshot {
                 + " to " + type.getName());
     }
 
+    /** Whether anything is stored here. */
+    public boolean exists() {
+        return !node.node.isEmpty();
+    }
+
+    /** The direct children, in key order. */
+    public Iterable<DataSnapshot> getChildren() {
+        java.util.List<DataSnapshot> children = new java.util.ArrayList<>();
+        for (com.google.firebase.database.snapshot.NamedNode child : node) {
+            children.add(new DataSnapshot(new IndexedNode(child.node, KeyIndex.INSTANCE)));
+        }
+        return children;
+    }
+
     @Override
     public String toString() {
         return "DataSnapshot { value = " + node.node.getValue() + " }";

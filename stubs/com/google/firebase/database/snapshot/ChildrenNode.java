@@ -77,6 +77,21 @@ public class ChildrenNode implements Node {
         return updated.isEmpty() ? EmptyNode.INSTANCE : new ChildrenNode(updated, priority);
     }
 
+    /** Visits each child in key order, and first the priority when asked and there is one. */
+    public void forEachChild(ChildVisitor visitor, boolean includePriority) {
+        if (includePriority && !getPriority().isEmpty()) {
+            visitor.visitChild(ChildKey.fromString(".priority"), getPriority());
+        }
+        for (Map.Entry<ChildKey, Node> entry : children.entrySet()) {
+            visitor.visitChild(entry.getKey(), entry.getValue());
+        }
+    }
+
+    /** Told each child by forEachChild. */
+    public abstract static class ChildVisitor {
+        public abstract void visitChild(ChildKey name, Node child);
+    }
+
     @Override
     public Iterator<NamedNode> iterator() {
         List<NamedNode> list = new ArrayList<>();

@@ -25,6 +25,412 @@ public class AndroidLauncher extends AndroidApplication implements MobileService
     }
 
     // ---- ads, consent, billing, review, logging (AdService, MobileService) ----
+    public com.google.android.ump.ConsentInformation consentInformation;
+    public com.google.android.ump.ConsentForm consentForm;
+    public com.google.android.gms.ads.AdView bannerAd;
+    public com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
+    public com.google.android.gms.ads.rewarded.RewardedAd addCoinAd;
+    public com.google.android.gms.ads.rewarded.RewardedAd troopTrainingAd;
+    public com.google.android.gms.ads.rewarded.RewardedAd fleetBuildingAd;
+    public int rewardCoinAmount;
+    /** Ad tasks asked for before consent allowed ads; startAds runs them. */
+    private final java.util.ArrayList<Runnable> pendingAdTasks = new java.util.ArrayList<>();
+    private boolean adsStarted;
+    private boolean reviewRequested;
+
+    /**
+     * Called from onCreate after initialize: adds the hidden banner view, queues the first ad loads
+     * and asks for consent information. The consent form shows when required; the ads load once
+     * consent is no longer required (com.applovin.adview.b_2 kind 7 calls startAds).
+     */
+    public void setUpAds() {
+        bannerAd = new com.google.android.gms.ads.AdView(this);
+        bannerAd.setAdUnitId(getString(2131623938));
+        bannerAd.setAdListener(new ads.ForwardingAdListener(this, 2));
+        bannerAd.setVisibility(android.view.View.GONE);
+        addContentView(bannerAd, new android.widget.FrameLayout.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
+                android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.BOTTOM | android.view.Gravity.CENTER_HORIZONTAL));
+        loadInterstitialAd();
+        loadAddCoinRewardedAd();
+        loadBoostTroopTrainingRewardedAd();
+        loadBoostFleetBuildingRewardedAd();
+        consentInformation = com.google.android.ump.UserMessagingPlatform.getConsentInformation(this);
+        app.battleship.ConsentListener consentListener = new app.battleship.ConsentListener(this);
+        consentInformation.requestConsentInfoUpdate(this, new com.google.android.ump.ConsentRequestParameters.Builder().build(), () -> {
+            consentListener.onConsentInfoUpdateSuccess();
+            // Without a form there is nothing to ask: the ads start now.
+            if (!consentInformation.isConsentFormAvailable()) {
+                startAds();
+            }
+        }, error -> {
+            log("AndroidLauncher", "Consent information failed to update: " + error.getMessage());
+            startAds();
+        });
+    }
+
+    /** Called from onCreate: makes the game's billing helper and connects it; LauncherGame ends the connection. */
+    public void setUpBilling() {
+        game.billingHelper = new billing.BillingManager(this);
+        game.billingHelper.startConnection();
+    }
+
+    /** Lets the ads load: runs, on the UI thread, the ad tasks that waited for consent. */
+    public synchronized void startAds() {
+        if (adsStarted) {
+            return;
+        }
+        adsStarted = true;
+        for (Runnable task : pendingAdTasks) {
+            runOnUiThread(task);
+        }
+        pendingAdTasks.clear();
+    }
+
+    /** Runs an ad load on the UI thread, or keeps it for startAds until consent allows ads. */
+    private synchronized void postAdTask(Runnable task) {
+        if (adsStarted) {
+            runOnUiThread(task);
+        } else {
+            pendingAdTasks.add(task);
+        }
+    }
+
+    /** Genuine means installed from the Play Store. */
+    @Override
+    public boolean isGenuine() {
+        return "com.android.vending".equals(getPackageManager().getInstallerPackageName(getPackageName()));
+    }
+
+    /** Loads a banner; ForwardingAdListener kind 2 makes the view visible once it has loaded. */
+    @Override
+    public void showBannerAd() {
+        postAdTask(() -> bannerAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build()));
+    }
+
+    @Override
+    public void hideBannerAd() {
+        runOnUiThread(new app.battleship.ViewActionRunnable(this, 1));
+    }
+
+    @Override
+    public boolean isInterstitialLoaded() {
+        return interstitialAd != null;
+    }
+
+    @Override
+    public void loadInterstitialAd() {
+        postAdTask(new app.battleship.LoadAppOpenAdTask(this));
+    }
+
+    @Override
+    public void showInterstitial() {
+        runOnUiThread(new app.battleship.ViewActionRunnable(this, 2));
+    }
+
+    @Override
+    public boolean isAddCoinLoaded() {
+        return addCoinAd != null;
+    }
+
+    @Override
+    public void loadAddCoinRewardedAd() {
+        postAdTask(new app.battleship.LoadThirdAdTask(this));
+    }
+
+    /** Shows the coin ad if one is loaded; its reward goes to callbacks.ActionCallback kind 16. */
+    @Override
+    public void showAddCoinRewardedAd() {
+        if (addCoinAd != null) {
+            runOnUiThread(new app.battleship.ViewActionRunnable(this, 0));
+        }
+    }
+
+    @Override
+    public int getRewardCoinAmount() {
+        return rewardCoinAmount;
+    }
+
+    @Override
+    public boolean isBoostTroopTrainingLoaded() {
+        return troopTrainingAd != null;
+    }
+
+    @Override
+    public void loadBoostTroopTrainingRewardedAd() {
+        postAdTask(new app.battleship.LoadFirstAdTask(this));
+    }
+
+    /** Shows the troop-training ad if one is loaded; its reward finishes the training at once, on the game thread. */
+    @Override
+    public void showBoostTroopTrainingRewardedAd(com.norteto.app.battleship.model.Dock dock, com.norteto.app.battleship.model.TroopTraining troopTraining) {
+        runOnUiThread(() -> {
+            com.google.android.gms.ads.rewarded.RewardedAd ad = troopTrainingAd;
+            if (ad != null) {
+                ad.show(this, reward -> postRunnable(() -> {
+                    dock.setTroops(dock.getTroops() + troopTraining.getNumber());
+                    dock.setTroopTraining(null);
+                }));
+            }
+        });
+    }
+
+    @Override
+    public boolean isBoostFleetBuildingLoaded() {
+        return fleetBuildingAd != null;
+    }
+
+    @Override
+    public void loadBoostFleetBuildingRewardedAd() {
+        postAdTask(new app.battleship.LoadSecondAdTask(this));
+    }
+
+    /** Shows the fleet-building ad if one is loaded; its reward finishes the building at once, on the game thread. */
+    @Override
+    public void showBoostFleetBuildingRewardedAd(com.norteto.app.battleship.model.Dock dock, com.norteto.app.battleship.model.FleetInfo fleetInfo) {
+        runOnUiThread(() -> {
+            com.google.android.gms.ads.rewarded.RewardedAd ad = fleetBuildingAd;
+            if (ad != null) {
+                ad.show(this, reward -> postRunnable(() -> fleetInfo.setBuilding(false)));
+            }
+        });
+    }
+
+    /** Asks Play for the in-app review once per run; Play decides whether it shows. */
+    @Override
+    public void requestReviewIfNecessary() {
+        runOnUiThread(() -> {
+            if (reviewRequested) {
+                return;
+            }
+            reviewRequested = true;
+            com.google.android.play.core.review.ReviewManager manager = com.google.android.play.core.review.ReviewManagerFactory.create(this);
+            manager.requestReviewFlow().addOnCompleteListener(task -> {
+                if (task.isSuccessful()) {
+                    manager.launchReviewFlow(this, task.getResult());
+                }
+            });
+        });
+    }
+
+    /** Logs an analytics event; numbers go as numbers, anything else as text. */
+    @Override
+    public void logEvent(String event, java.util.Map<String, ? extends Object> data) {
+        Bundle params = new Bundle();
+        for (java.util.Map.Entry<String, ? extends Object> entry : data.entrySet()) {
+            Object value = entry.getValue();
+            if (value instanceof Integer || value instanceof Long) {
+                params.putLong(entry.getKey(), ((Number) value).longValue());
+            } else if (value instanceof Number) {
+                params.putDouble(entry.getKey(), ((Number) value).doubleValue());
+            } else {
+                params.putString(entry.getKey(), String.valueOf(value));
+            }
+        }
+        com.google.firebase.analytics.FirebaseAnalytics.getInstance(this).logEvent(event, params);
+    }
+
 
     // ---- multiplayer (MultiplayerService) ----
+    // The data both players share, under the database root:
+    //   waiting/<id>                 ids of players searching for an opponent
+    //   users/<id>/username          the player's name
+    //   users/<id>/status            "searching", then "ready" once paired
+    //   users/<id>/opponentId        written by the player who pairs with a waiting one
+    //   users/<id>/fleet/battleshipInfo0..4/{name, position/{x, y}, direction}
+    //   users/<id>/move              {x, y}: the player's last shot
+    //   users/<id>/turn              true while it is the player's turn
+    // The waiting player is player 1 and names the room; a player's entries go when it goes offline.
+
+    public com.google.firebase.database.FirebaseDatabase database = com.google.firebase.database.FirebaseDatabase.getInstance();
+    /** Where currentGameListener listens: the own opponentId while waiting, the opponent's move in a battle. */
+    public com.google.firebase.database.DatabaseReference gameRef;
+    public com.google.firebase.database.ValueEventListener currentGameListener;
+    /** This player's id under users/, the code given to searching. */
+    public String playerId;
+    /** Every listener this player attached, with where it listens, so leaving detaches them all. */
+    private final java.util.Map<com.google.firebase.database.ValueEventListener, com.google.firebase.database.Query> listeners = new java.util.LinkedHashMap<>();
+
+    private void listen(com.google.firebase.database.DatabaseReference ref, com.google.firebase.database.ValueEventListener listener) {
+        listeners.put(listener, ref);
+        ref.addValueEventListener(listener);
+    }
+
+    private void detachListeners() {
+        for (java.util.Map.Entry<com.google.firebase.database.ValueEventListener, com.google.firebase.database.Query> entry : new java.util.ArrayList<>(listeners.entrySet())) {
+            entry.getValue().removeEventListener(entry.getKey());
+        }
+        listeners.clear();
+        gameRef = null;
+        currentGameListener = null;
+    }
+
+    private com.google.firebase.database.DatabaseReference user(String id) {
+        return database.getReference("users/" + id);
+    }
+
+    /**
+     * Enters the search under the id code: pairs with a player already waiting, or waits in the
+     * pool (the menu's search overlay shows meanwhile) until one pairs with this player.
+     */
+    @Override
+    public void searching(String code, app.battleship.MainMenuScreen mainMenuScreen) {
+        detachListeners();
+        playerId = code;
+        game.roomId = code;
+        java.util.Map<String, Object> entry = new java.util.HashMap<>();
+        entry.put("username", game.playerName != null && !game.playerName.isEmpty() ? game.playerName : "Player");
+        entry.put("status", "searching");
+        user(code).setValue(entry);
+        user(code).onDisconnect().removeValue();
+        database.getReference("waiting/" + code).onDisconnect().removeValue();
+        String[] waitingId = new String[1];
+        database.getReference("waiting").addListenerForSingleValueEvent(snapshot -> {
+            for (com.google.firebase.database.DataSnapshot child : snapshot.getChildren()) {
+                String id = child.getValue(String.class);
+                if (waitingId[0] == null && !code.equals(id)) {
+                    waitingId[0] = id;
+                }
+            }
+        });
+        if (waitingId[0] == null) {
+            database.getReference("waiting/" + code).setValue(code);
+            initRef(mainMenuScreen);
+            return;
+        }
+        database.getReference("waiting/" + waitingId[0]).removeValue();
+        user(waitingId[0]).child("opponentId").setValue(code);
+        game.roomId = waitingId[0];
+        paired(waitingId[0], false, mainMenuScreen);
+    }
+
+    /** Waiting in the pool: listens on this player's opponentId for the player who pairs with it. */
+    @Override
+    public void initRef(app.battleship.AbstractOverlayScreen overlayScreen) {
+        gameRef = user(playerId).child("opponentId");
+        currentGameListener = snapshot -> {
+            if (snapshot.exists()) {
+                paired(snapshot.getValue(String.class), true, overlayScreen);
+            }
+        };
+        listen(gameRef, currentGameListener);
+    }
+
+    private void paired(String opponentId, boolean isPlayer1, app.battleship.AbstractOverlayScreen overlayScreen) {
+        detachListeners();
+        database.getReference("waiting/" + playerId).removeValue();
+        game.opponentId = opponentId;
+        game.isPlayer1 = isPlayer1;
+        game.isMultiplayer = true;
+        operationsWhenComplete();
+        waiting(overlayScreen);
+    }
+
+    /** This player is ready to play. */
+    @Override
+    public void operationsWhenComplete() {
+        user(playerId).child("status").setValue("ready");
+    }
+
+    /**
+     * Waits for the opponent's status "ready": MultiTypeHolder then takes the opponent's name and
+     * starts the battle.
+     */
+    @Override
+    public void waiting(app.battleship.AbstractOverlayScreen overlayScreen) {
+        com.google.firebase.database.DatabaseReference ref = user(game.opponentId);
+        listen(ref, new app.scene.MultiTypeHolder(this, ref, overlayScreen, 28, 0));
+    }
+
+    /**
+     * The battle begins: the player's fleet (placed before this call) is written, the opponent's
+     * is read when it arrives, the opponent's shots go to a MultiplayerListener, and the
+     * opponent's leaving (its users/ entry gone) to the same listener's onDisconnected.
+     */
+    @Override
+    public void initRef(app.battleship.BattleScreen battleScreen) {
+        writeBattleshipInfosToDB(battleScreen.playerShipInfos);
+        app.battleship.MultiplayerListener listener = new app.battleship.MultiplayerListener(this, battleScreen, 0);
+        gameRef = user(game.opponentId).child("move");
+        currentGameListener = listener;
+        listen(gameRef, listener);
+        listen(user(game.opponentId), snapshot -> {
+            if (!snapshot.exists() && currentGameListener == listener) {
+                listener.onDisconnected();
+            }
+        });
+        parseOpponentBattleshipInfos(battleScreen);
+    }
+
+    /** Reads the opponent's fleet once it is written; AppServiceHub hands it to the battle screen. */
+    @Override
+    public void parseOpponentBattleshipInfos(app.battleship.BattleScreen battleScreen) {
+        com.google.firebase.database.DatabaseReference ref = user(game.opponentId).child("fleet");
+        listen(ref, new app.service.AppServiceHub(new com.badlogic.gdx.utils.Array<com.norteto.app.battleship.model.BattleShipInfo>(), ref, battleScreen, this));
+    }
+
+    @Override
+    public void writeBattleshipInfosToDB(com.badlogic.gdx.utils.Array battleshipInfos) {
+        java.util.Map<String, Object> fleet = new java.util.HashMap<>();
+        for (int i = 0; i < battleshipInfos.size; i++) {
+            com.norteto.app.battleship.model.BattleShipInfo info = (com.norteto.app.battleship.model.BattleShipInfo) battleshipInfos.get(i);
+            java.util.Map<String, Object> position = new java.util.HashMap<>();
+            position.put("x", info.getPosition().getFirst());
+            position.put("y", info.getPosition().getSecond());
+            java.util.Map<String, Object> ship = new java.util.HashMap<>();
+            ship.put("name", info.getShipType().toString());
+            ship.put("position", position);
+            ship.put("direction", info.getDirection().rawValue());
+            fleet.put("battleshipInfo" + i, ship);
+        }
+        user(playerId).child("fleet").setValue(fleet);
+    }
+
+    /** This player's shot at column x, row y of the opponent's board. */
+    @Override
+    public void moveUpdate(int x, int y) {
+        java.util.Map<String, Object> move = new java.util.HashMap<>();
+        move.put("x", x);
+        move.put("y", y);
+        user(playerId).child("move").setValue(move);
+    }
+
+    @Override
+    public void setTurnInRef(boolean isPlayerTurn) {
+        user(playerId).child("turn").setValue(isPlayerTurn);
+    }
+
+    /** Leaves multiplayer: listeners detached, this player's entries removed (its OnDisconnect writes). */
+    @Override
+    public void goOffline() {
+        detachListeners();
+        database.goOffline();
+        game.roomId = null;
+        game.opponentId = null;
+        game.isMultiplayer = false;
+    }
+
+    /** Removes the entries of the player with this id. */
+    @Override
+    public void removeValue(String code) {
+        user(code).removeValue();
+        database.getReference("waiting/" + code).removeValue();
+    }
+
+    /**
+     * The ship type whose key (BattleshipType.toString(), e.g. "battleShip2") is the name stored
+     * for a ship in the database.
+     */
+    public static com.norteto.app.battleship.model.BattleshipType battleshipTypeOf(AndroidLauncher launcher, String name) {
+        for (com.norteto.app.battleship.model.BattleshipType type : com.norteto.app.battleship.model.BattleshipType.values()) {
+            if (type.toString().equals(name)) {
+                return type;
+            }
+        }
+        throw new IllegalArgumentException("Unknown ship name: " + name);
+    }
+
+    /** Logs a fleet read from the database. */
+    public void println(com.badlogic.gdx.utils.Array<com.norteto.app.battleship.model.BattleShipInfo> ships) {
+        log("AndroidLauncher", "Ships: " + ships);
+    }
 }

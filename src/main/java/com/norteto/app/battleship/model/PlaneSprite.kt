@@ -101,8 +101,8 @@ class PlaneSprite(textureRegion: TextureRegion) : Sprite(textureRegion) {
         body!!.setLinearVelocity(vector.x * speed, vector.y * speed)
         // Turns the direction by minus the current rotation, so the angle below is the turn still
         // needed, since Sprite.rotate adds to the rotation.
-        val cos = MathUtils.cos(rotation)
-        val sin = MathUtils.sin(rotation)
+        val cos = MathUtils.cosDeg(rotation)
+        val sin = MathUtils.sinDeg(rotation)
         val oldX = vector.x
         vector.x = cos * vector.x + sin * vector.y
         vector.y = cos * vector.y - sin * oldX

@@ -1,0 +1,8 @@
+package network;
+
+/**
+ * Told when the other player of a multiplayer game leaves the database.
+ */
+public interface ConnectionListener {
+    void onDisconnected();
+}

@@ -1,0 +1,67 @@
+// Stand-in for gdx-dialogs' GDXButtonDialog: a title, a message and buttons. Nothing is drawn: a
+// shown dialog is logged and kept in `shown` until a button is pressed through click(int).
+package A3;
+
+import com.badlogic.gdx.Gdx;
+
+import de.tomgrill.gdxdialogs.core.listener.ButtonClickListener;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class b_2 {
+    /** Dialogs shown and not yet closed, oldest first. */
+    public static final List<b_2> shown = new CopyOnWriteArrayList<>();
+
+    public CharSequence title;
+    public CharSequence message;
+    public final List<CharSequence> buttons = new ArrayList<>();
+    public ButtonClickListener clickListener;
+    public boolean cancelable = true;
+
+    public b_2 setTitle(CharSequence title) {
+        this.title = title;
+        return this;
+    }
+
+    public b_2 setMessage(CharSequence message) {
+        this.message = message;
+        return this;
+    }
+
+    public b_2 setClickListener(ButtonClickListener listener) {
+        this.clickListener = listener;
+        return this;
+    }
+
+    public b_2 addButton(CharSequence label) {
+        buttons.add(label);
+        return this;
+    }
+
+    public b_2 setCancelable(boolean cancelable) {
+        this.cancelable = cancelable;
+        return this;
+    }
+
+    public b_2 build() {
+        return this;
+    }
+
+    public b_2 show() {
+        shown.add(this);
+        if (Gdx.app != null) {
+            Gdx.app.log("GDXDialogs", "show: " + title + " / " + message + " " + buttons);
+        }
+        return this;
+    }
+
+    /** Presses the button at this index: the dialog closes and its listener is told. */
+    public void click(int button) {
+        shown.remove(this);
+        if (clickListener != null) {
+            clickListener.click(button);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Firebase Realtime Database's WriteTree: the local writes not yet acknowledged,
+// those visible to listeners merged into one CompoundWrite.
+package app.core;
+
+import com.google.firebase.database.core.CompoundWrite;
+
+public final class WriteTree {
+    public CompoundWrite visibleWrites = CompoundWrite.EMPTY;
+}

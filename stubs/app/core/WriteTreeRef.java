@@ -1,0 +1,14 @@
+// Stand-in for Firebase Realtime Database's WriteTreeRef: a WriteTree seen from one path.
+package app.core;
+
+import com.google.firebase.database.core.Path;
+
+public final class WriteTreeRef {
+    public final Path path;
+    public final WriteTree tree;
+
+    public WriteTreeRef(Path path, WriteTree tree) {
+        this.path = path;
+        this.tree = tree;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx.sqlite's SupportSQLiteOpenHelper: opens one SQLite database.
+package app.sqlite;
+
+public interface OpenHelper {
+}

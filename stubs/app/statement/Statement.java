@@ -1,0 +1,36 @@
+// Stand-in for androidx.sqlite's SupportSQLiteStatement: a compiled SQLite statement.
+package app.statement;
+
+import android.database.sqlite.SQLiteStatement;
+
+public final class Statement {
+    private final SQLiteStatement statement;
+
+    public Statement(SQLiteStatement statement) {
+        this.statement = statement;
+    }
+
+    public void bindNull(int index) {
+        statement.bindNull(index);
+    }
+
+    public void bindString(int index, String value) {
+        statement.bindString(index, value);
+    }
+
+    public void bindLong(int index, long value) {
+        statement.bindLong(index, value);
+    }
+
+    public void execute() {
+        statement.execute();
+    }
+
+    public int executeUpdateDelete() {
+        return statement.executeUpdateDelete();
+    }
+
+    public long executeInsert() {
+        return statement.executeInsert();
+    }
+}

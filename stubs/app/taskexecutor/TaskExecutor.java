@@ -1,0 +1,7 @@
+// Stand-in for WorkManager's TaskExecutor: runs WorkManager's background tasks.
+package app.taskexecutor;
+
+public interface TaskExecutor {
+    /** Runs the task on the background task thread. */
+    void postOnExecutor(Runnable runnable);
+}

@@ -1,0 +1,8 @@
+// Stand-in for Google datatransport's Transformer: turns an event payload into what is sent.
+package app.transform;
+
+public interface Transformer {
+    Transformer IDENTITY = value -> value;
+
+    Object apply(Object value);
+}

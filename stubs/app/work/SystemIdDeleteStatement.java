@@ -1,0 +1,22 @@
+// Stand-in for the delete statement of WorkManager's SystemIdInfo DAO: removes the row of one
+// work request.
+package app.work;
+
+import app.room.Database;
+import app.room.SharedStatement;
+import app.scene.MultiTypeHolder;
+
+public final class SystemIdDeleteStatement extends SharedStatement {
+    public final MultiTypeHolder dao;
+
+    /** kind is the number R8 gave this role of the merged class; only this role exists here. */
+    public SystemIdDeleteStatement(MultiTypeHolder dao, Database database, int kind) {
+        super(database);
+        this.dao = dao;
+    }
+
+    @Override
+    protected String createQuery() {
+        return "DELETE FROM SystemIdInfo where work_spec_id=?";
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the Firebase Realtime Database's TrackedQuery: a query kept in the local cache.
+package cache;
+
+public final class TrackedEntry {
+    public final long id;
+    public final Object spec;
+    public final long timestamp;
+    public final boolean complete;
+    public final boolean active;
+
+    public TrackedEntry(long id, Object spec, long timestamp, boolean complete, boolean active) {
+        this.id = id;
+        this.spec = spec;
+        this.timestamp = timestamp;
+        this.complete = complete;
+        this.active = active;
+    }
+}

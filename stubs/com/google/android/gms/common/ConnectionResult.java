@@ -1,0 +1,15 @@
+// Stand-in for Google Play services' ConnectionResult: why a connection failed.
+package com.google.android.gms.common;
+
+public class ConnectionResult {
+    public final int errorCode;
+
+    public ConnectionResult(int errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    @Override
+    public String toString() {
+        return "ConnectionResult{statusCode=" + errorCode + "}";
+    }
+}

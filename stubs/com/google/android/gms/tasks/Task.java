@@ -1,0 +1,37 @@
+// Stand-in for Google Play services' Task: here a task is made finished, with a result or an
+// exception (see Tasks).
+package com.google.android.gms.tasks;
+
+public abstract class Task<TResult> {
+    public abstract boolean isComplete();
+
+    public abstract boolean isSuccessful();
+
+    /** The result; a failed task throws its exception wrapped. */
+    public abstract TResult getResult();
+
+    public abstract Exception getException();
+
+    /** The task the continuation returns; a continuation that throws gives a failed task. */
+    public <TContinuationResult> Task<TContinuationResult> continueWithTask(Continuation<TResult, Task<TContinuationResult>> continuation) {
+        try {
+            return continuation.then(this);
+        } catch (Exception e) {
+            return Tasks.forException(e);
+        }
+    }
+
+    public Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener) {
+        if (isSuccessful()) {
+            listener.onSuccess(getResult());
+        }
+        return this;
+    }
+
+    public Task<TResult> addOnFailureListener(OnFailureListener listener) {
+        if (isComplete() && !isSuccessful()) {
+            listener.onFailure(getException());
+        }
+        return this;
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Firebase Realtime Database's OnDisconnect: writes kept until the client leaves
+// (FirebaseDatabase.goOffline), then made as the server would make them.
+package com.google.firebase.database;
+
+public class OnDisconnect {
+    private final DatabaseReference ref;
+
+    OnDisconnect(DatabaseReference ref) {
+        this.ref = ref;
+    }
+
+    public void setValue(Object value) {
+        synchronized (FirebaseDatabase.class) {
+            FirebaseDatabase.onDisconnectWrites.add(() -> ref.setValue(value));
+        }
+    }
+
+    public void removeValue() {
+        setValue(null);
+    }
+}

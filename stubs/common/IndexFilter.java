@@ -1,0 +1,72 @@
+// Stand-in for Firebase Realtime Database's IndexedFilter: keeps every child, ordered by the
+// index, and records what changed.
+package common;
+
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.snapshot.ChildKey;
+import com.google.firebase.database.snapshot.EmptyNode;
+import com.google.firebase.database.snapshot.Index;
+import com.google.firebase.database.snapshot.IndexedNode;
+import com.google.firebase.database.snapshot.NamedNode;
+import com.google.firebase.database.snapshot.Node;
+
+import filter.ChangeAccumulator;
+import filter.ChildFilter;
+import filter.ChildSource;
+
+public final class IndexFilter implements ChildFilter {
+    private final Index index;
+
+    /** kind is the number R8 gave this role of the merged class; only this role exists here. */
+    public IndexFilter(Index index, int kind) {
+        this.index = index;
+    }
+
+    @Override
+    public ChildFilter getPool() {
+        return this;
+    }
+
+    @Override
+    public IndexedNode filterChildren(IndexedNode oldSnap, IndexedNode newSnap, ChangeAccumulator accumulator) {
+        if (accumulator != null) {
+            for (NamedNode child : oldSnap.node) {
+                if (newSnap.node.getImmediateChild(child.name).isEmpty()) {
+                    accumulator.childChanged(child.name, child.node, EmptyNode.INSTANCE);
+                }
+            }
+            for (NamedNode child : newSnap.node) {
+                accumulator.childChanged(child.name, oldSnap.node.getImmediateChild(child.name), child.node);
+            }
+        }
+        return newSnap;
+    }
+
+    @Override
+    public Index getComparator() {
+        return index;
+    }
+
+    @Override
+    public IndexedNode normalize(IndexedNode indexed, Node priority) {
+        return indexed.node.isEmpty() ? indexed : new IndexedNode(indexed.node.withPriority(priority), indexed.ordering);
+    }
+
+    @Override
+    public IndexedNode narrowRange(IndexedNode indexed, ChildKey key, Node newChild, Path affectedPath,
+                                   ChildSource source, ChangeAccumulator accumulator) {
+        Node oldChild = indexed.node.getImmediateChild(key);
+        if (oldChild.equals(newChild)) {
+            return indexed;
+        }
+        if (accumulator != null) {
+            accumulator.childChanged(key, oldChild, newChild);
+        }
+        return indexed.withChild(key, newChild);
+    }
+
+    @Override
+    public boolean isReady() {
+        return false;
+    }
+}

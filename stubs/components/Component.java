@@ -1,0 +1,5 @@
+// Stand-in for App Check's InteropAppCheckTokenProvider.
+package components;
+
+public interface Component {
+}

@@ -1,0 +1,15 @@
+// Stand-in for Firebase Realtime Database's SparseSnapshotTree as the Repo uses it: the writes to
+// make when the connection drops.
+package core;
+
+import com.google.firebase.database.core.CompoundWrite;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.snapshot.Node;
+
+public final class DisconnectWrites {
+    public CompoundWrite writes = CompoundWrite.EMPTY;
+
+    public void remember(Path path, Node node) {
+        writes = writes.addWrite(path, node);
+    }
+}

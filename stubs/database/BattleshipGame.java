@@ -1,0 +1,7 @@
+// Stand-in for Firebase Realtime Database's RequestResultCallback: the server's answer to a
+// request, an error code and message, both null on success.
+package database;
+
+public interface BattleshipGame {
+    void setValueOnDisconnect(String code, String message);
+}

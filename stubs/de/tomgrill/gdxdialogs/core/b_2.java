@@ -1,0 +1,14 @@
+// Stand-in for gdx-dialogs' GDXDialogs: makes native dialogs; here a dialog is a plain object that
+// records what it shows (see A3.b_2).
+package de.tomgrill.gdxdialogs.core;
+
+public class b_2 {
+    /** A new dialog of the given kind, e.g. A3.b_2.class for a button dialog. */
+    public <T> T newDialog(Class<T> type) {
+        try {
+            return type.getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException("No dialog of type " + type.getName(), e);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the Firebase Realtime Database's PersistentConnectionImpl: interrupt (begin) and
+// resume (end) by reason; the connection is held off while any reason stands.
+package events;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public class EventAnalytics implements Analytics {
+    public final Set<String> interruptReasons = new HashSet<>();
+
+    public void beginEvent(String reason) {
+        interruptReasons.add(reason);
+    }
+
+    public void endEvent(String reason) {
+        interruptReasons.remove(reason);
+    }
+
+    public boolean isInterrupted() {
+        return !interruptReasons.isEmpty();
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for Firebase Realtime Database's NodeFilter: applies a query's constraints to the
+// children of a view's node.
+package filter;
+
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.snapshot.ChildKey;
+import com.google.firebase.database.snapshot.Index;
+import com.google.firebase.database.snapshot.IndexedNode;
+import com.google.firebase.database.snapshot.Node;
+
+public interface ChildFilter {
+    /** The filter that only keeps the index, without range or limit. */
+    ChildFilter getPool();
+
+    /** Filters newSnap, a full replacement of oldSnap, recording changes. */
+    IndexedNode filterChildren(IndexedNode oldSnap, IndexedNode newSnap, ChangeAccumulator accumulator);
+
+    Index getComparator();
+
+    IndexedNode normalize(IndexedNode indexed, Node priority);
+
+    /** Puts newChild under key, if the filter keeps it, recording changes. */
+    IndexedNode narrowRange(IndexedNode indexed, ChildKey key, Node newChild, Path affectedPath,
+                            ChildSource source, ChangeAccumulator accumulator);
+
+    /** Whether the filter drops children. */
+    boolean isReady();
+}

@@ -1,0 +1,23 @@
+// Stand-in for the R8-merged Deferred handlers of the Firebase Realtime Database's token
+// providers (kind 14 auth, kind 15 App Check): the provided component is kept in the owner.
+package observe;
+
+import app.services.DeferredValue;
+
+import inject.Callback;
+import inject.Provider;
+
+public final class Notifier implements Callback {
+    public final Object owner;
+    public final int kind;
+
+    public Notifier(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public void complete(Provider provider) {
+        ((DeferredValue) owner).value.set(provider.get());
+    }
+}
