@@ -22,6 +22,8 @@ public class AndroidLauncher extends AndroidApplication implements MobileService
         game = new LauncherGame();
         game.mobileService = this;
         initialize(game, config);
+        setUpAds();
+        setUpBilling();
     }
 
     // ---- ads, consent, billing, review, logging (AdService, MobileService) ----
@@ -45,7 +47,7 @@ public class AndroidLauncher extends AndroidApplication implements MobileService
      */
     public void setUpAds() {
         bannerAd = new com.google.android.gms.ads.AdView(this);
-        bannerAd.setAdUnitId(getString(2131623938));
+        bannerAd.setAdUnitId(getString(R.string.banner_ad_unit_id));
         bannerAd.setAdListener(new ads.ForwardingAdListener(this, 2));
         bannerAd.setVisibility(android.view.View.GONE);
         addContentView(bannerAd, new android.widget.FrameLayout.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
