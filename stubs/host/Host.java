@@ -11,6 +11,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.backends.android.AndroidInput;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Timer;
 import com.norteto.app.battleship.AndroidLauncher;
 
 import org.robolectric.Robolectric;
@@ -87,9 +88,10 @@ public final class Host {
             shownScreen = screen;
             out.println("screen: " + (screen == null ? "none" : screen.getClass().getSimpleName()));
         }
-        // Paced to the wall clock, so that libGDX's Timer (a thread on real time) keeps step.
+        // While libGDX's Timer (a thread on real time) has tasks, frames are paced to the wall
+        // clock so that it keeps step; otherwise they run as fast as they can.
         long left = (long) (FRAME * 1e9) - (System.nanoTime() - start);
-        if (left > 0) {
+        if (left > 0 && !Timer.instance().isEmpty()) {
             try {
                 Thread.sleep(left / 1000000, (int) (left % 1000000));
             } catch (InterruptedException e) {
