@@ -88,10 +88,11 @@ public final class Host {
             shownScreen = screen;
             out.println("screen: " + (screen == null ? "none" : screen.getClass().getSimpleName()));
         }
-        // While libGDX's Timer (a thread on real time) has tasks, frames are paced to the wall
-        // clock so that it keeps step; otherwise they run as fast as they can.
+        // While libGDX's Timer (a thread on real time) has tasks, or assets load in the background,
+        // frames are paced to the wall clock so that these keep step; otherwise they run as fast
+        // as they can.
         long left = (long) (FRAME * 1e9) - (System.nanoTime() - start);
-        if (left > 0 && !Timer.instance().isEmpty()) {
+        if (left > 0 && (!Timer.instance().isEmpty() || !((u3.a_2) game).assetManager.isFinished())) {
             try {
                 Thread.sleep(left / 1000000, (int) (left % 1000000));
             } catch (InterruptedException e) {
