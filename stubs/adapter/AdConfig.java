@@ -4,6 +4,8 @@ package adapter;
 public class AdConfig {
     private final String adUnitId;
     private final String adString;
+    /** The placement id the loaded ad is stored under in the ad registry. */
+    public String key;
 
     public AdConfig(String adUnitId, String adString) {
         this.adUnitId = adUnitId;

@@ -1,7 +1,9 @@
-// Stand-in for the R8-merged Parcelable.Creator of Google Play services' auth proxy parcelables:
-// kind 21 reads a ProxyRequest, kind 22 a PendingIntentResult.
+// Stand-in for the R8-merged Parcelable.Creator of Google Play services' auth parcelables: kind 0
+// reads a ParcelableList, kind 21 a ProxyRequest, kind 22 a PendingIntentResult, kind 29 an
+// AccountInfo.
 package creators;
 
+import android.accounts.Account;
 import android.app.PendingIntent;
 import android.os.Bundle;
 import android.os.Parcel;
@@ -10,7 +12,12 @@ import android.os.Parcelable;
 import app.ipc.PendingIntentResult;
 import app.ipc.ProxyRequest;
 
+import auth.parcel.AccountInfo;
+import auth.parcel.ParcelableList;
+
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+import java.util.ArrayList;
 
 public final class ParcelCreator implements Parcelable.Creator {
     public final int kind;
@@ -25,6 +32,36 @@ public final class ParcelCreator implements Parcelable.Creator {
         int version = 0;
         Bundle extras = null;
         byte[] bytes = null;
+        if (kind == 0) {
+            ArrayList items = null;
+            while (parcel.dataPosition() < end) {
+                int header = SafeParcelReader.readHeader(parcel);
+                switch (SafeParcelReader.getFieldId(header)) {
+                    case 1: version = SafeParcelReader.readInt(parcel, header); break;
+                    case 2: items = SafeParcelReader.createParcelableList(parcel, header, ParcelableList.class.getClassLoader()); break;
+                    default: SafeParcelReader.skipUnknownField(parcel, header);
+                }
+            }
+            SafeParcelReader.ensureAtEnd(parcel, end);
+            return new ParcelableList(version, items);
+        }
+        if (kind == 29) {
+            int accountType = 0;
+            String accountName = null;
+            Account account = null;
+            while (parcel.dataPosition() < end) {
+                int header = SafeParcelReader.readHeader(parcel);
+                switch (SafeParcelReader.getFieldId(header)) {
+                    case 1: version = SafeParcelReader.readInt(parcel, header); break;
+                    case 2: accountType = SafeParcelReader.readInt(parcel, header); break;
+                    case 3: accountName = SafeParcelReader.createString(parcel, header); break;
+                    case 4: account = SafeParcelReader.createParcelable(parcel, header, Account.CREATOR); break;
+                    default: SafeParcelReader.skipUnknownField(parcel, header);
+                }
+            }
+            SafeParcelReader.ensureAtEnd(parcel, end);
+            return new AccountInfo(version, accountType, accountName, account);
+        }
         if (kind == 21) {
             String url = null;
             int method = 0;
@@ -65,6 +102,11 @@ public final class ParcelCreator implements Parcelable.Creator {
 
     @Override
     public Object[] newArray(int size) {
-        return kind == 21 ? new ProxyRequest[size] : new PendingIntentResult[size];
+        switch (kind) {
+            case 0: return new ParcelableList[size];
+            case 29: return new AccountInfo[size];
+            case 21: return new ProxyRequest[size];
+            default: return new PendingIntentResult[size];
+        }
     }
 }

@@ -12,6 +12,9 @@ import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.backends.android.AndroidInput;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Timer;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import com.norteto.app.battleship.AndroidLauncher;
 
 import org.robolectric.Robolectric;
@@ -23,6 +26,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Stand-in for the device (host runner): starts AndroidLauncher in Robolectric, gives it the GPU
@@ -129,7 +134,19 @@ public final class Host {
         frame();
     }
 
-    /** Runs one line of a script: tap X Y, wait SECONDS, key NAME; # starts a comment. */
+    /**
+     * Runs one line of a script: tap X Y, wait SECONDS, key NAME; # starts a comment. The other
+     * player of a multiplayer game is played by lines that write into the database stand-in what
+     * its device would write (AndroidLauncher's layout: waiting/ID, users/ID/...):
+     *   remote join NAME     joins the search as NAME: pairs with the player waiting, or waits
+     *   remote ready         its status becomes "ready" (the battle starts once both are)
+     *   remote fleet         writes its five ships; they lie on the rows 0, 2, 4, 6 and 8 from
+     *                        column 0: 5, 4, 4, 3 and 2 cells long
+     *   remote shot X Y      fires at column X, row Y (row 0 at the bottom) of the device's board;
+     *   remote shot hit|miss the first cell (by rows) with a ship / without one not yet fired at
+     *   remote leave         removes its entries, as when its connection is lost
+     *   dialog N             presses button N (0 first) of the newest dialog shown
+     */
     public void run(String line) {
         String[] words = line.trim().split("\\s+");
         if (words[0].isEmpty() || words[0].startsWith("#")) return;
@@ -144,9 +161,71 @@ public final class Host {
             case "key":
                 key(words[1]);
                 break;
+            case "remote":
+                remote(words);
+                break;
+            case "dialog":
+                A3.b_2.shown.get(A3.b_2.shown.size() - 1).click(Integer.parseInt(words[1]));
+                frame();
+                break;
             default:
                 throw new IllegalArgumentException("unknown script line: " + line);
         }
+    }
+
+    /** The other player's id in the database (script lines "remote ..."), new for each Host. */
+    public final String remoteId = "remote-" + java.util.UUID.randomUUID();
+
+    private void remote(String[] words) {
+        FirebaseDatabase database = FirebaseDatabase.getInstance();
+        DatabaseReference user = database.getReference("users/" + remoteId);
+        switch (words[1]) {
+            case "join":
+                user.setValue(Map.of("username", words[2], "status", "searching"));
+                database.getReference("waiting").addListenerForSingleValueEvent(snapshot -> {
+                    for (DataSnapshot child : snapshot.getChildren()) {
+                        String id = child.getValue(String.class);
+                        if (!id.equals(remoteId)) {
+                            database.getReference("waiting/" + id).removeValue();
+                            database.getReference("users/" + id + "/opponentId").setValue(remoteId);
+                            return;
+                        }
+                    }
+                    database.getReference("waiting/" + remoteId).setValue(remoteId);
+                });
+                break;
+            case "ready":
+                user.child("status").setValue("ready");
+                break;
+            case "fleet":
+                String[] names = {"aircraft_carrier", "battleShip4", "roundedBattleShip4", "battleShip3", "battleShip2"};
+                int[] x = {2, 1, 1, 1, 0};
+                Map<String, Object> fleet = new HashMap<>();
+                for (int i = 0; i < 5; i++) {
+                    // Direction 3 (Right): the ship runs along its row, from column 0.
+                    fleet.put("battleshipInfo" + i, Map.of("name", names[i], "position", Map.of("x", x[i], "y", 2 * i), "direction", 3));
+                }
+                user.child("fleet").setValue(fleet);
+                break;
+            case "shot":
+                int[] cell = words.length > 3 ? new int[] {Integer.parseInt(words[2]), Integer.parseInt(words[3])} : null;
+                app.battleship.BattleScreen screen = (app.battleship.BattleScreen) screen();
+                for (int i = 0; cell == null && i < 100; i++) {
+                    if (!screen.opponentFireMarks[i / 10][i % 10] && screen.playerShipMarks[i / 10][i % 10] == words[2].equals("hit")) {
+                        cell = new int[] {i % 10, i / 10};
+                    }
+                }
+                out.println("remote: shot " + cell[0] + " " + cell[1]);
+                user.child("move").setValue(Map.of("x", cell[0], "y", cell[1]));
+                break;
+            case "leave":
+                user.removeValue();
+                database.getReference("waiting/" + remoteId).removeValue();
+                break;
+            default:
+                throw new IllegalArgumentException("unknown remote line: " + String.join(" ", words));
+        }
+        frame();
     }
 
     private static void set(Class<?> type, Object target, String field, Object value) {

@@ -5,17 +5,17 @@ package session;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import core.AppContext;
+import app.firebase.AppConfig;
 
 public class Refresher {
-    public final AppContext app;
+    public final AppConfig app;
     public final DelayedRunner runner;
     public int listenerCount;
     public boolean cancelled;
     /** How many refreshes came due. */
     public int refreshesDue;
 
-    public Refresher(AppContext app) {
+    public Refresher(AppConfig app) {
         this.app = app;
         HandlerThread thread = new HandlerThread("TokenRefresher");
         thread.setDaemon(true);

@@ -14,7 +14,7 @@ public final class Coroutines {
         return IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion);
     }
 
-    public static Continuation intercepted(Continuation continuation) {
+    public static <T> Continuation<T> intercepted(Continuation<T> continuation) {
         return IntrinsicsKt.intercepted(continuation);
     }
 }

@@ -67,6 +67,9 @@ public final class BillingManager implements BillingClientStateListener, Purchas
 
    @Override
    public void onPurchasesUpdated(BillingResult result, List<Purchase> purchases) {
+      if(result.getResponseCode() != b0.a_2.BillingResponseCode.OK) {
+         launcher.log("BillingManager", "Purchase not made (response " + result.getResponseCode() + "): " + result.getDebugMessage());
+      }
       onQueryPurchasesResponse(result, purchases);
    }
 
@@ -78,6 +81,7 @@ public final class BillingManager implements BillingClientStateListener, Purchas
       for(Purchase purchase : purchases) {
          if(purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED && purchase.getProducts().contains(REMOVE_ADS)) {
             launcher.getPreferences(LauncherGame.PREFERENCES_NAME).putBoolean("isAdsRemoved", true).flush();
+            launcher.log("BillingManager", "Remove-ads is owned: ads removed");
             launcher.hideBannerAd();
          }
       }

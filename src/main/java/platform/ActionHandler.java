@@ -1,6 +1,6 @@
 package platform;
 
-import adcore.AdConfig;
+import adapter.AdConfig;
 import adapter.AdLoadCallback;
 
 import adload.AdLoadTask;

@@ -33,7 +33,7 @@ public abstract class a_2 implements ApplicationListener {
 
    /**
     * Shows screen and passes to it over transition (at once when transition is null). The screen
-    * left is hidden, not disposed.
+    * left is hidden and disposed once the transition ends.
     */
    public void changeScreen(Screen screen, ScreenTransition transition) {
       int width = Gdx.graphics.getWidth();
@@ -67,7 +67,9 @@ public abstract class a_2 implements ApplicationListener {
          transitionTime = Math.min(transitionTime + delta, duration);
          if(transitionTime >= duration) {
             if(d != null) {
+               // Nothing keeps using the screen left: each change makes a new screen.
                d.hide();
+               d.dispose();
             }
             d = e;
             e = null;

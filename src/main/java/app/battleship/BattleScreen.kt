@@ -181,55 +181,20 @@ class BattleScreen(val game: LauncherGame) : InputAdapter(), Screen {
         playerBattleship4Sprite.setAlpha(0.6f)
         playerRoundedBattleship4Sprite.setAlpha(0.6f)
         playerAircraftCarrierSprite.setAlpha(0.6f)
+        // No placement screen: the player's fleet is placed at random by the same rules as the
+        // computer's, before multiplayer writes it.
+        placeFleetAtRandom()
+        playerShipInfos = opponentShipInfos
+        opponentShipInfos = GdxArray()
+        opponentShipMarks = Array(10) { Array(10) { false } }
         if (!game.isMultiplayer) {
             playerNameLabel.color = Color.ORANGE
             opponentNameLabel.color = white
             // Place the computer's ships at random, free positions
-            opponentShipInfos.clear()
-            opponentShipMarks = Array(10) { Array(10) { false } }
-            val carrierType = BattleshipType.AircraftCarrier
-            var carrierDirection: RotateDirection
-            var carrierPosition: Pair<Int, Int>
-            do {
-                // Picks one of the first four RotateDirection constants at random. tryPlaceShip
-                // accepts only Bottom, Top, Left and Right and throws for any other.
-                carrierDirection = RotateDirection.values()[Random.nextInt(4)]
-                carrierPosition = clampShipPosition(5, carrierDirection, Pair(Random.nextInt(10), Random.nextInt(10)))
-            } while (!tryPlaceShip(5, carrierDirection, carrierPosition))
-            opponentShipInfos.add(BattleShipInfo(carrierType, carrierPosition, carrierDirection))
-            val battleship4Type = BattleshipType.Battleship4
-            var battleship4Direction: RotateDirection
-            var battleship4Position: Pair<Int, Int>
-            do {
-                battleship4Direction = RotateDirection.values()[Random.nextInt(4)]
-                battleship4Position = clampShipPosition(4, battleship4Direction, Pair(Random.nextInt(10), Random.nextInt(10)))
-            } while (!tryPlaceShip(4, battleship4Direction, battleship4Position))
-            opponentShipInfos.add(BattleShipInfo(battleship4Type, battleship4Position, battleship4Direction))
-            val roundedBattleship4Type = BattleshipType.RoundedBattleship4
-            var roundedBattleship4Direction: RotateDirection
-            var roundedBattleship4Position: Pair<Int, Int>
-            do {
-                roundedBattleship4Direction = RotateDirection.values()[Random.nextInt(4)]
-                roundedBattleship4Position = clampShipPosition(4, roundedBattleship4Direction, Pair(Random.nextInt(10), Random.nextInt(10)))
-            } while (!tryPlaceShip(4, roundedBattleship4Direction, roundedBattleship4Position))
-            opponentShipInfos.add(BattleShipInfo(roundedBattleship4Type, roundedBattleship4Position, roundedBattleship4Direction))
-            val battleship3Type = BattleshipType.Battleship3
-            var battleship3Direction: RotateDirection
-            var battleship3Position: Pair<Int, Int>
-            do {
-                battleship3Direction = RotateDirection.values()[Random.nextInt(4)]
-                battleship3Position = clampShipPosition(3, battleship3Direction, Pair(Random.nextInt(10), Random.nextInt(10)))
-            } while (!tryPlaceShip(3, battleship3Direction, battleship3Position))
-            opponentShipInfos.add(BattleShipInfo(battleship3Type, battleship3Position, battleship3Direction))
-            val battleship2Type = BattleshipType.Battleship2
-            var battleship2Direction: RotateDirection
-            var battleship2Position: Pair<Int, Int>
-            do {
-                battleship2Direction = RotateDirection.values()[Random.nextInt(4)]
-                battleship2Position = clampShipPosition(2, battleship2Direction, Pair(Random.nextInt(10), Random.nextInt(10)))
-            } while (!tryPlaceShip(2, battleship2Direction, battleship2Position))
-            opponentShipInfos.add(BattleShipInfo(battleship2Type, battleship2Position, battleship2Direction))
+            placeFleetAtRandom()
         } else {
+            // No shot until the opponent's fleet has arrived (initialize).
+            canTouch = false
             game.mobileService?.initRef(this)
             // In multiplayer, player 1 moves first. The other side waits until the platform
             // service reports a move.
@@ -244,6 +209,54 @@ class BattleScreen(val game: LauncherGame) : InputAdapter(), Screen {
                 Gdx.app.log("opponentPlayerFire", "Waiting opponent's fire")
             }
         }
+    }
+
+    /** Places five ships at random, free positions: listed in opponentShipInfos, marked in opponentShipMarks. */
+    fun placeFleetAtRandom() {
+        opponentShipInfos.clear()
+        opponentShipMarks = Array(10) { Array(10) { false } }
+        val carrierType = BattleshipType.AircraftCarrier
+        var carrierDirection: RotateDirection
+        var carrierPosition: Pair<Int, Int>
+        do {
+            // Picks one of the first four RotateDirection constants at random. tryPlaceShip
+            // accepts only Bottom, Top, Left and Right and throws for any other.
+            carrierDirection = RotateDirection.values()[Random.nextInt(4)]
+            carrierPosition = clampShipPosition(5, carrierDirection, Pair(Random.nextInt(10), Random.nextInt(10)))
+        } while (!tryPlaceShip(5, carrierDirection, carrierPosition))
+        opponentShipInfos.add(BattleShipInfo(carrierType, carrierPosition, carrierDirection))
+        val battleship4Type = BattleshipType.Battleship4
+        var battleship4Direction: RotateDirection
+        var battleship4Position: Pair<Int, Int>
+        do {
+            battleship4Direction = RotateDirection.values()[Random.nextInt(4)]
+            battleship4Position = clampShipPosition(4, battleship4Direction, Pair(Random.nextInt(10), Random.nextInt(10)))
+        } while (!tryPlaceShip(4, battleship4Direction, battleship4Position))
+        opponentShipInfos.add(BattleShipInfo(battleship4Type, battleship4Position, battleship4Direction))
+        val roundedBattleship4Type = BattleshipType.RoundedBattleship4
+        var roundedBattleship4Direction: RotateDirection
+        var roundedBattleship4Position: Pair<Int, Int>
+        do {
+            roundedBattleship4Direction = RotateDirection.values()[Random.nextInt(4)]
+            roundedBattleship4Position = clampShipPosition(4, roundedBattleship4Direction, Pair(Random.nextInt(10), Random.nextInt(10)))
+        } while (!tryPlaceShip(4, roundedBattleship4Direction, roundedBattleship4Position))
+        opponentShipInfos.add(BattleShipInfo(roundedBattleship4Type, roundedBattleship4Position, roundedBattleship4Direction))
+        val battleship3Type = BattleshipType.Battleship3
+        var battleship3Direction: RotateDirection
+        var battleship3Position: Pair<Int, Int>
+        do {
+            battleship3Direction = RotateDirection.values()[Random.nextInt(4)]
+            battleship3Position = clampShipPosition(3, battleship3Direction, Pair(Random.nextInt(10), Random.nextInt(10)))
+        } while (!tryPlaceShip(3, battleship3Direction, battleship3Position))
+        opponentShipInfos.add(BattleShipInfo(battleship3Type, battleship3Position, battleship3Direction))
+        val battleship2Type = BattleshipType.Battleship2
+        var battleship2Direction: RotateDirection
+        var battleship2Position: Pair<Int, Int>
+        do {
+            battleship2Direction = RotateDirection.values()[Random.nextInt(4)]
+            battleship2Position = clampShipPosition(2, battleship2Direction, Pair(Random.nextInt(10), Random.nextInt(10)))
+        } while (!tryPlaceShip(2, battleship2Direction, battleship2Position))
+        opponentShipInfos.add(BattleShipInfo(battleship2Type, battleship2Position, battleship2Direction))
     }
 
     companion object {
@@ -482,6 +495,7 @@ class BattleScreen(val game: LauncherGame) : InputAdapter(), Screen {
         opponentShipInfos = ships
         opponentShipMarks = Array(10) { Array(10) { false } }
         layoutShips(ships, false)
+        canTouch = playerTurn
     }
 
     fun checkAllShipsSunk(isPlayerTurn: Boolean): Boolean {
@@ -569,8 +583,8 @@ class BattleScreen(val game: LauncherGame) : InputAdapter(), Screen {
         val retreatButton = TextButton(game.bundle.get("retreat"), buttonStyle)
         retreatButton.style.up = upDrawable
         retreatButton.style.down = downDrawable
-        fightButton.addListener(ButtonClickListener())
-        retreatButton.addListener(ButtonClickListener())
+        fightButton.addListener(ButtonClickListener(game, true))
+        retreatButton.addListener(ButtonClickListener(game, false))
         throw NullPointerException()
     }
 

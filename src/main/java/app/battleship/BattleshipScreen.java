@@ -188,12 +188,12 @@ public final class BattleshipScreen implements Screen {
         playAgainButton = new TextButton(str, buttonStyle);
         ((TextButtonStyle) playAgainButton.getStyle()).up = patchSprite;
         ((TextButtonStyle) playAgainButton.getStyle()).down = patchSprite2;
-        playAgainButton.addListener(new ButtonClickListener());
+        playAgainButton.addListener(new ButtonClickListener(game, true));
         str = game.bundle.get("main_page");
         mainPageButton = new TextButton(str, buttonStyle);
         ((TextButtonStyle) mainPageButton.getStyle()).up = patchSprite;
         ((TextButtonStyle) mainPageButton.getStyle()).down = patchSprite2;
-        mainPageButton.addListener(new ButtonClickListener());
+        mainPageButton.addListener(new ButtonClickListener(game, false));
     }
 
     /**

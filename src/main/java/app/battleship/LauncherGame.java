@@ -66,6 +66,7 @@ public final class LauncherGame extends u3.a_2 {
       batch = new SpriteBatch();
       assetManager = new AssetManager();
       bundle = I18NBundle.createBundle(Gdx.files.internal("i18n/strings"));
+      dialogs = new de.tomgrill.gdxdialogs.core.b_2();
       isMultiplayer = false;
       isPlayer1 = false;
       isFromTiledMap = false;

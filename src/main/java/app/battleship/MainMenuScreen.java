@@ -19,11 +19,13 @@ import com.badlogic.gdx.graphics.Texture.TextureFilter;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
@@ -132,13 +134,39 @@ public final class MainMenuScreen extends AbstractOverlayScreen implements Scree
         ((BitmapFont) dialogLabelStyle.font).getData().setScale(0.5f, 0.5f);
         dialogLabelStyle.fontColor = Color.BROWN;
 
-        singlePlayerButton.addListener(new DefaultCallback());
-        multiPlayerButton.addListener(new DefaultCallback());
+        singlePlayerButton.addListener(new ButtonClickListener(game, true));
+        multiPlayerButton.addListener(new ClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                // The radar overlay shows while a player is searched for; a touch closes it (touchUp).
+                dialogOpen = true;
+                if (game.mobileService != null) {
+                    game.mobileService.searching(java.util.UUID.randomUUID().toString(), MainMenuScreen.this);
+                }
+            }
+        });
         empiresButton.addListener(new DefaultCallback());
         settingsButton = new Button(new TextureRegionDrawable(game.atlas.findRegion("setting")), new TextureRegionDrawable(game.atlas.findRegion("setting_pressed")));
-        settingsButton.addListener(new DefaultCallback());
+        settingsButton.addListener(new ClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                showSettingsDialog();
+            }
+        });
         removeAdButton = new Button(new TextureRegionDrawable(game.atlas.findRegion("remove_ad")), new TextureRegionDrawable(game.atlas.findRegion("remove_ad_pressed")));
-        removeAdButton.addListener(new DefaultCallback());
+        removeAdButton.addListener(new ClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                // Bought already: the menu says so under the button; otherwise the purchase of
+                // removeAdKey starts and BillingManager takes the store's answer.
+                if (Gdx.app.getPreferences(LauncherGame.PREFERENCES_NAME).getBoolean("isAdsRemoved", false)) {
+                    noAdLabel.setPosition(removeAdButton.getX() + 30f - noAdLabel.getWidth() / 2f, removeAdButton.getY() - noAdLabel.getHeight());
+                    stage.addActor(noAdLabel);
+                } else if (game.billingHelper != null) {
+                    game.billingHelper.purchaseRemoveAds();
+                }
+            }
+        });
     }
 
     @Override
@@ -185,9 +213,17 @@ public final class MainMenuScreen extends AbstractOverlayScreen implements Scree
             TextButtonStyle yesBtnStyle = new TextButtonStyle(new NinePatchDrawable(new NinePatch(launcherGame.atlas.findRegion("blue_btn"), 16, 16, 16, 16)),
                     new NinePatchDrawable(new NinePatch(launcherGame.atlas.findRegion("blue_btn_pressed"), 16, 16, 16, 16)), null, (BitmapFont) titleStyle.font);
             Actor yesBtn = new TextButton(launcherGame.bundle.get("yes"), yesBtnStyle);
-            yesBtn.addListener(new DefaultCallback());
+            yesBtn.addListener(new ClickListener() {
+                @Override
+                public void clicked(InputEvent event, float x, float y) {
+                    // The text asks for the genuine game: its store page opens.
+                    Gdx.net.openURI("https://play.google.com/store/apps/details?id=com.norteto.app.battleship");
+                    popupDialog.hide();
+                }
+            });
             popupDialog.getButtonTable().add(yesBtn).size(100f, 50f);
 
+            Gdx.app.log("MainPage", "not the genuine game: support dialog shown");
             popupDialog.show(stage);
         } else {
             Preferences prefs = Gdx.app.getPreferences(LauncherGame.PREFERENCES_NAME);
@@ -301,6 +337,10 @@ public final class MainMenuScreen extends AbstractOverlayScreen implements Scree
     public void hide() {
         Gdx.app.log("MainPage", "hide()");
         Gdx.input.setInputProcessor(null);
+        // The banner belongs to the menu.
+        if (game.mobileService != null) {
+            game.mobileService.hideBannerAd();
+        }
     }
 
     @Override
@@ -359,7 +399,7 @@ public final class MainMenuScreen extends AbstractOverlayScreen implements Scree
             }
             WindowStyle popupStyle = new WindowStyle((BitmapFont) titleStyle.font, Color.WHITE,
                     new NinePatchDrawable(new NinePatch(game.atlas.findRegion("dialog_bg"), 16, 16, 16, 32)));
-            Dialog popupDialog = new Dialog("", popupStyle);
+            final Dialog popupDialog = new Dialog("", popupStyle);
             Label askLabel = new Label(game.bundle.get("ask_exit_game"), dialogLabelStyle);
             askLabel.setAlignment(1);
             askLabel.setWrap(true);
@@ -371,14 +411,58 @@ public final class MainMenuScreen extends AbstractOverlayScreen implements Scree
             TextButtonStyle noBtnStyle = new TextButtonStyle(new NinePatchDrawable(new NinePatch(game.atlas.findRegion("red_btn"), 16, 16, 16, 16)),
                     new NinePatchDrawable(new NinePatch(game.atlas.findRegion("red_btn_pressed"), 16, 16, 16, 16)), null, (BitmapFont) titleStyle.font);
             Actor yesBtn = new TextButton(game.bundle.get("yes"), yesBtnStyle);
-            yesBtn.addListener(new DefaultCallback());
+            yesBtn.addListener(new ClickListener() {
+                @Override
+                public void clicked(InputEvent event, float x, float y) {
+                    Gdx.app.exit();
+                }
+            });
             Actor noBtn = new TextButton(game.bundle.get("no"), noBtnStyle);
-            noBtn.addListener(new DefaultCallback());
+            noBtn.addListener(new ClickListener() {
+                @Override
+                public void clicked(InputEvent event, float x, float y) {
+                    popupDialog.hide();
+                }
+            });
             popupDialog.getButtonTable().add(yesBtn).size(100f, 50f);
             popupDialog.getButtonTable().add(noBtn).size(100f, 50f);
             popupDialog.show(stage);
             return true;
         }
         return false;
+    }
+
+    /**
+     * The settings dialog, built like the exit dialog: one button per difficulty level that
+     * app.ai.TargetGenerator knows (0 the lowest), the current one shown pressed. A choice is
+     * stored as the "difficulty" preference, which the next battle reads, and closes the dialog.
+     */
+    public void showSettingsDialog() {
+        WindowStyle popupStyle = new WindowStyle((BitmapFont) titleStyle.font, Color.WHITE,
+                new NinePatchDrawable(new NinePatch(game.atlas.findRegion("dialog_bg"), 16, 16, 16, 32)));
+        final Dialog popupDialog = new Dialog("", popupStyle);
+        Label askLabel = new Label(game.bundle.get("difficulty"), dialogLabelStyle);
+        askLabel.setAlignment(1);
+        popupDialog.getContentTable().add(askLabel).size(320f, 160f).center();
+        TextButtonStyle levelBtnStyle = new TextButtonStyle(new NinePatchDrawable(new NinePatch(game.atlas.findRegion("blue_btn"), 16, 16, 16, 16)),
+                new NinePatchDrawable(new NinePatch(game.atlas.findRegion("blue_btn_pressed"), 16, 16, 16, 16)), null, (BitmapFont) titleStyle.font);
+        levelBtnStyle.checked = levelBtnStyle.down;
+        final Preferences prefs = Gdx.app.getPreferences(LauncherGame.PREFERENCES_NAME);
+        String[] levelKeys = {"easy", "normal", "hard"};
+        for (int i = 0; i < levelKeys.length; i++) {
+            final int level = i;
+            TextButton levelBtn = new TextButton(game.bundle.get(levelKeys[i]), levelBtnStyle);
+            levelBtn.setChecked(level == prefs.getInteger("difficulty", 0));
+            levelBtn.addListener(new ClickListener() {
+                @Override
+                public void clicked(InputEvent event, float x, float y) {
+                    prefs.putInteger("difficulty", level);
+                    prefs.flush();
+                    popupDialog.hide();
+                }
+            });
+            popupDialog.getButtonTable().add(levelBtn).size(100f, 50f);
+        }
+        popupDialog.show(stage);
     }
 }

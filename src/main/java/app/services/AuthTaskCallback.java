@@ -14,7 +14,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.concurrent.ExecutorService;
 
-import core.AppContext;
+import app.firebase.AppConfig;
 
 import credentials.Credential;
 
@@ -101,7 +101,7 @@ public final class AuthTaskCallback implements Callback {
                 // callers share one instance.
                 synchronized (auth) {
                     if (auth.r == null) {
-                        AppContext app = auth.a;
+                        AppConfig app = auth.a;
                         Preconditions.checkNotNull(app);
                         auth.r = new Refresher(app);
                     }

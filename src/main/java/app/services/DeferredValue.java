@@ -1,7 +1,7 @@
 package app.services;
 
 import observe.Notifier;
-import observe.Observable;
+import inject.Source;
 
 import dispatch.ValueProvider;
 
@@ -22,11 +22,11 @@ public final class DeferredValue implements ValueProvider {
         if (kind != 1) {
             this.source = source;
             this.value = new AtomicReference();
-            ((Observable) source).register(new Notifier(this, 14));
+            ((Source) source).register(new Notifier(this, 14));
             return;
         }
         this.source = source;
         this.value = new AtomicReference();
-        ((Observable) source).register(new Notifier(this, 15));
+        ((Source) source).register(new Notifier(this, 15));
     }
 }

@@ -7,7 +7,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import creator.IndexedCreator;
+import creators.ParcelCreator;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
@@ -16,7 +16,7 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
  * the ids used when writing.
  */
 public final class AccountInfo extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<AccountInfo> CREATOR = new IndexedCreator(29);
+    public static final Parcelable.Creator<AccountInfo> CREATOR = new ParcelCreator(29);
     public final int accountType; // 2
     public final Account account; // 4
     public final String accountName; // 3

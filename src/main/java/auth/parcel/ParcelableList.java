@@ -5,6 +5,8 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import creators.ParcelCreator;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -12,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class ParcelableList extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<ParcelableList> CREATOR = new AuthCreator(0);
+    public static final Parcelable.Creator<ParcelableList> CREATOR = new ParcelCreator(0);
     public final List items; // 2
     public final int version; // 1
 

@@ -4,7 +4,7 @@ import F0.r_2
 import kotlin.coroutines.CoroutineContext.Element
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
-import K2.g_2
+import support.Coroutines
 import kotlinx.coroutines.Deferred
 import V3.N_2
 import V3.O_2
@@ -56,7 +56,7 @@ abstract class EngineUtils : r_2 {
             // Suspends until every deferred finishes; each one gets a completion node tied to the
             // same cancellable continuation.
             return suspendCoroutineUninterceptedOrReturn<List<Any?>> { continuation ->
-                val cancellable = j_2(1, g_2.g(continuation))
+                val cancellable = j_2(1, Coroutines.intercepted(continuation))
                 cancellable.t()
                 val size = deferreds.size
                 val nodes = arrayOfNulls<c_2>(size)
@@ -183,7 +183,7 @@ abstract class EngineUtils : r_2 {
                         continue
                     }
                     suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
-                        val cancellable = j_2(1, g_2.g(continuation))
+                        val cancellable = j_2(1, Coroutines.intercepted(continuation))
                         cancellable.t()
                         // The handle is handed to the continuation so the registration is tied to
                         // this wait.

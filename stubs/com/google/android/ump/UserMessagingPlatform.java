@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,6 +30,12 @@ public final class UserMessagingPlatform {
             state = new State();
         }
         return state;
+    }
+
+    /** Test use: forgets the consent given, as a fresh install would. */
+    public static synchronized void reset() {
+        state = null;
+        formsShown.clear();
     }
 
     /** Answers on the main thread: a form, or an error where the last update found none. */
@@ -79,10 +86,12 @@ public final class UserMessagingPlatform {
         /** The user agrees; the form closes. */
         void showForm(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
             formsShown.add(activity);
+            Log.i("ConsentForm", "consent form shown");
             new Handler(Looper.getMainLooper()).post(() -> {
                 if (status == ConsentStatus.REQUIRED) {
                     status = ConsentStatus.OBTAINED;
                 }
+                Log.i("ConsentForm", "consent form dismissed, consent status " + status);
                 listener.onConsentFormDismissed(null);
             });
         }

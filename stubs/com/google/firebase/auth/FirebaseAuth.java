@@ -2,7 +2,7 @@
 // r the token refresher, a the app.
 package com.google.firebase.auth;
 
-import core.AppContext;
+import app.firebase.AppConfig;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -11,11 +11,11 @@ import session.AuthComponent;
 import session.Refresher;
 
 public class FirebaseAuth implements AuthComponent {
-    public final AppContext a;
+    public final AppConfig a;
     public final List<Object> c = new CopyOnWriteArrayList<>();
     public Refresher r;
 
-    public FirebaseAuth(AppContext app) {
+    public FirebaseAuth(AppConfig app) {
         this.a = app;
     }
 }

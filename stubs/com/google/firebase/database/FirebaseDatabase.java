@@ -1,6 +1,7 @@
 // Stand-in for Firebase Realtime Database's FirebaseDatabase: one in-memory data tree for the whole
-// process, shared by every reference, whose value listeners are told of each change at once, on
-// the writing thread; no network, no persistence.
+// process, shared by every reference, whose value listeners are told of each change on Android's
+// main thread after the call that made it, as Firebase raises its events; no network, no
+// persistence.
 package com.google.firebase.database;
 
 import com.google.firebase.database.core.Path;
@@ -47,10 +48,13 @@ public class FirebaseDatabase {
     /** Stores value at path (empty removes it) and tells every listener whose data changed. */
     static synchronized void write(Path path, Node value) {
         root = root.updateChild(path, value);
-        for (Query.Registration registration : new ArrayList<>(registrations)) {
-            if (registrations.contains(registration)) {
-                registration.deliverIfChanged();
-            }
+        for (Query.Registration registration : registrations) {
+            registration.raiseIfChanged();
         }
+    }
+
+    /** Runs an event on the main thread once the current work there is done. */
+    static void raise(Runnable event) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(event);
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for Firebase Realtime Database's Query: a location of the in-memory tree that value
-// listeners are attached to (no ordering or limits: none are called).
+// listeners are attached to (no ordering or limits: none are called). Events come later, on the
+// main thread (FirebaseDatabase.raise).
 package com.google.firebase.database;
 
 import com.google.firebase.database.core.Path;
@@ -19,18 +20,18 @@ public class Query {
         synchronized (FirebaseDatabase.class) {
             Registration registration = new Registration(listener);
             FirebaseDatabase.registrations.add(registration);
-            registration.deliverIfChanged();
+            registration.raiseIfChanged();
         }
         return listener;
     }
 
     /** Tells the listener the data here now, once. */
     public void addListenerForSingleValueEvent(ValueEventListener listener) {
-        Node node;
+        DataSnapshot snapshot;
         synchronized (FirebaseDatabase.class) {
-            node = FirebaseDatabase.root.getChild(path);
+            snapshot = snapshot(FirebaseDatabase.root.getChild(path));
         }
-        listener.onDataChange(snapshot(node));
+        FirebaseDatabase.raise(() -> listener.onDataChange(snapshot));
     }
 
     /** Detaches the listener from this location; it hears nothing more from here. */
@@ -57,11 +58,17 @@ public class Query {
             return path;
         }
 
-        void deliverIfChanged() {
+        /** Raises an event with the data here if it differs from the last one raised; none once removed. */
+        void raiseIfChanged() {
             Node node = FirebaseDatabase.root.getChild(path);
             if (last == null || !node.equals(last)) {
                 last = node;
-                listener.onDataChange(snapshot(node));
+                DataSnapshot snapshot = snapshot(node);
+                FirebaseDatabase.raise(() -> {
+                    if (FirebaseDatabase.registrations.contains(this)) {
+                        listener.onDataChange(snapshot);
+                    }
+                });
             }
         }
     }

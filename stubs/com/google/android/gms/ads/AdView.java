@@ -5,6 +5,7 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
@@ -42,6 +43,15 @@ public class AdView extends FrameLayout {
                 listener.onAdLoaded();
             }
         });
+    }
+
+    /** The banner is on screen while the view is visible; the log tells when it shows or hides. */
+    @Override
+    public void setVisibility(int visibility) {
+        if (visibility != getVisibility()) {
+            Log.i("AdView", visibility == VISIBLE ? "banner shown" : "banner hidden");
+        }
+        super.setVisibility(visibility);
     }
 
     /** Drops the ad shown; a later loadAd loads a new one. */

@@ -1,12 +1,41 @@
 package com.norteto.app.battleship;
 
 import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
+import ads.ForwardingAdListener;
+import app.battleship.ConsentListener;
 import app.battleship.LauncherGame;
+import app.battleship.LoadAppOpenAdTask;
+import app.battleship.LoadFirstAdTask;
+import app.battleship.LoadSecondAdTask;
+import app.battleship.LoadThirdAdTask;
+import app.battleship.ViewActionRunnable;
+import billing.BillingManager;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.norteto.app.battleship.model.Dock;
+import com.norteto.app.battleship.model.FleetInfo;
 import com.norteto.app.battleship.model.MobileService;
+import com.norteto.app.battleship.model.TroopTraining;
+
+import java.util.ArrayList;
+import java.util.Map;
 
 /**
  * The Android start: creates the game with this activity as its MobileService (ads, consent,
@@ -27,16 +56,16 @@ public class AndroidLauncher extends AndroidApplication implements MobileService
     }
 
     // ---- ads, consent, billing, review, logging (AdService, MobileService) ----
-    public com.google.android.ump.ConsentInformation consentInformation;
-    public com.google.android.ump.ConsentForm consentForm;
-    public com.google.android.gms.ads.AdView bannerAd;
-    public com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
-    public com.google.android.gms.ads.rewarded.RewardedAd addCoinAd;
-    public com.google.android.gms.ads.rewarded.RewardedAd troopTrainingAd;
-    public com.google.android.gms.ads.rewarded.RewardedAd fleetBuildingAd;
+    public ConsentInformation consentInformation;
+    public ConsentForm consentForm;
+    public AdView bannerAd;
+    public InterstitialAd interstitialAd;
+    public RewardedAd addCoinAd;
+    public RewardedAd troopTrainingAd;
+    public RewardedAd fleetBuildingAd;
     public int rewardCoinAmount;
     /** Ad tasks asked for before consent allowed ads; startAds runs them. */
-    private final java.util.ArrayList<Runnable> pendingAdTasks = new java.util.ArrayList<>();
+    private final ArrayList<Runnable> pendingAdTasks = new ArrayList<>();
     private boolean adsStarted;
     private boolean reviewRequested;
 
@@ -46,19 +75,21 @@ public class AndroidLauncher extends AndroidApplication implements MobileService
      * consent is no longer required (com.applovin.adview.b_2 kind 7 calls startAds).
      */
     public void setUpAds() {
-        bannerAd = new com.google.android.gms.ads.AdView(this);
+        bannerAd = new AdView(this);
         bannerAd.setAdUnitId(getString(R.string.banner_ad_unit_id));
-        bannerAd.setAdListener(new ads.ForwardingAdListener(this, 2));
-        bannerAd.setVisibility(android.view.View.GONE);
-        addContentView(bannerAd, new android.widget.FrameLayout.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
-                android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.BOTTOM | android.view.Gravity.CENTER_HORIZONTAL));
+        bannerAd.setAdListener(new ForwardingAdListener(this, 2));
+        bannerAd.setVisibility(View.GONE);
+        addContentView(bannerAd, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
         loadInterstitialAd();
         loadAddCoinRewardedAd();
         loadBoostTroopTrainingRewardedAd();
         loadBoostFleetBuildingRewardedAd();
-        consentInformation = com.google.android.ump.UserMessagingPlatform.getConsentInformation(this);
-        app.battleship.ConsentListener consentListener = new app.battleship.ConsentListener(this);
-        consentInformation.requestConsentInfoUpdate(this, new com.google.android.ump.ConsentRequestParameters.Builder().build(), () -> {
+        consentInformation = UserMessagingPlatform.getConsentInformation(this);
+        ConsentListener consentListener = new ConsentListener(this);
+        consentInformation.requestConsentInfoUpdate(this, new ConsentRequestParameters.Builder().build(), () -> {
+            log("AndroidLauncher", "Consent information updated: status " + consentInformation.getConsentStatus()
+                    + ", form available " + consentInformation.isConsentFormAvailable());
             consentListener.onConsentInfoUpdateSuccess();
             // Without a form there is nothing to ask: the ads start now.
             if (!consentInformation.isConsentFormAvailable()) {
@@ -72,7 +103,7 @@ public class AndroidLauncher extends AndroidApplication implements MobileService
 
     /** Called from onCreate: makes the game's billing helper and connects it; LauncherGame ends the connection. */
     public void setUpBilling() {
-        game.billingHelper = new billing.BillingManager(this);
+        game.billingHelper = new BillingManager(this);
         game.billingHelper.startConnection();
     }
 
@@ -82,6 +113,7 @@ public class AndroidLauncher extends AndroidApplication implements MobileService
             return;
         }
         adsStarted = true;
+        log("AndroidLauncher", "Ads start after consent: " + pendingAdTasks.size() + " loads waited");
         for (Runnable task : pendingAdTasks) {
             runOnUiThread(task);
         }
@@ -103,15 +135,24 @@ public class AndroidLauncher extends AndroidApplication implements MobileService
         return "com.android.vending".equals(getPackageManager().getInstallerPackageName(getPackageName()));
     }
 
-    /** Loads a banner; ForwardingAdListener kind 2 makes the view visible once it has loaded. */
+    /** Whether the user bought remove-ads (BillingManager sets the preference). */
+    public boolean isAdsRemoved() {
+        return getPreferences(LauncherGame.PREFERENCES_NAME).getBoolean("isAdsRemoved", false);
+    }
+
+    /** Loads a banner unless ads are removed; ForwardingAdListener kind 2 makes the view visible once it has loaded. */
     @Override
     public void showBannerAd() {
-        postAdTask(() -> bannerAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build()));
+        postAdTask(() -> {
+            if (!isAdsRemoved()) {
+                bannerAd.loadAd(new AdRequest.Builder().build());
+            }
+        });
     }
 
     @Override
     public void hideBannerAd() {
-        runOnUiThread(new app.battleship.ViewActionRunnable(this, 1));
+        runOnUiThread(new ViewActionRunnable(this, 1));
     }
 
     @Override
@@ -121,12 +162,14 @@ public class AndroidLauncher extends AndroidApplication implements MobileService
 
     @Override
     public void loadInterstitialAd() {
-        postAdTask(new app.battleship.LoadAppOpenAdTask(this));
+        postAdTask(new LoadAppOpenAdTask(this));
     }
 
     @Override
     public void showInterstitial() {
-        runOnUiThread(new app.battleship.ViewActionRunnable(this, 2));
+        if (!isAdsRemoved()) {
+            runOnUiThread(new ViewActionRunnable(this, 2));
+        }
     }
 
     @Override
@@ -136,14 +179,14 @@ public class AndroidLauncher extends AndroidApplication implements MobileService
 
     @Override
     public void loadAddCoinRewardedAd() {
-        postAdTask(new app.battleship.LoadThirdAdTask(this));
+        postAdTask(new LoadThirdAdTask(this));
     }
 
     /** Shows the coin ad if one is loaded; its reward goes to callbacks.ActionCallback kind 16. */
     @Override
     public void showAddCoinRewardedAd() {
         if (addCoinAd != null) {
-            runOnUiThread(new app.battleship.ViewActionRunnable(this, 0));
+            runOnUiThread(new ViewActionRunnable(this, 0));
         }
     }
 
@@ -159,14 +202,14 @@ public class AndroidLauncher extends AndroidApplication implements MobileService
 
     @Override
     public void loadBoostTroopTrainingRewardedAd() {
-        postAdTask(new app.battleship.LoadFirstAdTask(this));
+        postAdTask(new LoadFirstAdTask(this));
     }
 
     /** Shows the troop-training ad if one is loaded; its reward finishes the training at once, on the game thread. */
     @Override
-    public void showBoostTroopTrainingRewardedAd(com.norteto.app.battleship.model.Dock dock, com.norteto.app.battleship.model.TroopTraining troopTraining) {
+    public void showBoostTroopTrainingRewardedAd(Dock dock, TroopTraining troopTraining) {
         runOnUiThread(() -> {
-            com.google.android.gms.ads.rewarded.RewardedAd ad = troopTrainingAd;
+            RewardedAd ad = troopTrainingAd;
             if (ad != null) {
                 ad.show(this, reward -> postRunnable(() -> {
                     dock.setTroops(dock.getTroops() + troopTraining.getNumber());
@@ -183,14 +226,14 @@ public class AndroidLauncher extends AndroidApplication implements MobileService
 
     @Override
     public void loadBoostFleetBuildingRewardedAd() {
-        postAdTask(new app.battleship.LoadSecondAdTask(this));
+        postAdTask(new LoadSecondAdTask(this));
     }
 
     /** Shows the fleet-building ad if one is loaded; its reward finishes the building at once, on the game thread. */
     @Override
-    public void showBoostFleetBuildingRewardedAd(com.norteto.app.battleship.model.Dock dock, com.norteto.app.battleship.model.FleetInfo fleetInfo) {
+    public void showBoostFleetBuildingRewardedAd(Dock dock, FleetInfo fleetInfo) {
         runOnUiThread(() -> {
-            com.google.android.gms.ads.rewarded.RewardedAd ad = fleetBuildingAd;
+            RewardedAd ad = fleetBuildingAd;
             if (ad != null) {
                 ad.show(this, reward -> postRunnable(() -> fleetInfo.setBuilding(false)));
             }
@@ -205,7 +248,7 @@ public class AndroidLauncher extends AndroidApplication implements MobileService
                 return;
             }
             reviewRequested = true;
-            com.google.android.play.core.review.ReviewManager manager = com.google.android.play.core.review.ReviewManagerFactory.create(this);
+            ReviewManager manager = ReviewManagerFactory.create(this);
             manager.requestReviewFlow().addOnCompleteListener(task -> {
                 if (task.isSuccessful()) {
                     manager.launchReviewFlow(this, task.getResult());
@@ -216,9 +259,9 @@ public class AndroidLauncher extends AndroidApplication implements MobileService
 
     /** Logs an analytics event; numbers go as numbers, anything else as text. */
     @Override
-    public void logEvent(String event, java.util.Map<String, ? extends Object> data) {
+    public void logEvent(String event, Map<String, ? extends Object> data) {
         Bundle params = new Bundle();
-        for (java.util.Map.Entry<String, ? extends Object> entry : data.entrySet()) {
+        for (Map.Entry<String, ? extends Object> entry : data.entrySet()) {
             Object value = entry.getValue();
             if (value instanceof Integer || value instanceof Long) {
                 params.putLong(entry.getKey(), ((Number) value).longValue());
@@ -228,7 +271,7 @@ public class AndroidLauncher extends AndroidApplication implements MobileService
                 params.putString(entry.getKey(), String.valueOf(value));
             }
         }
-        com.google.firebase.analytics.FirebaseAnalytics.getInstance(this).logEvent(event, params);
+        FirebaseAnalytics.getInstance(this).logEvent(event, params);
     }
 
 
@@ -285,24 +328,24 @@ public class AndroidLauncher extends AndroidApplication implements MobileService
         user(code).setValue(entry);
         user(code).onDisconnect().removeValue();
         database.getReference("waiting/" + code).onDisconnect().removeValue();
-        String[] waitingId = new String[1];
         database.getReference("waiting").addListenerForSingleValueEvent(snapshot -> {
+            String waitingId = null;
             for (com.google.firebase.database.DataSnapshot child : snapshot.getChildren()) {
                 String id = child.getValue(String.class);
-                if (waitingId[0] == null && !code.equals(id)) {
-                    waitingId[0] = id;
+                if (waitingId == null && !code.equals(id)) {
+                    waitingId = id;
                 }
             }
+            if (waitingId == null) {
+                database.getReference("waiting/" + code).setValue(code);
+                initRef(mainMenuScreen);
+                return;
+            }
+            database.getReference("waiting/" + waitingId).removeValue();
+            user(waitingId).child("opponentId").setValue(code);
+            game.roomId = waitingId;
+            paired(waitingId, false, mainMenuScreen);
         });
-        if (waitingId[0] == null) {
-            database.getReference("waiting/" + code).setValue(code);
-            initRef(mainMenuScreen);
-            return;
-        }
-        database.getReference("waiting/" + waitingId[0]).removeValue();
-        user(waitingId[0]).child("opponentId").setValue(code);
-        game.roomId = waitingId[0];
-        paired(waitingId[0], false, mainMenuScreen);
     }
 
     /** Waiting in the pool: listens on this player's opponentId for the player who pairs with it. */

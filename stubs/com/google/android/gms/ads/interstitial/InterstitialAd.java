@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -53,6 +54,7 @@ public class InterstitialAd {
                 callback.onAdFailedToShowFullScreenContent(new AdError(1, "The ad has already been shown."));
                 return;
             }
+            Log.i("InterstitialAd", "interstitial shown (ad unit " + adUnitId + ")");
             callback.onAdShowedFullScreenContent();
             callback.onAdDismissedFullScreenContent();
         });
