@@ -52,8 +52,9 @@ public final class Host {
     public Host(PrintStream out) {
         this.out = out;
         ShadowLog.stream = out;
-        // The device's media player plays any asset: each is a two-second clip here.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        // The device's media player plays any asset: each is an hour-long clip here (a short
+        // looping clip can leave Robolectric's player posting its restart over and over).
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
         controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
         launcher = controller.get();
         game = launcher.getApplicationListener();

@@ -103,6 +103,7 @@ public final class MultiplayerListener implements ValueEventListener, Connection
          // cell as marked.
          screen.opponentFireMarks[y][x] = Boolean.TRUE;
          screen.opponentCurrentCell = new kotlin.Pair(Integer.valueOf(x), Integer.valueOf(y));
+         com.badlogic.gdx.Gdx.app.log("opponentPlayerFire", "opponent's shot at " + screen.opponentCurrentCell + (screen.playerShipMarks[y][x] ? ": hit" : ": miss"));
          if(screen.playerShipMarks[y][x]) {
             Boolean[][] hitMarks = screen.opponentFireMarks;
             BattleShipInfo ship = screen.findShipAt(new kotlin.Pair(Integer.valueOf(x), Integer.valueOf(y)));

@@ -48,7 +48,7 @@ public class AdView extends FrameLayout {
     /** The banner is on screen while the view is visible; the log tells when it shows or hides. */
     @Override
     public void setVisibility(int visibility) {
-        if (visibility != getVisibility()) {
+        if (visibility != getVisibility() && isAttachedToWindow()) {
             Log.i("AdView", visibility == VISIBLE ? "banner shown" : "banner hidden");
         }
         super.setVisibility(visibility);

@@ -366,6 +366,7 @@ public class AndroidLauncher extends AndroidApplication implements MobileService
         game.opponentId = opponentId;
         game.isPlayer1 = isPlayer1;
         game.isMultiplayer = true;
+        log("AndroidLauncher", "Paired with " + opponentId + (isPlayer1 ? ": player 1" : ": player 2"));
         operationsWhenComplete();
         waiting(overlayScreen);
     }
