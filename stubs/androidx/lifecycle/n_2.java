@@ -3,14 +3,14 @@
 package androidx.lifecycle;
 
 public final class n_2 {
-    public final l_2 owner;
-    public g_2 lastEvent;
+    public final LifecycleOwner owner;
+    public Lifecycle.Event lastEvent;
 
-    public n_2(l_2 owner) {
+    public n_2(LifecycleOwner owner) {
         this.owner = owner;
     }
 
-    public void handleLifecycleEvent(g_2 event) {
+    public void handleLifecycleEvent(Lifecycle.Event event) {
         lastEvent = event;
     }
 }

@@ -4,10 +4,10 @@ package androidx.lifecycle;
 
 public final class w_2 implements Runnable {
     private final n_2 registry;
-    private final g_2 event;
+    private final Lifecycle.Event event;
     private boolean dispatched;
 
-    public w_2(n_2 registry, g_2 event) {
+    public w_2(n_2 registry, Lifecycle.Event event) {
         this.registry = registry;
         this.event = event;
     }

@@ -423,7 +423,7 @@ public class MultiTypeHolder implements OpenHelperFactory, TaskExecutor, zzbev, 
         }
     }
 
-    public final void observeLifecycle(androidx.lifecycle.g_2 event) {
+    public final void observeLifecycle(androidx.lifecycle.Lifecycle.Event event) {
         // A still-pending dispatch is run at once, before it is replaced, so the earlier event is
         // not lost. The new one jumps to the front of the handler queue.
         if (tertiary != null) {
@@ -584,7 +584,7 @@ public class MultiTypeHolder implements OpenHelperFactory, TaskExecutor, zzbev, 
         primary = new SerialExecutor(executorService);
     }
 
-    public MultiTypeHolder(androidx.lifecycle.l_2 owner) {
+    public MultiTypeHolder(androidx.lifecycle.LifecycleOwner owner) {
         kind = 1;
         primary = new androidx.lifecycle.n_2(owner);
         // The Handler binds to the calling thread's looper, so this must run on a thread that has
