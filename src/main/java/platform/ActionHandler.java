@@ -65,7 +65,7 @@ import com.badlogic.gdx.math.Vector2;
 
 import com.badlogic.gdx.graphics.Color;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -103,7 +103,7 @@ import pay.PurchaseFailure;
 
 import pending.PendingAd;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 import queued.QueuedAd;
 
@@ -131,7 +131,7 @@ import visit.TreeVisitor;
  * One class plays many callback roles; kind picks the role and delegate holds the object that role
  * casts to. A delegate of the wrong type fails with ClassCastException when a method runs.
  */
-public final class ActionHandler implements PurchasesResponseListener, InstanceProvider, zzfvd, zzgea, com.google.android.gms.common.internal.BaseGmsClient.BaseOnConnectionFailedListener, EventLogger, Continuation, TreeVisitor, AdLoadCallback {
+public final class ActionHandler implements PurchasesResponseListener, Provider, zzfvd, zzgea, com.google.android.gms.common.internal.BaseGmsClient.BaseOnConnectionFailedListener, EventLogger, Continuation, TreeVisitor, AdLoadCallback {
     public static volatile ActionHandler instance;
     public Object delegate;
     public final int kind;
@@ -317,7 +317,7 @@ public final class ActionHandler implements PurchasesResponseListener, InstanceP
 
     @Override
     public final Object get() {
-        TimeSource clock = (TimeSource) ((InstanceProvider) this.delegate).get();
+        TimeSource clock = (TimeSource) ((Provider) this.delegate).get();
         SchedulerBuilder builder = new SchedulerBuilder(24);
         SendPriority priority = SendPriority.DEFAULT;
         MultiTypeHolder multiTypeHolder = new MultiTypeHolder(14);

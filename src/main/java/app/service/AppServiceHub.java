@@ -52,7 +52,7 @@ import filter.ChangeAccumulator;
 import filter.ChildFilter;
 import filter.ChildSource;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -101,7 +101,7 @@ import app.taskexecutor.TaskExecutor;
  * cast to different types in every method. Only call the methods that match the constructor used,
  * or the casts fail with ClassCastException.
  */
-public final class AppServiceHub implements InstanceProvider, ComponentFactory, Continuation, ValueEventListener, ChildFilter, BattleshipGame {
+public final class AppServiceHub implements Provider, ComponentFactory, Continuation, ValueEventListener, ChildFilter, BattleshipGame {
     /**
      * Set once by getInstance and kept for the life of the process.
      */
@@ -543,10 +543,10 @@ public final class AppServiceHub implements InstanceProvider, ComponentFactory, 
     @Override
     public final Object get() {
         // All four suppliers are read again on every call, in this order.
-        Executor executor = (Executor) ((InstanceProvider) this.store).get();
-        EventStore eventStore = (EventStore) ((InstanceProvider) this.cache).get();
-        TaskScheduler scheduler = (TaskScheduler) ((InstanceProvider) this.handler).get();
-        SyncGuard guard = (SyncGuard) ((InstanceProvider) this.context).get();
+        Executor executor = (Executor) ((Provider) this.store).get();
+        EventStore eventStore = (EventStore) ((Provider) this.cache).get();
+        TaskScheduler scheduler = (TaskScheduler) ((Provider) this.handler).get();
+        SyncGuard guard = (SyncGuard) ((Provider) this.context).get();
         return new SchedulerInitializer(executor, eventStore, scheduler, guard);
     }
 
