@@ -399,7 +399,7 @@ public final class MainMenuScreen extends AbstractOverlayScreen implements Scree
             }
             WindowStyle popupStyle = new WindowStyle((BitmapFont) titleStyle.font, Color.WHITE,
                     new NinePatchDrawable(new NinePatch(game.atlas.findRegion("dialog_bg"), 16, 16, 16, 32)));
-            final Dialog popupDialog = new Dialog("", popupStyle);
+            Dialog popupDialog = new Dialog("", popupStyle);
             Label askLabel = new Label(game.bundle.get("ask_exit_game"), dialogLabelStyle);
             askLabel.setAlignment(1);
             askLabel.setWrap(true);
