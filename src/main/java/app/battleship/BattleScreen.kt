@@ -590,6 +590,7 @@ class BattleScreen(val game: LauncherGame) : InputAdapter(), Screen {
 
     fun onHit(isSink: Boolean) {
         isShipExploding = true
+        Gdx.app.log("onHit", (if (playerTurn) "player" else "opponent") + (if (isSink) " sinks a ship" else " hits"))
         if (playerTurn) {
             // Cells are counted off the side being fired at: the opponent's during the player's
             // turn.
@@ -652,6 +653,7 @@ class BattleScreen(val game: LauncherGame) : InputAdapter(), Screen {
                 isDirectionReversed = true
             }
             isWaterExploding = true
+            Gdx.app.log("fireWithTarget", "opponent misses")
             game.missSound.play()
         }
     }
@@ -1302,6 +1304,7 @@ class BattleScreen(val game: LauncherGame) : InputAdapter(), Screen {
                                 }
                             } else {
                                 isWaterExploding = true
+                                Gdx.app.log("touchUp", "player misses")
                                 game.missSound.play()
                                 if (game.isMultiplayer) {
                                     game.mobileService?.moveUpdate(currentCell.first, currentCell.second)

@@ -3,6 +3,7 @@ package com.google.firebase.analytics;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,6 +28,7 @@ public final class FirebaseAnalytics {
         synchronized (events) {
             events.add(new Event(name, params));
         }
+        Log.i("FirebaseAnalytics", "event " + name + " " + params);
     }
 
     public static final class Event {

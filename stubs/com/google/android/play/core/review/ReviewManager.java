@@ -3,6 +3,7 @@
 package com.google.android.play.core.review;
 
 import android.app.Activity;
+import android.util.Log;
 
 import com.google.android.play.core.tasks.Task;
 
@@ -22,6 +23,7 @@ public class ReviewManager {
 
     public Task<Void> launchReviewFlow(Activity activity, ReviewInfo reviewInfo) {
         reviewFlowsLaunched.add(activity);
+        Log.i("ReviewManager", "review flow launched");
         return new Task<>(null);
     }
 }
