@@ -4,6 +4,7 @@ package V3
 
 import kotlinx.coroutines.DisposableHandle
 
-class N_2(val handle: DisposableHandle, val kind: Int) : (Throwable?) -> Unit {
+/** kind is the number R8 gave this handler class; only this kind exists here. */
+class N_2(private val handle: DisposableHandle, kind: Int) : (Throwable?) -> Unit {
     override fun invoke(cause: Throwable?) = handle.dispose()
 }

@@ -2,7 +2,8 @@
 // completes.
 package V3
 
-class O_2(val continuation: j_2<Unit>, val kind: Int) : (Throwable?) -> Unit {
+/** kind is the number R8 gave this handler class; only this kind exists here. */
+class O_2(private val continuation: j_2<Unit>, kind: Int) : (Throwable?) -> Unit {
     override fun invoke(cause: Throwable?) {
         continuation.tryResume(Result.success(Unit))
     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 
-class c_2(val awaitAll: e_2, val continuation: j_2<List<Any?>>) : (Throwable?) -> Unit {
+class c_2(private val awaitAll: e_2, private val continuation: j_2<List<Any?>>) : (Throwable?) -> Unit {
     /** The registration of this node on its deferred. */
     @JvmField
     var h: DisposableHandle? = null

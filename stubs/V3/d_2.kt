@@ -2,7 +2,7 @@
 // registration of every node, also when the waiter is cancelled.
 package V3
 
-class d_2(val nodes: Array<c_2?>) : (Throwable?) -> Unit {
+class d_2(private val nodes: Array<c_2?>) : (Throwable?) -> Unit {
     fun b() {
         for (node in nodes) {
             node?.h?.dispose()

@@ -13,7 +13,8 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
-class j_2<T>(val resumeMode: Int, val delegate: Continuation<T>) : Continuation<T> {
+/** resumeMode is the dispatch mode the caller gives; resuming here always hands on to delegate. */
+class j_2<T>(resumeMode: Int, private val delegate: Continuation<T>) : Continuation<T> {
     /** q0_2 while not resumed, then the Result it was resumed with. */
     @Volatile
     @JvmField
@@ -47,7 +48,7 @@ class j_2<T>(val resumeMode: Int, val delegate: Continuation<T>) : Continuation<
         }
     }
 
-    fun cancel(cause: Throwable) {
+    private fun cancel(cause: Throwable) {
         if (tryResume(Result.failure(cause))) {
             cancelHandler?.invoke(cause)
         }

@@ -4,14 +4,14 @@ package ai;
 
 import com.google.firebase.database.snapshot.Node;
 
+import kotlin.ExceptionsKt;
+
 public final class AiTargeter {
     private AiTargeter() {
     }
 
     public static void addSuppressed(Throwable target, Throwable exception) {
-        if (target != exception) {
-            target.addSuppressed(exception);
-        }
+        ExceptionsKt.addSuppressed(target, exception);
     }
 
     public static Node nodeFromValue(Object value, Node priority) {

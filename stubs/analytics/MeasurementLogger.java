@@ -1,4 +1,4 @@
-// Stand-in for the measurement SDK's logger: channels by level that write to android.util.Log.
+// Stand-in for the measurement SDK's logger: its warning channel, which writes to android.util.Log.
 package analytics;
 
 import android.util.Log;

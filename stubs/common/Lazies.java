@@ -1,5 +1,9 @@
-// Stand-in for Dagger's DoubleCheck.lazy: wraps a provider so it is asked once, on first get().
+// Stand-in for Dagger's DoubleCheck.lazy: wraps a provider so it is asked once, on first get();
+// Guava's memoizing supplier does the work.
 package common;
+
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
 
 import component.LazyValue;
 import factory.InstanceSource;
@@ -9,22 +13,7 @@ public final class Lazies {
     }
 
     public static LazyValue lazy(InstanceSource source) {
-        return new LazyValue() {
-            private volatile boolean made;
-            private Object value;
-
-            @Override
-            public Object get() {
-                if (!made) {
-                    synchronized (this) {
-                        if (!made) {
-                            value = source.build();
-                            made = true;
-                        }
-                    }
-                }
-                return value;
-            }
-        };
+        Supplier<Object> value = Suppliers.memoize(source::build);
+        return value::get;
     }
 }

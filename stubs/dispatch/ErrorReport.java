@@ -7,12 +7,11 @@ import events.Reporter;
 public final class ErrorReport implements Runnable {
     public final Reporter reporter;
     public final String message;
-    public final int kind;
 
+    /** kind is the number R8 gave this role of the merged class; only kind 1 exists here. */
     public ErrorReport(Reporter reporter, String message, int kind) {
         this.reporter = reporter;
         this.message = message;
-        this.kind = kind;
     }
 
     @Override

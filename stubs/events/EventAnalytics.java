@@ -1,5 +1,5 @@
 // Stand-in for the Firebase Realtime Database's PersistentConnectionImpl: interrupt (begin) and
-// resume (end) by reason; the connection is held off while any reason stands.
+// resume (end) by reason. There is no connection to hold off here; the reasons that stand are kept.
 package events;
 
 import java.util.HashSet;
@@ -14,9 +14,5 @@ public class EventAnalytics implements Analytics {
 
     public void endEvent(String reason) {
         interruptReasons.remove(reason);
-    }
-
-    public boolean isInterrupted() {
-        return !interruptReasons.isEmpty();
     }
 }

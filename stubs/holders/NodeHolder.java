@@ -5,11 +5,10 @@ package holders;
 import com.google.firebase.database.snapshot.ChildrenNode;
 
 public final class NodeHolder {
-    public final int kind;
     public Object value;
 
+    /** kind is the number R8 gave this role of the merged class; only this role exists here. */
     public NodeHolder(ChildrenNode value, int kind) {
         this.value = value;
-        this.kind = kind;
     }
 }

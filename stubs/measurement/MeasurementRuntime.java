@@ -11,7 +11,7 @@ import java.util.concurrent.Executors;
 
 public class MeasurementRuntime {
     public final ServiceRegistry services;
-    public final Worker scheduler = new Worker();
+    private final Worker scheduler = new Worker();
     /** Events logged so far: app id, name, parameters. */
     public final List<Object[]> events = new ArrayList<>();
 

@@ -9,11 +9,10 @@ import inject.Provider;
 
 public final class Notifier implements Callback {
     public final Object owner;
-    public final int kind;
 
+    /** Both kinds keep the component the same way. */
     public Notifier(Object owner, int kind) {
         this.owner = owner;
-        this.kind = kind;
     }
 
     @Override

@@ -1,15 +1,15 @@
-// Stand-in for an R8 enum-unboxing helper: an unboxed enum value is its ordinal plus one (0 is
-// null), and this gives the ordinal back.
+// Stand-in for an R8 enum-unboxing helper of another enum: the same mapping as
+// com.applovin.impl.adview.v_2 (an unboxed enum value is its ordinal plus one, 0 is null), which
+// does the work.
 package render;
+
+import com.applovin.impl.adview.v_2;
 
 public final class FontUtils {
     private FontUtils() {
     }
 
     public static int toOrdinal(int value) {
-        if (value == 0) {
-            throw new NullPointerException();
-        }
-        return value - 1;
+        return v_2.a(value);
     }
 }

@@ -5,7 +5,6 @@ package results;
 import app.result.Failure;
 
 import com.google.firebase.database.snapshot.EmptyNode;
-import com.google.firebase.database.snapshot.LeafNode;
 import com.google.firebase.database.snapshot.Node;
 
 public final class Results {

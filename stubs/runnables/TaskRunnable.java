@@ -13,14 +13,13 @@ public final class TaskRunnable implements Runnable {
     public final String appId;
     public final String name;
     public final Bundle params;
-    public final int kind;
 
+    /** kind is the number R8 gave this role of the merged class; only kind 14 exists here. */
     public TaskRunnable(Object owner, String appId, String name, Bundle params, int kind) {
         this.owner = owner;
         this.appId = appId;
         this.name = name;
         this.params = params;
-        this.kind = kind;
     }
 
     @Override

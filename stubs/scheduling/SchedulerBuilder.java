@@ -5,11 +5,10 @@ package scheduling;
 import java.util.HashMap;
 
 public final class SchedulerBuilder {
-    public final int kind;
     public Object b;
     public Object c = new HashMap();
 
+    /** kind is the number R8 gave this role of the merged class; only kind 24 exists here. */
     public SchedulerBuilder(int kind) {
-        this.kind = kind;
     }
 }

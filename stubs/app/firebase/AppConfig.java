@@ -1,23 +1,16 @@
-// Stand-in for FirebaseApp: the app's context; using a deleted app is an error.
+// Stand-in for FirebaseApp: the app's context. Nothing in this build deletes an app, so the check
+// that a deleted app is not used always passes.
 package app.firebase;
 
 import android.content.Context;
 
 public final class AppConfig {
     public final Context context;
-    private boolean deleted;
 
     public AppConfig(Context context) {
         this.context = context;
     }
 
-    public void delete() {
-        deleted = true;
-    }
-
     public void checkNotDeleted() {
-        if (deleted) {
-            throw new IllegalStateException("FirebaseApp was deleted");
-        }
     }
 }

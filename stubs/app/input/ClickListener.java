@@ -6,9 +6,6 @@ package app.input;
 import com.badlogic.gdx.scenes.scene2d.utils.FocusListener;
 
 public class ClickListener extends FocusListener {
-    public final int kind;
-
     public ClickListener(int kind, int unused) {
-        this.kind = kind;
     }
 }

@@ -3,6 +3,8 @@ package app.room;
 
 import android.database.sqlite.SQLiteProgram;
 
+import java.util.Arrays;
+
 public final class RoomQuery {
     public final String sql;
     private final Object[] arguments;
@@ -37,6 +39,6 @@ public final class RoomQuery {
 
     /** Forgets the bound arguments. */
     public void release() {
-        java.util.Arrays.fill(arguments, null);
+        Arrays.fill(arguments, null);
     }
 }

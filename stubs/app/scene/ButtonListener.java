@@ -9,11 +9,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
 public final class ButtonListener extends ChangeListener {
     public final Window dialog;
-    public final int kind;
 
     public ButtonListener(Window dialog, int kind) {
         this.dialog = dialog;
-        this.kind = kind;
     }
 
     @Override

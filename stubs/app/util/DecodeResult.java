@@ -3,5 +3,5 @@
 package app.util;
 
 public final class DecodeResult {
-   public String text;
+    public String text;
 }

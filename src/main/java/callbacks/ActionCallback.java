@@ -1,16 +1,22 @@
 package callbacks;
 
+import com.badlogic.gdx.Gdx;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
+import app.battleship.BattleScreen;
+import app.battleship.LauncherGame;
+import app.battleship.MainMenuScreen;
 import app.battleship.ViewActionRunnable;
+import app.transition.ScreenTransition;
+import de.tomgrill.gdxdialogs.core.listener.ButtonClickListener;
 
 /**
  * The game's merged callback class; the kind selects the role and the target type. Kind 16 is
  * the add-coin rewarded ad's reward listener (target: the ViewActionRunnable that showed the ad);
  * kind 17 is the opponent-disconnected dialog's click listener (target: the BattleScreen).
  */
-public final class ActionCallback implements OnUserEarnedRewardListener, de.tomgrill.gdxdialogs.core.listener.ButtonClickListener {
+public final class ActionCallback implements OnUserEarnedRewardListener, ButtonClickListener {
    public final int kind;
    public final Object target;
 
@@ -25,8 +31,8 @@ public final class ActionCallback implements OnUserEarnedRewardListener, de.tomg
     */
    @Override
    public void click(int button) {
-      app.battleship.LauncherGame game = ((app.battleship.BattleScreen)target).getGame();
-      com.badlogic.gdx.Gdx.app.postRunnable(() -> game.changeScreen(new app.battleship.MainMenuScreen(game), app.transition.ScreenTransition.DEFAULT));
+      LauncherGame game = ((BattleScreen)target).getGame();
+      Gdx.app.postRunnable(() -> game.changeScreen(new MainMenuScreen(game), ScreenTransition.DEFAULT));
    }
 
    /**

@@ -32,33 +32,16 @@ object TargetGenerator {
                 }
             }
         }
-        var candidates = ArrayList<Pair<Int, Int>>()
-        for (row in 0 until rows) {
-            for (column in 0 until columns) {
-                if (counts[row][column] > 0) {
-                    candidates.add(Pair(column, row))
-                }
-            }
-        }
-        if (candidates.isEmpty()) {
-            // No run is long enough: any cell not fired at will do.
-            for (row in 0 until rows) {
-                for (column in 0 until columns) {
-                    if (!fireMarks[row][column]) {
-                        candidates.add(Pair(column, row))
-                    }
-                }
-            }
-        }
+        val cells = (0 until rows).flatMap { row -> (0 until columns).map { column -> Pair(column, row) } }
+        // Cells some run covers; where no run is long enough, any cell not fired at will do.
+        var candidates = cells.filter { counts[it.second][it.first] > 0 }
+            .ifEmpty { cells.filter { !fireMarks[it.second][it.first] } }
         if (difficulty >= 1) {
-            val parityCells = candidates.filter { (it.first + it.second) % size == 0 }
-            if (parityCells.isNotEmpty()) {
-                candidates = ArrayList(parityCells)
-            }
+            candidates = candidates.filter { (it.first + it.second) % size == 0 }.ifEmpty { candidates }
         }
         if (difficulty >= 2) {
             val best = candidates.maxOf { counts[it.second][it.first] }
-            candidates = ArrayList(candidates.filter { counts[it.second][it.first] == best })
+            candidates = candidates.filter { counts[it.second][it.first] == best }
         }
         return candidates.random()
     }

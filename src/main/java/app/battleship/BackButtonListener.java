@@ -1,23 +1,11 @@
 package app.battleship;
 
-import app.transition.ScreenTransition;
-
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-
 /**
- * The battle screen's back button: leaves the battle for the main menu.
+ * The battle screen's back button: leaves the battle for the main menu, as ButtonClickListener does
+ * for main page and retreat.
  */
-public final class BackButtonListener extends ClickListener {
-    public final BattleScreen screen;
-
+public final class BackButtonListener extends ButtonClickListener {
     public BackButtonListener(BattleScreen screen) {
-        this.screen = screen;
-    }
-
-    @Override
-    public void clicked(InputEvent event, float x, float y) {
-        LauncherGame game = screen.getGame();
-        game.changeScreen(new MainMenuScreen(game), ScreenTransition.DEFAULT);
+        super(screen.getGame(), false);
     }
 }

@@ -2,6 +2,7 @@ package app.battleship;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Button.ButtonStyle;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Array;
 
 import com.badlogic.gdx.ScreenAdapter;
 
@@ -22,7 +23,7 @@ public abstract class BaseScreen extends ScreenAdapter implements Screen, InputP
     public Label titleLabel;
     public Table firstTable;
     public Table secondTable;
-    public com.badlogic.gdx.utils.Array skin;
+    public Array skin;
     public boolean ready;
 
     public abstract int measureWidth(int ratio);

@@ -1,6 +1,7 @@
 package app.battleship;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.norteto.app.battleship.AndroidLauncher;
 
 import ads.RewardedLoadCallback;
@@ -19,6 +20,6 @@ public final class LoadThirdAdTask implements Runnable {
       AndroidLauncher launcher = this.launcher;
       // Loads with a default AdRequest and an ad unit id from a string resource. The load tasks
       // share RewardedLoadCallback and are told apart by the int 5.
-      com.google.android.gms.ads.rewarded.RewardedAd.load(launcher, launcher.getString(2131623936), request, new RewardedLoadCallback(this, 5));
+      RewardedAd.load(launcher, launcher.getString(2131623936), request, new RewardedLoadCallback(this, 5));
    }
 }

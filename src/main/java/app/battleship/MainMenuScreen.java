@@ -36,6 +36,8 @@ import com.norteto.app.battleship.model.MultiplayerService;
 
 import app.util.UtilityBase;
 
+import java.util.UUID;
+
 import screen.Screen;
 
 /**
@@ -141,7 +143,7 @@ public final class MainMenuScreen extends AbstractOverlayScreen implements Scree
                 // The radar overlay shows while a player is searched for; a touch closes it (touchUp).
                 dialogOpen = true;
                 if (game.mobileService != null) {
-                    game.mobileService.searching(java.util.UUID.randomUUID().toString(), MainMenuScreen.this);
+                    game.mobileService.searching(UUID.randomUUID().toString(), MainMenuScreen.this);
                 }
             }
         });

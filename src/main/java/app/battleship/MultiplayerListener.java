@@ -6,7 +6,13 @@ import com.norteto.app.battleship.model.MobileService;
 
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import callbacks.ActionCallback;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.Array.ArrayIterator;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.snapshot.IndexedNode;
@@ -54,7 +60,7 @@ public final class MultiplayerListener implements ValueEventListener, Connection
       launcher.database.getReference("users/" + launcher.game.opponentId).setValue((Object)null);
       BattleScreen screen = this.game;
       LauncherGame game = launcher.game;
-      // The dialog appears only while a BattleScreen is current. waitingForOpponent is reset
+      // The dialog appears only while a BattleScreen is current. isMultiplayer is reset
       // either way.
       if(game.d instanceof BattleScreen) {
          Object dialog = game.dialogs.newDialog(A3.b_2.class);
@@ -63,7 +69,7 @@ public final class MultiplayerListener implements ValueEventListener, Connection
          buttonDialog.setMessage(game.bundle.get("disconnect_msg"));
          MobileService mobileService = game.mobileService;
          if(mobileService != null) {
-            mobileService.logEvent("Multiplayer", kotlin.collections.MapsKt.mapOf(new kotlin.Pair("connect_status", "Disconnected")));
+            mobileService.logEvent("Multiplayer", MapsKt.mapOf(new Pair("connect_status", "Disconnected")));
          }
 
          buttonDialog.setClickListener(new ActionCallback(screen, 17));
@@ -102,15 +108,15 @@ public final class MultiplayerListener implements ValueEventListener, Connection
          // The shot is recorded before the hit test, so the sunk check below already sees this
          // cell as marked.
          screen.opponentFireMarks[y][x] = Boolean.TRUE;
-         screen.opponentCurrentCell = new kotlin.Pair(Integer.valueOf(x), Integer.valueOf(y));
-         com.badlogic.gdx.Gdx.app.log("opponentPlayerFire", "opponent's shot at " + screen.opponentCurrentCell + (screen.playerShipMarks[y][x] ? ": hit" : ": miss"));
+         screen.opponentCurrentCell = new Pair(Integer.valueOf(x), Integer.valueOf(y));
+         Gdx.app.log("opponentPlayerFire", "opponent's shot at " + screen.opponentCurrentCell + (screen.playerShipMarks[y][x] ? ": hit" : ": miss"));
          if(screen.playerShipMarks[y][x]) {
             Boolean[][] hitMarks = screen.opponentFireMarks;
-            BattleShipInfo ship = screen.findShipAt(new kotlin.Pair(Integer.valueOf(x), Integer.valueOf(y)));
-            kotlin.Pair[] cells = BattleScreen.shipCells(ship);
+            BattleShipInfo ship = screen.findShipAt(new Pair(Integer.valueOf(x), Integer.valueOf(y)));
+            Pair[] cells = BattleScreen.shipCells(ship);
             int index = 0;
             // Any cell of the hit ship still unmarked means the ship is not sunk yet
-            for(kotlin.Pair cell : cells) {
+            for(Pair cell : cells) {
                if(!hitMarks[((Number)cell.getSecond()).intValue()][((Number)cell.getFirst()).intValue()]) {
                   screen.onHit(false);
                   return;
@@ -120,11 +126,11 @@ public final class MultiplayerListener implements ValueEventListener, Connection
             // playerTurn decides which ship list gets the sink flag. index moves in step with the
             // iterator to find the matching entry.
             if(screen.playerTurn) {
-               com.badlogic.gdx.utils.Array.ArrayIterator iterator = screen.opponentShipInfos.iterator();
+               ArrayIterator iterator = screen.opponentShipInfos.iterator();
                while(iterator.hasNext()) {
                   int nextIndex = index + 1;
                   iterator.next();
-                  if(kotlin.jvm.internal.Intrinsics.areEqual(ship, screen.opponentShipInfos.get(index))) {
+                  if(Intrinsics.areEqual(ship, screen.opponentShipInfos.get(index))) {
                      ((BattleShipInfo)screen.opponentShipInfos.get(index)).setSink(true);
                      break;
                   }
@@ -132,11 +138,11 @@ public final class MultiplayerListener implements ValueEventListener, Connection
                   index = nextIndex;
                }
             } else {
-               com.badlogic.gdx.utils.Array.ArrayIterator iterator = screen.playerShipInfos.iterator();
+               ArrayIterator iterator = screen.playerShipInfos.iterator();
                while(iterator.hasNext()) {
                   int nextIndex = index + 1;
                   iterator.next();
-                  if(kotlin.jvm.internal.Intrinsics.areEqual(ship, screen.playerShipInfos.get(index))) {
+                  if(Intrinsics.areEqual(ship, screen.playerShipInfos.get(index))) {
                      ((BattleShipInfo)screen.playerShipInfos.get(index)).setSink(true);
                      break;
                   }

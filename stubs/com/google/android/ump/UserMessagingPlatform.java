@@ -46,7 +46,7 @@ public final class UserMessagingPlatform {
             if (state.formAvailable) {
                 successListener.onConsentFormLoadSuccess(state::showForm);
             } else {
-                failureListener.onConsentFormLoadFailure(new FormError(3, "No available form can be built."));
+                failureListener.onConsentFormLoadFailure(new FormError("No available form can be built."));
             }
         });
     }

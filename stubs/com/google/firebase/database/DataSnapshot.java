@@ -4,7 +4,11 @@ package com.google.firebase.database;
 import com.google.firebase.database.core.Path;
 import com.google.firebase.database.snapshot.IndexedNode;
 import com.google.firebase.database.snapshot.KeyIndex;
+import com.google.firebase.database.snapshot.NamedNode;
 import com.google.firebase.database.snapshot.Node;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class DataSnapshot {
     public final IndexedNode node;
@@ -58,8 +62,8 @@ public class DataSnapshot {
 
     /** The direct children, in key order. */
     public Iterable<DataSnapshot> getChildren() {
-        java.util.List<DataSnapshot> children = new java.util.ArrayList<>();
-        for (com.google.firebase.database.snapshot.NamedNode child : node) {
+        List<DataSnapshot> children = new ArrayList<>();
+        for (NamedNode child : node) {
             children.add(new DataSnapshot(new IndexedNode(child.node, KeyIndex.INSTANCE)));
         }
         return children;

@@ -15,10 +15,6 @@ public final class DatabaseError {
         return new DatabaseError(status, reason != null ? reason : status);
     }
 
-    public String getMessage() {
-        return message;
-    }
-
     @Override
     public String toString() {
         return "DatabaseError: " + message;

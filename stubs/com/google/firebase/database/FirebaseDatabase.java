@@ -4,6 +4,9 @@
 // persistence.
 package com.google.firebase.database;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.firebase.database.core.Path;
 import com.google.firebase.database.snapshot.EmptyNode;
 import com.google.firebase.database.snapshot.Node;
@@ -55,6 +58,6 @@ public class FirebaseDatabase {
 
     /** Runs an event on the main thread once the current work there is done. */
     static void raise(Runnable event) {
-        new android.os.Handler(android.os.Looper.getMainLooper()).post(event);
+        new Handler(Looper.getMainLooper()).post(event);
     }
 }

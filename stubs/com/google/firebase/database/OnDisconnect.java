@@ -9,13 +9,9 @@ public class OnDisconnect {
         this.ref = ref;
     }
 
-    public void setValue(Object value) {
-        synchronized (FirebaseDatabase.class) {
-            FirebaseDatabase.onDisconnectWrites.add(() -> ref.setValue(value));
-        }
-    }
-
     public void removeValue() {
-        setValue(null);
+        synchronized (FirebaseDatabase.class) {
+            FirebaseDatabase.onDisconnectWrites.add(ref::removeValue);
+        }
     }
 }

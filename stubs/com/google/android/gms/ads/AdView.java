@@ -3,15 +3,13 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
     private String adUnitId;
-    private AdListener listener;
-    private boolean loaded;
+    private AdListener listener = new AdListener() {
+    };
 
     public AdView(Context context) {
         super(context);
@@ -25,24 +23,8 @@ public class AdView extends FrameLayout {
         this.listener = listener;
     }
 
-    public boolean isLoaded() {
-        return loaded;
-    }
-
-    /** Answers on the main thread, as a network load would. */
     public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (adUnitId == null || adUnitId.isEmpty()) {
-                if (listener != null) {
-                    listener.onAdFailedToLoad(new LoadAdError(LoadAdError.ERROR_CODE_INVALID_REQUEST, "Missing ad unit id"));
-                }
-                return;
-            }
-            loaded = true;
-            if (listener != null) {
-                listener.onAdLoaded();
-            }
-        });
+        request.answer(adUnitId, () -> listener.onAdLoaded(), error -> listener.onAdFailedToLoad(error));
     }
 
     /** The banner is on screen while the view is visible; the log tells when it shows or hides. */
@@ -54,8 +36,7 @@ public class AdView extends FrameLayout {
         super.setVisibility(visibility);
     }
 
-    /** Drops the ad shown; a later loadAd loads a new one. */
+    /** A plain ad holds nothing to free; a later loadAd loads a new one. */
     public void release() {
-        loaded = false;
     }
 }

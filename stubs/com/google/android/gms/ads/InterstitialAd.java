@@ -7,9 +7,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class InterstitialAd {
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private String adUnitId;
-    private AdListener listener;
+    private AdListener listener = new AdListener() {
+    };
     private boolean loaded;
 
     public InterstitialAd(Context context) {
@@ -27,20 +27,11 @@ public final class InterstitialAd {
         return loaded;
     }
 
-    /** Answers on the main thread, as a network load would. */
     public void loadAd(AdRequest request) {
-        handler.post(() -> {
-            if (adUnitId == null || adUnitId.isEmpty()) {
-                if (listener != null) {
-                    listener.onAdFailedToLoad(new LoadAdError(LoadAdError.ERROR_CODE_INVALID_REQUEST, "Missing ad unit id"));
-                }
-                return;
-            }
+        request.answer(adUnitId, () -> {
             loaded = true;
-            if (listener != null) {
-                listener.onAdLoaded();
-            }
-        });
+            listener.onAdLoaded();
+        }, error -> listener.onAdFailedToLoad(error));
     }
 
     /** Shows the loaded ad once; it is used up by showing. */
@@ -49,11 +40,9 @@ public final class InterstitialAd {
             return;
         }
         loaded = false;
-        handler.post(() -> {
-            if (listener != null) {
-                listener.onAdOpened();
-                listener.onAdClosed();
-            }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            listener.onAdOpened();
+            listener.onAdClosed();
         });
     }
 }

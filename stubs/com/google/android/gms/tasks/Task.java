@@ -3,8 +3,6 @@
 package com.google.android.gms.tasks;
 
 public abstract class Task<TResult> {
-    public abstract boolean isComplete();
-
     public abstract boolean isSuccessful();
 
     /** The result; a failed task throws its exception wrapped. */
@@ -19,19 +17,5 @@ public abstract class Task<TResult> {
         } catch (Exception e) {
             return Tasks.forException(e);
         }
-    }
-
-    public Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener) {
-        if (isSuccessful()) {
-            listener.onSuccess(getResult());
-        }
-        return this;
-    }
-
-    public Task<TResult> addOnFailureListener(OnFailureListener listener) {
-        if (isComplete() && !isSuccessful()) {
-            listener.onFailure(getException());
-        }
-        return this;
     }
 }

@@ -69,10 +69,6 @@ public final class CompoundWrite implements Iterable<Map.Entry<Path, Node>> {
         return node;
     }
 
-    public boolean isEmpty() {
-        return writes.isEmpty();
-    }
-
     @Override
     public Iterator<Map.Entry<Path, Node>> iterator() {
         return Collections.unmodifiableMap(writes).entrySet().iterator();

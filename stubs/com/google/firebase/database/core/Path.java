@@ -29,15 +29,6 @@ public final class Path implements Iterable<ChildKey>, Comparable<Path> {
         return pieces.length == 0 ? this : new Path(Arrays.copyOfRange(pieces, 1, pieces.length));
     }
 
-    public ChildKey getBack() {
-        return pieces.length == 0 ? null : pieces[pieces.length - 1];
-    }
-
-    /** The path one level up, or null for the root. */
-    public Path getParent() {
-        return pieces.length == 0 ? null : new Path(Arrays.copyOf(pieces, pieces.length - 1));
-    }
-
     public Path child(ChildKey key) {
         ChildKey[] result = Arrays.copyOf(pieces, pieces.length + 1);
         result[pieces.length] = key;
@@ -52,10 +43,6 @@ public final class Path implements Iterable<ChildKey>, Comparable<Path> {
 
     public boolean isEmpty() {
         return pieces.length == 0;
-    }
-
-    public int size() {
-        return pieces.length;
     }
 
     /** True when this path is other or one of its ancestors. */

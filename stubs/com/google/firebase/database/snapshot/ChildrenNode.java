@@ -80,7 +80,7 @@ public class ChildrenNode implements Node {
     /** Visits each child in key order, and first the priority when asked and there is one. */
     public void forEachChild(ChildVisitor visitor, boolean includePriority) {
         if (includePriority && !getPriority().isEmpty()) {
-            visitor.visitChild(ChildKey.fromString(".priority"), getPriority());
+            visitor.visitChild(ChildKey.PRIORITY, getPriority());
         }
         for (Map.Entry<ChildKey, Node> entry : children.entrySet()) {
             visitor.visitChild(entry.getKey(), entry.getValue());
@@ -112,7 +112,7 @@ public class ChildrenNode implements Node {
 
     @Override
     public int hashCode() {
-        return children.hashCode() * 31 + (priority == null || priority == this ? 0 : priority.hashCode());
+        return children.hashCode() * 31 + getPriority().hashCode();
     }
 
     @Override

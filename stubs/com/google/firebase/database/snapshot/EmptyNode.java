@@ -10,10 +10,6 @@ public final class EmptyNode extends ChildrenNode {
         super(Collections.emptyMap(), null);
     }
 
-    public static EmptyNode Empty() {
-        return INSTANCE;
-    }
-
     @Override
     public Node getPriority() {
         return this;

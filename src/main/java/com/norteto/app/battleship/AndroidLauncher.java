@@ -7,17 +7,24 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import ads.ForwardingAdListener;
+import app.battleship.AbstractOverlayScreen;
+import app.battleship.BattleScreen;
 import app.battleship.ConsentListener;
 import app.battleship.LauncherGame;
 import app.battleship.LoadAppOpenAdTask;
 import app.battleship.LoadFirstAdTask;
 import app.battleship.LoadSecondAdTask;
 import app.battleship.LoadThirdAdTask;
+import app.battleship.MainMenuScreen;
+import app.battleship.MultiplayerListener;
 import app.battleship.ViewActionRunnable;
+import app.scene.MultiTypeHolder;
+import app.service.AppServiceHub;
 import billing.BillingManager;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+import com.badlogic.gdx.utils.Array;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -29,12 +36,21 @@ import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
+import com.norteto.app.battleship.model.BattleShipInfo;
+import com.norteto.app.battleship.model.BattleshipType;
 import com.norteto.app.battleship.model.Dock;
 import com.norteto.app.battleship.model.FleetInfo;
 import com.norteto.app.battleship.model.MobileService;
 import com.norteto.app.battleship.model.TroopTraining;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
@@ -286,22 +302,22 @@ public class AndroidLauncher extends AndroidApplication implements MobileService
     //   users/<id>/turn              true while it is the player's turn
     // The waiting player is player 1 and names the room; a player's entries go when it goes offline.
 
-    public com.google.firebase.database.FirebaseDatabase database = com.google.firebase.database.FirebaseDatabase.getInstance();
+    public FirebaseDatabase database = FirebaseDatabase.getInstance();
     /** Where currentGameListener listens: the own opponentId while waiting, the opponent's move in a battle. */
-    public com.google.firebase.database.DatabaseReference gameRef;
-    public com.google.firebase.database.ValueEventListener currentGameListener;
+    public DatabaseReference gameRef;
+    public ValueEventListener currentGameListener;
     /** This player's id under users/, the code given to searching. */
     public String playerId;
     /** Every listener this player attached, with where it listens, so leaving detaches them all. */
-    private final java.util.Map<com.google.firebase.database.ValueEventListener, com.google.firebase.database.Query> listeners = new java.util.LinkedHashMap<>();
+    private final Map<ValueEventListener, Query> listeners = new LinkedHashMap<>();
 
-    private void listen(com.google.firebase.database.DatabaseReference ref, com.google.firebase.database.ValueEventListener listener) {
+    private void listen(DatabaseReference ref, ValueEventListener listener) {
         listeners.put(listener, ref);
         ref.addValueEventListener(listener);
     }
 
     private void detachListeners() {
-        for (java.util.Map.Entry<com.google.firebase.database.ValueEventListener, com.google.firebase.database.Query> entry : new java.util.ArrayList<>(listeners.entrySet())) {
+        for (Map.Entry<ValueEventListener, Query> entry : new ArrayList<>(listeners.entrySet())) {
             entry.getValue().removeEventListener(entry.getKey());
         }
         listeners.clear();
@@ -309,7 +325,7 @@ public class AndroidLauncher extends AndroidApplication implements MobileService
         currentGameListener = null;
     }
 
-    private com.google.firebase.database.DatabaseReference user(String id) {
+    private DatabaseReference user(String id) {
         return database.getReference("users/" + id);
     }
 
@@ -318,11 +334,11 @@ public class AndroidLauncher extends AndroidApplication implements MobileService
      * pool (the menu's search overlay shows meanwhile) until one pairs with this player.
      */
     @Override
-    public void searching(String code, app.battleship.MainMenuScreen mainMenuScreen) {
+    public void searching(String code, MainMenuScreen mainMenuScreen) {
         detachListeners();
         playerId = code;
         game.roomId = code;
-        java.util.Map<String, Object> entry = new java.util.HashMap<>();
+        Map<String, Object> entry = new HashMap<>();
         entry.put("username", game.playerName != null && !game.playerName.isEmpty() ? game.playerName : "Player");
         entry.put("status", "searching");
         user(code).setValue(entry);
@@ -330,7 +346,7 @@ public class AndroidLauncher extends AndroidApplication implements MobileService
         database.getReference("waiting/" + code).onDisconnect().removeValue();
         database.getReference("waiting").addListenerForSingleValueEvent(snapshot -> {
             String waitingId = null;
-            for (com.google.firebase.database.DataSnapshot child : snapshot.getChildren()) {
+            for (DataSnapshot child : snapshot.getChildren()) {
                 String id = child.getValue(String.class);
                 if (waitingId == null && !code.equals(id)) {
                     waitingId = id;
@@ -350,7 +366,7 @@ public class AndroidLauncher extends AndroidApplication implements MobileService
 
     /** Waiting in the pool: listens on this player's opponentId for the player who pairs with it. */
     @Override
-    public void initRef(app.battleship.AbstractOverlayScreen overlayScreen) {
+    public void initRef(AbstractOverlayScreen overlayScreen) {
         gameRef = user(playerId).child("opponentId");
         currentGameListener = snapshot -> {
             if (snapshot.exists()) {
@@ -360,7 +376,7 @@ public class AndroidLauncher extends AndroidApplication implements MobileService
         listen(gameRef, currentGameListener);
     }
 
-    private void paired(String opponentId, boolean isPlayer1, app.battleship.AbstractOverlayScreen overlayScreen) {
+    private void paired(String opponentId, boolean isPlayer1, AbstractOverlayScreen overlayScreen) {
         detachListeners();
         database.getReference("waiting/" + playerId).removeValue();
         game.opponentId = opponentId;
@@ -382,9 +398,9 @@ public class AndroidLauncher extends AndroidApplication implements MobileService
      * starts the battle.
      */
     @Override
-    public void waiting(app.battleship.AbstractOverlayScreen overlayScreen) {
-        com.google.firebase.database.DatabaseReference ref = user(game.opponentId);
-        listen(ref, new app.scene.MultiTypeHolder(this, ref, overlayScreen, 28, 0));
+    public void waiting(AbstractOverlayScreen overlayScreen) {
+        DatabaseReference ref = user(game.opponentId);
+        listen(ref, new MultiTypeHolder(this, ref, overlayScreen, 28, 0));
     }
 
     /**
@@ -393,9 +409,9 @@ public class AndroidLauncher extends AndroidApplication implements MobileService
      * opponent's leaving (its users/ entry gone) to the same listener's onDisconnected.
      */
     @Override
-    public void initRef(app.battleship.BattleScreen battleScreen) {
+    public void initRef(BattleScreen battleScreen) {
         writeBattleshipInfosToDB(battleScreen.playerShipInfos);
-        app.battleship.MultiplayerListener listener = new app.battleship.MultiplayerListener(this, battleScreen, 0);
+        MultiplayerListener listener = new MultiplayerListener(this, battleScreen, 0);
         gameRef = user(game.opponentId).child("move");
         currentGameListener = listener;
         listen(gameRef, listener);
@@ -409,20 +425,20 @@ public class AndroidLauncher extends AndroidApplication implements MobileService
 
     /** Reads the opponent's fleet once it is written; AppServiceHub hands it to the battle screen. */
     @Override
-    public void parseOpponentBattleshipInfos(app.battleship.BattleScreen battleScreen) {
-        com.google.firebase.database.DatabaseReference ref = user(game.opponentId).child("fleet");
-        listen(ref, new app.service.AppServiceHub(new com.badlogic.gdx.utils.Array<com.norteto.app.battleship.model.BattleShipInfo>(), ref, battleScreen, this));
+    public void parseOpponentBattleshipInfos(BattleScreen battleScreen) {
+        DatabaseReference ref = user(game.opponentId).child("fleet");
+        listen(ref, new AppServiceHub(new Array<BattleShipInfo>(), ref, battleScreen, this));
     }
 
     @Override
-    public void writeBattleshipInfosToDB(com.badlogic.gdx.utils.Array battleshipInfos) {
-        java.util.Map<String, Object> fleet = new java.util.HashMap<>();
+    public void writeBattleshipInfosToDB(Array battleshipInfos) {
+        Map<String, Object> fleet = new HashMap<>();
         for (int i = 0; i < battleshipInfos.size; i++) {
-            com.norteto.app.battleship.model.BattleShipInfo info = (com.norteto.app.battleship.model.BattleShipInfo) battleshipInfos.get(i);
-            java.util.Map<String, Object> position = new java.util.HashMap<>();
+            BattleShipInfo info = (BattleShipInfo) battleshipInfos.get(i);
+            Map<String, Object> position = new HashMap<>();
             position.put("x", info.getPosition().getFirst());
             position.put("y", info.getPosition().getSecond());
-            java.util.Map<String, Object> ship = new java.util.HashMap<>();
+            Map<String, Object> ship = new HashMap<>();
             ship.put("name", info.getShipType().toString());
             ship.put("position", position);
             ship.put("direction", info.getDirection().rawValue());
@@ -434,7 +450,7 @@ public class AndroidLauncher extends AndroidApplication implements MobileService
     /** This player's shot at column x, row y of the opponent's board. */
     @Override
     public void moveUpdate(int x, int y) {
-        java.util.Map<String, Object> move = new java.util.HashMap<>();
+        Map<String, Object> move = new HashMap<>();
         move.put("x", x);
         move.put("y", y);
         user(playerId).child("move").setValue(move);
@@ -466,8 +482,8 @@ public class AndroidLauncher extends AndroidApplication implements MobileService
      * The ship type whose key (BattleshipType.toString(), e.g. "battleShip2") is the name stored
      * for a ship in the database.
      */
-    public static com.norteto.app.battleship.model.BattleshipType battleshipTypeOf(AndroidLauncher launcher, String name) {
-        for (com.norteto.app.battleship.model.BattleshipType type : com.norteto.app.battleship.model.BattleshipType.values()) {
+    public static BattleshipType battleshipTypeOf(AndroidLauncher launcher, String name) {
+        for (BattleshipType type : BattleshipType.values()) {
             if (type.toString().equals(name)) {
                 return type;
             }
@@ -476,7 +492,7 @@ public class AndroidLauncher extends AndroidApplication implements MobileService
     }
 
     /** Logs a fleet read from the database. */
-    public void println(com.badlogic.gdx.utils.Array<com.norteto.app.battleship.model.BattleShipInfo> ships) {
+    public void println(Array<BattleShipInfo> ships) {
         log("AndroidLauncher", "Ships: " + ships);
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads' Custom Tabs helper: the browser session it has bound, if any,
-// and the unbinding from an activity.
+// Stand-in for Google Mobile Ads' Custom Tabs helper: the browser session it has bound, and the
+// unbinding from an activity. No Custom Tabs service runs here, so no session is ever bound.
 package com.google.android.gms.internal.ads;
 
 import android.app.Activity;
@@ -7,15 +7,12 @@ import android.app.Activity;
 import app.browser.TabsSession;
 
 public final class zzbew {
-    private TabsSession session;
-
-    /** The bound session, or null when none is bound. */
+    /** The bound session, or null when none is bound (always, here). */
     public TabsSession zza() {
-        return session;
+        return null;
     }
 
-    /** Unbinds from the activity; later tabs open without a session. */
+    /** Unbinds from the activity; nothing is bound here. */
     public void zzf(Activity activity) {
-        session = null;
     }
 }

@@ -60,8 +60,7 @@ class PlaneSprite(textureRegion: TextureRegion) : Sprite(textureRegion) {
         tilePos.y * 400f + 200f
     )
 
-    // One frame of movement; draw calls it with the frame time.
-    public fun update(deltaTime: Float) {
+    private fun update(deltaTime: Float) {
         // Once past the last node the path is done, so the plane only reports disappear.
         if (planeSpriteInfo!!.waypoint >= (planeSpriteInfo!!.pathNodeInfo!! as DefaultGraphPath<NodeInfo>).nodes.size) {
             planeMoveListener?.disappear()
