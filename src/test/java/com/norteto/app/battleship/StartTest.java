@@ -20,9 +20,9 @@ public class StartTest {
         assertTrue(host.screen() instanceof BattleshipGameScreen);
         while (host.screen() instanceof BattleshipGameScreen && host.time < 5) host.frame();
         assertTrue(host.screen() instanceof CenteredSpriteScreen);
-        float logoShown = host.time;
+        long logoShown = System.nanoTime();
         while (host.screen() instanceof CenteredSpriteScreen && host.time < 10) host.frame();
         assertTrue(host.screen() instanceof MainMenuScreen);
-        assertTrue("the logo stays about a second", host.time - logoShown >= 0.9f);
+        assertTrue("the logo stays a second", System.nanoTime() - logoShown >= 900_000_000L);
     }
 }
