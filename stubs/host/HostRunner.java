@@ -34,7 +34,7 @@ public final class HostRunner {
         public void play() throws Exception {
             Host host = new Host(System.out);
             String script = System.getProperty("script", "");
-            List<String> lines = script.isEmpty() ? List.of("wait 3") : Files.readAllLines(Path.of(script));
+            List<String> lines = script.isEmpty() ? List.of("wait 4") : Files.readAllLines(Path.of(script));
             for (String line : lines) host.run(line);
             host.out.println("screen at the end: " + host.screen().getClass().getSimpleName());
         }
