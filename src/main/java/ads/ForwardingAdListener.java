@@ -44,10 +44,11 @@ public final class ForwardingAdListener extends AdListener {
     }
 
     /**
-     * Only kind 1 forwards load failures; other kinds ignore them.
+     * Kinds 0 and 1 forward load failures; the launcher's banner ignores them.
      */
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         switch(kind){
+            case 0: ((AdListenerHolder) target).handler.onAdFailedToLoad(loadAdError.getCode(), loadAdError.toString()); break;
             case 1:
                 IScarAdListenerWrapper listener = ((AdHolder) target).listener;
                 listener.onAdFailedToLoad(loadAdError.getCode(), loadAdError.toString());

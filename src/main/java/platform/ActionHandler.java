@@ -39,6 +39,7 @@ import client.OverlayEventBridge;
 import com.android.billingclient.api.PurchasesResponseListener;
 
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.StreamUtils;
 
 import com.badlogic.gdx.Gdx;
 import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
@@ -296,6 +297,7 @@ public final class ActionHandler implements PurchasesResponseListener, Provider,
                 } catch (IOException unused) {
                     // A read error ends loading; materials already added stay and the one in
                     // progress is not added.
+                    StreamUtils.closeQuietly(bufferedReader);
                     return;
                 }
             }

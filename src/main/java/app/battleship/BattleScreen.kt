@@ -1273,8 +1273,8 @@ class BattleScreen(val game: LauncherGame) : InputAdapter(), Screen {
             val touch = viewport.unproject(Vector2(screenX * 1.0f, screenY * 1.0f))
             val touchX = touch.x
             val touchY = touch.y
-            if (opponentBoardX <= touchX && touchX <= cellWidth * 10 + opponentBoardX) {
-                if (boardY <= touchY && touchY <= cellHeight * 10 + boardY) {
+            if (opponentBoardX <= touchX && touchX < cellWidth * 10 + opponentBoardX) {
+                if (boardY <= touchY && touchY < cellHeight * 10 + boardY) {
                     // Input is locked before the shot is resolved. Each outcome unlocks it in its
                     // own way: a repeat cell below, a hit when its animation ends, and a miss
                     // through switchTurn.
@@ -1331,7 +1331,7 @@ class BattleScreen(val game: LauncherGame) : InputAdapter(), Screen {
         waterWaveViewport.apply(true)
         waterBatch!!.projectionMatrix = waterWaveViewport.camera?.combined
         waterBatch!!.begin()
-        waterUvOffsetTexture!!.bind()
+        waterUvOffsetTexture!!.bind(1)
         waterBatch!!.shader!!.setUniformi("texture_offset_uv", 1)
         Gdx.gl.glActiveTexture(GL20.GL_TEXTURE0)
         waterBatch!!.shader!!.setUniformf("u_time", waterTime)
@@ -1651,13 +1651,13 @@ class BattleScreen(val game: LauncherGame) : InputAdapter(), Screen {
         backButton.setSize(37.0f, 60.0f)
         layoutShips(playerShipInfos, true)
         layoutShips(opponentShipInfos, false)
-        GlyphLayout(labelStyle.font, opponentNameLabel.text)
+        val opponentNameLayout = GlyphLayout(labelStyle.font, opponentNameLabel.text)
         val nameY = cellHeight * gridCount + boardY
         // The boards end at y 16 + 502 = 518, where the names are placed. The status squares start
         // 8 units above that, at 526.
         statusY = 8 + nameY
         playerNameLabel.setPosition(playerBoardX, nameY)
-        opponentNameLabel.setPosition(cellWidth * gridCount + opponentBoardX - 0.0f, cellHeight * gridCount + boardY)
+        opponentNameLabel.setPosition(cellWidth * gridCount + opponentBoardX - opponentNameLayout.width, cellHeight * gridCount + boardY)
         GlyphLayout(labelStyle.font, "VS")
         vsLabel.setPosition(568.0f, cellHeight * gridCount + boardY)
         // The button is 60 high, so its top lands at 624, the top used for the board height above.

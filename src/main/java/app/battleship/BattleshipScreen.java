@@ -156,12 +156,14 @@ public final class BattleshipScreen implements Screen {
         enemyAircraftCarrier = new Sprite(game.aircraftCarrierRegion);
         Pixmap pixmap = UtilityBase.createRoundedTexture(80, 80, 8, Color.WHITE);
         Texture texture = new Texture(pixmap);
+        pixmap.dispose();
         // The 8-pixel nine-patch borders match the 8-pixel corner radius, so the corners keep
         // their shape when the button is stretched to 300x80.
         NinePatch patch = new NinePatch(texture, 8, 8, 8, 8);
         NinePatchDrawable patchSprite = new NinePatchDrawable(patch);
         pixmap = UtilityBase.createRoundedTexture(80, 80, 8, Color.LIGHT_GRAY);
         texture = new Texture(pixmap);
+        pixmap.dispose();
         patch = new NinePatch(texture, 8, 8, 8, 8);
         NinePatchDrawable patchSprite2 = new NinePatchDrawable(patch);
         LabelStyle labelStyle = new LabelStyle();
@@ -438,6 +440,9 @@ public final class BattleshipScreen implements Screen {
     public final void dispose() {
         shapeRenderer.dispose();
         stage.dispose();
+        // The two button patch textures, shared by both buttons.
+        ((NinePatchDrawable) playAgainButton.getStyle().up).getPatch().getTexture().dispose();
+        ((NinePatchDrawable) playAgainButton.getStyle().down).getPatch().getTexture().dispose();
     }
 
     /**

@@ -30,11 +30,17 @@ public class BattleRulesTest {
     }
 
     @Test
-    public void aRepeatTapOnAFiredCellTakesNoShot() {
+    public void aTapOnAFiredCellOrOnTheBoardsFarEdgeTakesNoShot() {
         Host host = new Host(System.out);
         SinglePlayerTest.tap(host, SinglePlayerTest.menu(host).singlePlayerButton);
         host.waitSeconds(1);
         BattleScreen battle = (BattleScreen) host.screen();
+        // The opponent's board spans x 608..1110 and y 16..518: its right and top edges lie past
+        // its last cells.
+        host.tap(1110, 41);
+        host.tap(633, 518);
+        assertEquals(0, fired(battle.getPlayerFireMarks()));
+        assertTrue(battle.getCanTouch());
         host.tap(633, 41);
         for (float t = 0; t < 60 && !(battle.playerTurn && battle.getCanTouch()); t += Host.FRAME) host.frame();
         int computerShots = fired(battle.opponentFireMarks);

@@ -10,27 +10,35 @@ import app.battleship.BattleScreen;
 import app.battleship.BattleshipScreen;
 import app.battleship.LauncherGame;
 import app.battleship.MainMenuScreen;
+import ads.InterstitialAdLoader;
+import adapter.AdConfig;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.unity3d.services.ads.gmascar.handlers.ScarInterstitialAdHandler;
 
 import host.Host;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 import java.util.stream.Collectors;
+
+import query.AdSourceInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -137,5 +145,21 @@ public class AdsTest {
         host.waitSeconds(1);
         assertTrue(host.screen() instanceof BattleScreen);
         assertTrue("the next battle loads an interstitial", launcher.isInterstitialLoaded());
+    }
+
+    @Test
+    public void interstitialLoadFailureReachesItsHandler() {
+        int[] failure = {0};
+        ScarInterstitialAdHandler handler = new ScarInterstitialAdHandler() {
+            public void onAdLoaded() {}
+            public void onAdFailedToLoad(int code, String message) { failure[0] = code; }
+            public void onAdOpened() {}
+            public void onAdClicked() {}
+            public void onAdClosed() {}
+        };
+        // No ad unit id: the request fails.
+        new InterstitialAdLoader(RuntimeEnvironment.getApplication(), new AdSourceInfo("query"), new AdConfig("", "response"), error -> {}, handler).loadAd(() -> {});
+        ShadowLooper.idleMainLooper();
+        assertEquals(LoadAdError.ERROR_CODE_INVALID_REQUEST, failure[0]);
     }
 }

@@ -2,6 +2,8 @@ package com.norteto.app.battleship.model
 
 import kotlin.Pair
 
+import java.util.Objects
+
 data class BattleShipInfo(val shipType: BattleshipType, val position: Pair<Int, Int>, val direction: RotateDirection, var isSink: Boolean = false) {
     // Ships are equal by type, position and direction; isSink is ignored.
     override fun equals(other: Any?): Boolean {
@@ -10,6 +12,6 @@ data class BattleShipInfo(val shipType: BattleshipType, val position: Pair<Int, 
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return Objects.hash(shipType, position, direction)
     }
 }

@@ -13,6 +13,7 @@ data class Dock(var player: Int = 0, var fleetInfos: Array<FleetInfo> = Array(),
     }
 
     override fun equals(other: Any?): Boolean { return this.tilePos == (other as Dock).tilePos }
+    override fun hashCode(): Int { return tilePos.hashCode() }
     fun getRevenue(upkeepLevel: UpkeepLevel): Int {
         // Full rate, 20, needs more than 20 coins left. No upkeep pays 20, Low pays 14 and other
         // levels pay 8.

@@ -5,4 +5,8 @@ data class MapInfo(val path: String = "", val mapRegionName: String = "", val ma
         // Maps match by type and index only; path, region name and player count are ignored.
         return (other as MapInfo).mapType == mapType && other.whichMap == whichMap
     }
+
+    override fun hashCode(): Int {
+        return 31 * mapType + whichMap
+    }
 }

@@ -154,9 +154,13 @@ class PlaneSprite(textureRegion: TextureRegion) : Sprite(textureRegion) {
     }
 
     override fun equals(other: Any?): Boolean {
-        // Sprites compare by their info, so two sprites with the same player and createTime are
-        // equal.
-        return planeSpriteInfo!!.equals((other as PlaneSprite).planeSpriteInfo)
+        // Sprites compare and hash by their info, so two sprites with the same player and
+        // createTime are equal.
+        return other is PlaneSprite && planeSpriteInfo == other.planeSpriteInfo
+    }
+
+    override fun hashCode(): Int {
+        return planeSpriteInfo.hashCode()
     }
 
     fun setPath(path: GraphPath<NodeInfo>) {

@@ -4,6 +4,8 @@ import com.badlogic.gdx.ai.pfa.GraphPath
 
 import com.badlogic.gdx.math.Vector2
 
+import java.util.Objects
+
 data class PlaneSpriteInfo(
     var originBasedPosition: Vector2 = Vector2(),
     var target: Vector2 = Vector2(),
@@ -16,9 +18,13 @@ data class PlaneSpriteInfo(
 ) {
     /**
      * Two infos are equal when player and createTime match. Position, path and progress are
-     * ignored.
+     * ignored, by hashCode too.
      */
     override fun equals(other: Any?): Boolean {
-        return player == (other as PlaneSpriteInfo).player && createTime == other.createTime
+        return other is PlaneSpriteInfo && player == other.player && createTime == other.createTime
+    }
+
+    override fun hashCode(): Int {
+        return Objects.hash(player, createTime)
     }
 }

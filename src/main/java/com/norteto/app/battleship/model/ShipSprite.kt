@@ -224,9 +224,12 @@ class ShipSprite
     }
 
     override fun equals(other: Any?): Boolean {
-        // Equality depends only on shipSpriteInfo. other must be a ShipSprite and this sprite's
-        // info must be non-null.
-        return shipSpriteInfo!! == (other as ShipSprite).shipSpriteInfo
+        // Equality depends only on shipSpriteInfo, and so does hashCode.
+        return other is ShipSprite && shipSpriteInfo == other.shipSpriteInfo
+    }
+
+    override fun hashCode(): Int {
+        return shipSpriteInfo.hashCode()
     }
 
     fun getStartTilePos(): Vector2 {
@@ -243,7 +246,8 @@ class ShipSprite
     fun getCurrentWaypointNode(graph: Graph): Node? {
         if (shipSpriteInfo != null) {
             val waypointTilePos: NodeInfo? = shipSpriteInfo!!.pathNodeInfo?.let {
-                it[shipSpriteInfo!!.waypoint]
+                // Once arrived, the waypoint is past the path's end and its last node is current.
+                it[minOf(shipSpriteInfo!!.waypoint, it.count - 1)]
             }
 
             for (node in graph.nodes) {

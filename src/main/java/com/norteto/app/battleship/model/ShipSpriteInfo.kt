@@ -4,6 +4,8 @@ import com.badlogic.gdx.utils.Array
 import com.badlogic.gdx.ai.pfa.DefaultGraphPath
 import com.badlogic.gdx.math.Vector2
 
+import java.util.Objects
+
 data class ShipSpriteInfo(
     var originBasedPosition: Vector2 = Vector2(),
     var player: Int = 0,
@@ -20,10 +22,14 @@ data class ShipSpriteInfo(
 ) {
     /**
      * Two ships are equal when player, creation time and start dock match; every other field is
-     * ignored by this check.
+     * ignored by this check and by hashCode.
      */
     override fun equals(other: Any?): Boolean {
-        other as ShipSpriteInfo
+        if (other !is ShipSpriteInfo) return false
         return (player == other.player) && (createTime == other.createTime) && (startDock == other.startDock)
+    }
+
+    override fun hashCode(): Int {
+        return Objects.hash(player, createTime, startDock)
     }
 }

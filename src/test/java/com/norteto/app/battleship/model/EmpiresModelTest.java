@@ -16,9 +16,14 @@ import com.badlogic.gdx.utils.GdxNativesLoader;
 
 import host.NoopGL;
 
+import java.util.HashSet;
+import java.util.List;
+
 import org.junit.Test;
 
 public class EmpiresModelTest {
+    private Graph graph;
+
     private static Node node(float x, float y) {
         return new NodeInfo(new Vector2(x, y), false).toNode();
     }
@@ -29,13 +34,14 @@ public class EmpiresModelTest {
     }
 
     /** A(0,0)-B(1,0)-C(1,1) costs 2; the way round through D(-1,1) costs about 3.4. */
-    private static DefaultGraphPath<Node> findPath() {
+    private DefaultGraphPath<Node> findPath() {
         Node a = node(0, 0), b = node(1, 0), c = node(1, 1), d = node(-1, 1);
         connect(a, b);
         connect(b, c);
         connect(a, d);
         connect(d, c);
-        IndexedAStarPathFinder<Node> finder = new IndexedAStarPathFinder<>(new Graph(new Array<>(new Node[] {a, b, c, d})));
+        graph = new Graph(new Array<>(new Node[] {a, b, c, d}));
+        IndexedAStarPathFinder<Node> finder = new IndexedAStarPathFinder<>(graph);
         DefaultGraphPath<Node> path = new DefaultGraphPath<>();
         assertTrue(finder.searchNodePath(a, c, new DistanceHeuristic(), path));
         return path;
@@ -50,13 +56,18 @@ public class EmpiresModelTest {
         assertEquals(new Vector2(1, 1), path.get(2).getTilePos());
     }
 
-    @Test
-    public void shipFollowsPathOnBodyUntilArrive() {
+    private static TextureRegion region() {
         GdxNativesLoader.load();
         Gdx.graphics = new MockGraphics();
         Gdx.gl = Gdx.gl20 = NoopGL.create();
+        return new TextureRegion(new Texture(8, 8, Pixmap.Format.RGBA8888));
+    }
+
+    @Test
+    public void shipFollowsPathOnBodyUntilArrive() {
+        TextureRegion region = region();
         World world = new World(new Vector2(), true);
-        ShipSprite ship = new ShipSprite(new TextureRegion(new Texture(8, 8, Pixmap.Format.RGBA8888)), new ShipSpriteInfo());
+        ShipSprite ship = new ShipSprite(region, new ShipSpriteInfo());
         ship.setOriginBasedPosition(200, 200); // centre of tile (0,0)
         ship.createBody(world);
         assertNotNull(ship.getBody());
@@ -72,9 +83,31 @@ public class EmpiresModelTest {
         assertEquals(600, ship.getX() + ship.getOriginX(), 7); // centre of tile (1,1)
         assertEquals(600, ship.getY() + ship.getOriginY(), 7);
         assertEquals(90, ship.getRotation() % 360, 1); // turned north at (1,0)
+        assertEquals(new Vector2(1, 1), ship.getCurrentWaypointNode(graph).getTilePos());
         ship.setMoving(false);
         assertTrue(ship.getBody().getLinearVelocity().isZero());
+        PlaneSprite plane = new PlaneSprite(region);
+        plane.createBody(world);
+        plane.getBody().setLinearVelocity(1, 1);
+        plane.setMoving(false);
+        assertTrue(plane.getBody().getLinearVelocity().isZero());
         world.dispose();
+    }
+
+    @Test
+    public void equalInfosAndSpritesHashAlikeAndDifferFromNull() {
+        ShipSpriteInfo info = new ShipSpriteInfo(), moved = new ShipSpriteInfo();
+        moved.setTroops(9);
+        moved.setWaypoint(3);
+        PlaneSpriteInfo plane = new PlaneSpriteInfo(), flown = new PlaneSpriteInfo();
+        flown.setTroops(4);
+        assertTrue(new HashSet<>(List.of(info)).contains(moved));
+        assertTrue(new HashSet<>(List.of(plane)).contains(flown));
+        assertFalse(info.equals(null) || plane.equals(null) || plane.equals(info));
+        TextureRegion region = region();
+        ShipSprite sprite = new ShipSprite(region, info);
+        assertTrue(new HashSet<>(List.of(sprite)).contains(new ShipSprite(region, moved)));
+        assertFalse(sprite.equals(null) || sprite.equals(new ShipSprite(region)));
     }
 
     @Test
