@@ -70,7 +70,7 @@ public final class Host {
 
     /** The screen the game shows now. */
     public Object screen() {
-        return ((u3.a_2) game).d;
+        return ((app.transition.TransitionGame) game).currentScreen;
     }
 
     /** One frame: posted runnables, input events, render, then the UI thread's queue. */
@@ -98,7 +98,7 @@ public final class Host {
         // frames are paced to the wall clock so that these keep step; otherwise they run as fast
         // as they can.
         long left = (long) (FRAME * 1e9) - (System.nanoTime() - start);
-        if (left > 0 && (!Timer.instance().isEmpty() || !((u3.a_2) game).assetManager.isFinished())) {
+        if (left > 0 && (!Timer.instance().isEmpty() || !((app.transition.TransitionGame) game).assetManager.isFinished())) {
             try {
                 Thread.sleep(left / 1000000, (int) (left % 1000000));
             } catch (InterruptedException e) {

@@ -17,13 +17,14 @@ import com.google.android.gms.internal.play_billing.zzfe;
 import com.google.android.gms.internal.play_billing.zzff;
 import com.norteto.app.battleship.model.MobileService;
 
+import app.transition.TransitionGame;
 import billing.BillingManager;
 
 import java.util.concurrent.ExecutorService;
 
 import screen.Screen;
 
-public final class LauncherGame extends u3.a_2 {
+public final class LauncherGame extends TransitionGame {
    /** Name of the game's preferences (difficulty, isAdsRemoved). */
    public static final String PREFERENCES_NAME = "battleship";
    public I18NBundle bundle;
@@ -74,32 +75,32 @@ public final class LauncherGame extends u3.a_2 {
    }
 
    /**
-    * Releases screens d and e and resources f and g, then ends the billing connection.
+    * Releases the current and next screens and their frame buffers, then ends the billing connection.
     */
    @Override
    public final void dispose() {
-      Screen screen = this.d;
+      Screen screen = this.currentScreen;
       if(screen != null) {
          screen.hide();
       }
 
-      screen = this.e;
+      screen = this.nextScreen;
       if(screen != null) {
          screen.hide();
       }
 
-      FrameBuffer resource = this.f;
+      FrameBuffer resource = this.currentScreenBuffer;
       if(resource != null) {
          resource.dispose();
       }
 
-      resource = this.g;
+      resource = this.nextScreenBuffer;
       if(resource != null) {
          resource.dispose();
       }
 
-      this.d = null;
-      this.e = null;
+      this.currentScreen = null;
+      this.nextScreen = null;
       batch.dispose();
       assetManager.dispose();
       BillingManager billing = this.billingHelper;

@@ -21,14 +21,14 @@ import com.google.firebase.database.ValueEventListener;
 
 public final class MultiplayerListener implements ValueEventListener, ConnectionListener {
    public final AndroidLauncher launcher;
-   public final BattleScreen game;
+   public final BattleScreen screen;
 
    /**
     * The third argument is ignored.
     */
-   public MultiplayerListener(AndroidLauncher launcher, BattleScreen game, int unused) {
+   public MultiplayerListener(AndroidLauncher launcher, BattleScreen screen, int unused) {
       this.launcher = launcher;
-      this.game = game;
+      this.screen = screen;
    }
 
    @Override
@@ -50,19 +50,17 @@ public final class MultiplayerListener implements ValueEventListener, Connection
 
    @Override
    public final void onDisconnected() {
-      AndroidLauncher launcher = this.launcher;
       // Detaches the listener before gameRef is cleared. Reversing these steps would call removeEventListener on
       // null.
       launcher.gameRef.removeEventListener(launcher.currentGameListener);
       launcher.currentGameListener = null;
       launcher.gameRef = null;
       // Clears the opponent's entry under users/ before the local state is reset.
-      launcher.database.getReference("users/" + launcher.game.opponentId).setValue((Object)null);
-      BattleScreen screen = this.game;
+      launcher.database.getReference("users/" + launcher.game.opponentId).setValue(null);
       LauncherGame game = launcher.game;
       // The dialog appears only while a BattleScreen is current. isMultiplayer is reset
       // either way.
-      if(game.d instanceof BattleScreen) {
+      if(game.currentScreen instanceof BattleScreen) {
          Object dialog = game.dialogs.newDialog(A3.b_2.class);
          A3.b_2 buttonDialog = (A3.b_2)dialog;
          buttonDialog.setTitle(game.bundle.get("player_disconnected"));
@@ -98,7 +96,6 @@ public final class MultiplayerListener implements ValueEventListener, Connection
             return;
          }
 
-         BattleScreen screen = this.game;
          if(!isOnGrid(screen, ((Long)xValue).longValue(), ((Long)yValue).longValue())) {
             return;
          }

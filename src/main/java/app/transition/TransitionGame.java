@@ -1,4 +1,4 @@
-package u3;
+package app.transition;
 
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
@@ -8,26 +8,24 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.FrameBuffer;
 import com.badlogic.gdx.math.Matrix4;
 
-import app.transition.ScreenTransition;
-
 import screen.Screen;
 
 /**
  * The game's screen-switching base. It holds the shared batch and asset manager, renders the
- * current screen d each frame and passes to the next screen e through a ScreenTransition, for which
- * both screens are rendered into the frame buffers f and g. While a transition runs no screen takes
+ * current screen each frame and passes to the next screen through a ScreenTransition, for which
+ * both screens are rendered into frame buffers. While a transition runs no screen takes
  * input; afterwards the new screen's input processor is installed.
  */
-public abstract class a_2 implements ApplicationListener {
+public abstract class TransitionGame implements ApplicationListener {
    public SpriteBatch batch;
    public AssetManager assetManager;
    /** The current screen. */
-   public Screen d;
+   public Screen currentScreen;
    /** The screen being passed to, while a transition runs. */
-   public Screen e;
+   public Screen nextScreen;
    /** Frame buffers of the current and the next screen; null where they can't be made. */
-   public FrameBuffer f;
-   public FrameBuffer g;
+   public FrameBuffer currentScreenBuffer;
+   public FrameBuffer nextScreenBuffer;
    public ScreenTransition transition;
    public float transitionTime;
 
@@ -38,84 +36,84 @@ public abstract class a_2 implements ApplicationListener {
    public void changeScreen(Screen screen, ScreenTransition transition) {
       int width = Gdx.graphics.getWidth();
       int height = Gdx.graphics.getHeight();
-      if(transition != null && f == null) {
+      if(transition != null && currentScreenBuffer == null) {
          try {
-            f = new FrameBuffer(Pixmap.Format.RGB888, width, height, false);
-            g = new FrameBuffer(Pixmap.Format.RGB888, width, height, false);
+            currentScreenBuffer = new FrameBuffer(Pixmap.Format.RGB888, width, height, false);
+            nextScreenBuffer = new FrameBuffer(Pixmap.Format.RGB888, width, height, false);
          } catch (RuntimeException exception) {
             // Without frame buffers (no GL, or a zero-sized window) the screens change at once.
-            if(f != null) {
-               f.dispose();
-               f = null;
+            if(currentScreenBuffer != null) {
+               currentScreenBuffer.dispose();
+               currentScreenBuffer = null;
             }
          }
       }
 
-      e = screen;
+      nextScreen = screen;
       screen.show();
       screen.resize(width, height);
       Gdx.input.setInputProcessor(null);
-      this.transition = f != null ? transition : null;
+      this.transition = currentScreenBuffer != null ? transition : null;
       transitionTime = 0;
    }
 
    @Override
    public void render() {
       float delta = Gdx.graphics.getDeltaTime();
-      if(e != null) {
+      if(nextScreen != null) {
          float duration = transition != null ? transition.duration : 0;
          transitionTime = Math.min(transitionTime + delta, duration);
          if(transitionTime >= duration) {
-            if(d != null) {
+            if(currentScreen != null) {
                // Nothing keeps using the screen left: each change makes a new screen.
-               d.hide();
-               d.dispose();
+               currentScreen.hide();
+               currentScreen.dispose();
             }
-            d = e;
-            e = null;
+            currentScreen = nextScreen;
+            nextScreen = null;
             transition = null;
-            Gdx.input.setInputProcessor(d.getInputProcessor());
+            Gdx.input.setInputProcessor(currentScreen.getInputProcessor());
          } else {
-            f.begin();
-            if(d != null) {
-               d.render(delta);
+            currentScreenBuffer.begin();
+            if(currentScreen != null) {
+               currentScreen.render(delta);
             }
-            f.end();
-            g.begin();
-            e.render(delta);
-            g.end();
-            batch.setProjectionMatrix(new Matrix4().setToOrtho2D(0, 0, f.getWidth(), f.getHeight()));
-            transition.render(batch, f.getColorBufferTexture(), g.getColorBufferTexture(), transitionTime / duration);
+            currentScreenBuffer.end();
+            nextScreenBuffer.begin();
+            nextScreen.render(delta);
+            nextScreenBuffer.end();
+            batch.setProjectionMatrix(new Matrix4().setToOrtho2D(0, 0, currentScreenBuffer.getWidth(), currentScreenBuffer.getHeight()));
+            transition.render(batch, currentScreenBuffer.getColorBufferTexture(), nextScreenBuffer.getColorBufferTexture(), transitionTime / duration);
             return;
          }
       }
 
-      if(d != null) {
-         d.render(delta);
+      if(currentScreen != null) {
+         currentScreen.render(delta);
       }
    }
 
    @Override
    public void resize(int width, int height) {
-      if(d != null) {
-         d.resize(width, height);
+      if(currentScreen != null) {
+         currentScreen.resize(width, height);
       }
-      if(e != null) {
-         e.resize(width, height);
+      if(nextScreen != null) {
+         nextScreen.resize(width, height);
       }
    }
 
    @Override
    public void pause() {
-      if(d != null) {
-         d.pause();
+      if(currentScreen != null) {
+         currentScreen.pause();
       }
    }
 
    @Override
    public void resume() {
-      if(d != null) {
-         d.resume();
+      if(currentScreen != null) {
+         currentScreen.resume();
       }
    }
 }
