@@ -20,7 +20,6 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch
 import com.badlogic.gdx.graphics.g2d.TextureRegion
 import com.badlogic.gdx.graphics.glutils.ShaderProgram
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer
-import com.badlogic.gdx.math.Matrix4
 import com.badlogic.gdx.math.Vector2
 import com.badlogic.gdx.scenes.scene2d.Stage
 import com.badlogic.gdx.scenes.scene2d.ui.Button
@@ -34,9 +33,7 @@ import com.badlogic.gdx.utils.viewport.FitViewport
 import com.badlogic.gdx.utils.viewport.ScreenViewport
 import com.norteto.app.battleship.model.BattleShipInfo
 import com.norteto.app.battleship.model.BattleshipType
-import com.norteto.app.battleship.model.FightType
 import com.norteto.app.battleship.model.RotateDirection
-import java.util.Locale
 import kotlin.random.Random
 import com.badlogic.gdx.utils.Array as GdxArray
 
@@ -121,17 +118,6 @@ class BattleScreen(val game: LauncherGame) : InputAdapter(), Screen {
     var hitDirection: RotateDirection
 
     init {
-        GdxArray<Any>()
-        val fightType = FightType.Ship2Dock
-        GdxArray<Any>()
-        GdxArray<Any>()
-        GdxArray<Any>()
-        GdxArray<Any>()
-        GdxArray<Any>()
-        GdxArray<Any>()
-        GdxArray<Any>()
-        GdxArray<Any>()
-        GdxArray<Any>()
         shapeRenderer.setColor(Color.LIGHT_GRAY)
         hitDirection = RotateDirection.None
         currentCell = Pair(-1, -1)
@@ -520,9 +506,9 @@ class BattleScreen(val game: LauncherGame) : InputAdapter(), Screen {
     fun onGameComplete(isPlayerWin: Boolean) {
         game.music?.stop()
         game.mobileService?.logEvent("game_complete", mapOf("isPlayerWin" to (if (isPlayerWin) 1 else 0)))
-        // The BattleshipScreen gets the ship lists and fire marks, so it can show both final boards.
+        // The GameOverScreen gets the ship lists and fire marks, so it can show both final boards.
         if (!game.isFromTiledMap) {
-            val gameOverScreen = BattleshipScreen(game, isPlayerWin)
+            val gameOverScreen = GameOverScreen(game, isPlayerWin)
             gameOverScreen.playerShips = playerShipInfos
             gameOverScreen.enemyShips = opponentShipInfos
             gameOverScreen.playerHits = playerFireMarks
@@ -535,20 +521,7 @@ class BattleScreen(val game: LauncherGame) : InputAdapter(), Screen {
             return
         }
         ShapeRenderer()
-        val fightType = FightType.Ship2Dock
         val buttonStyle = TextButton.TextButtonStyle()
-        GdxArray<Any>()
-        game.bundle.locale.language.equals(Locale("zh").language)
-        GdxArray<Any>()
-        GdxArray<Any>()
-        GdxArray<Any>()
-        GdxArray<Any>()
-        GdxArray<Any>()
-        GdxArray<Any>()
-        GdxArray<Any>()
-        GdxArray<Any>()
-        GdxArray<Any>()
-        GdxArray<Any>()
         val white = Color.WHITE
         val upDrawable = NinePatchDrawable(NinePatch(Texture(UtilityBase.createRoundedTexture(80, 80, 8, white)), 8, 8, 8, 8))
         val downDrawable = NinePatchDrawable(NinePatch(Texture(UtilityBase.createRoundedTexture(80, 80, 8, Color.LIGHT_GRAY)), 8, 8, 8, 8))
@@ -571,10 +544,6 @@ class BattleScreen(val game: LauncherGame) : InputAdapter(), Screen {
         Image(flippedTroop).pack()
         Label("", smallLabelStyle)
         Label("", smallLabelStyle)
-        GdxArray<Any>()
-        GdxArray<Any>()
-        GdxArray<Any>()
-        GdxArray<Any>()
         buttonStyle.font = game.font
         buttonStyle.fontColor = Color.BLACK
         val fightButton = TextButton(game.bundle.get("fight"), buttonStyle)
@@ -611,7 +580,6 @@ class BattleScreen(val game: LauncherGame) : InputAdapter(), Screen {
             // With no earlier hit left to follow, the target comes from the generator, sized by
             // the largest untouched ship.
             val size = largestUntouchedShipSize(playerShipInfos, opponentFireMarks)
-            smallestRemainingShipSize(playerShipInfos, opponentFireMarks)
             target = TargetGenerator.generateTarget(opponentFireMarks, size, difficulty)
             hitDirection = RotateDirection.None
         }
@@ -814,7 +782,6 @@ class BattleScreen(val game: LauncherGame) : InputAdapter(), Screen {
                 else -> {}
             }
             val isEven = size % 2 == 0
-            val shipMarks = playerShipMarks
             when (info.direction) {
                 RotateDirection.Bottom -> {
                     // A rotation of 0 draws the ship covering the Bottom cells. For example, a
@@ -826,7 +793,7 @@ class BattleScreen(val game: LauncherGame) : InputAdapter(), Screen {
                     // and repeating it leaves the marks unchanged.
                     for (row in start until start + size) {
                         if (isPlayer) {
-                            shipMarks[row][info.position.first] = true
+                            playerShipMarks[row][info.position.first] = true
                         } else {
                             opponentShipMarks[row][info.position.first] = true
                         }
@@ -837,7 +804,7 @@ class BattleScreen(val game: LauncherGame) : InputAdapter(), Screen {
                     val start = info.position.second - (if (isEven) size / 2 - 1 else (size - 1) / 2)
                     for (row in start until start + size) {
                         if (isPlayer) {
-                            shipMarks[row][info.position.first] = true
+                            playerShipMarks[row][info.position.first] = true
                         } else {
                             opponentShipMarks[row][info.position.first] = true
                         }
@@ -848,7 +815,7 @@ class BattleScreen(val game: LauncherGame) : InputAdapter(), Screen {
                     val start = info.position.first - (if (isEven) size / 2 else (size - 1) / 2)
                     for (column in start until start + size) {
                         if (isPlayer) {
-                            shipMarks[info.position.second][column] = true
+                            playerShipMarks[info.position.second][column] = true
                         } else {
                             opponentShipMarks[info.position.second][column] = true
                         }
@@ -859,7 +826,7 @@ class BattleScreen(val game: LauncherGame) : InputAdapter(), Screen {
                     val start = info.position.first - (if (isEven) size / 2 - 1 else (size - 1) / 2)
                     for (column in start until start + size) {
                         if (isPlayer) {
-                            shipMarks[info.position.second][column] = true
+                            playerShipMarks[info.position.second][column] = true
                         } else {
                             opponentShipMarks[info.position.second][column] = true
                         }
@@ -874,13 +841,12 @@ class BattleScreen(val game: LauncherGame) : InputAdapter(), Screen {
                 markCount += row.filter { it }.size
             }
             Gdx.app.log("BattleScreen", "opponentShipMarks true has $markCount")
-            val marks = opponentShipMarks
             // The board is printed from row 9 down to row 0, so the printout matches the screen,
             // where row 0 is drawn at the bottom.
             println("------------------")
             for (row in 0 until 10) {
                 for (column in 0 until 10) {
-                    print(if (marks[9 - row][column]) "X " else "O ")
+                    print(if (opponentShipMarks[9 - row][column]) "X " else "O ")
                 }
                 println()
             }
@@ -999,7 +965,6 @@ class BattleScreen(val game: LauncherGame) : InputAdapter(), Screen {
                             // the follow state is cleared so the next turn starts fresh.
                             generateTargetFromConnectedPoints()?.let { target = it } ?: run {
                                 val size = largestUntouchedShipSize(playerShipInfos, fireMarks)
-                                smallestRemainingShipSize(playerShipInfos, fireMarks)
                                 target = TargetGenerator.generateTarget(fireMarks, size, difficulty)
                                 hitDirection = RotateDirection.None
                                 lastHitCell = null
@@ -1022,7 +987,6 @@ class BattleScreen(val game: LauncherGame) : InputAdapter(), Screen {
                         } else {
                             generateTargetFromConnectedPoints()?.let { target = it } ?: run {
                                 val size = largestUntouchedShipSize(playerShipInfos, fireMarks)
-                                smallestRemainingShipSize(playerShipInfos, fireMarks)
                                 target = TargetGenerator.generateTarget(fireMarks, size, difficulty)
                                 hitDirection = RotateDirection.None
                                 lastHitCell = null
@@ -1041,7 +1005,6 @@ class BattleScreen(val game: LauncherGame) : InputAdapter(), Screen {
                         } else {
                             generateTargetFromConnectedPoints()?.let { target = it } ?: run {
                                 val size = largestUntouchedShipSize(playerShipInfos, fireMarks)
-                                smallestRemainingShipSize(playerShipInfos, fireMarks)
                                 target = TargetGenerator.generateTarget(fireMarks, size, difficulty)
                                 hitDirection = RotateDirection.None
                                 lastHitCell = null
@@ -1061,7 +1024,6 @@ class BattleScreen(val game: LauncherGame) : InputAdapter(), Screen {
                         } else {
                             generateTargetFromConnectedPoints()?.let { target = it } ?: run {
                                 val size = largestUntouchedShipSize(playerShipInfos, fireMarks)
-                                smallestRemainingShipSize(playerShipInfos, fireMarks)
                                 target = TargetGenerator.generateTarget(fireMarks, size, difficulty)
                                 hitDirection = RotateDirection.None
                                 lastHitCell = null
@@ -1080,7 +1042,6 @@ class BattleScreen(val game: LauncherGame) : InputAdapter(), Screen {
                         } else {
                             generateTargetFromConnectedPoints()?.let { target = it } ?: run {
                                 val size = largestUntouchedShipSize(playerShipInfos, fireMarks)
-                                smallestRemainingShipSize(playerShipInfos, fireMarks)
                                 target = TargetGenerator.generateTarget(fireMarks, size, difficulty)
                                 hitDirection = RotateDirection.None
                                 lastHitCell = null
@@ -1100,7 +1061,6 @@ class BattleScreen(val game: LauncherGame) : InputAdapter(), Screen {
                         } else {
                             generateTargetFromConnectedPoints()?.let { target = it } ?: run {
                                 val size = largestUntouchedShipSize(playerShipInfos, fireMarks)
-                                smallestRemainingShipSize(playerShipInfos, fireMarks)
                                 target = TargetGenerator.generateTarget(fireMarks, size, difficulty)
                                 hitDirection = RotateDirection.None
                                 lastHitCell = null
@@ -1119,7 +1079,6 @@ class BattleScreen(val game: LauncherGame) : InputAdapter(), Screen {
                         } else {
                             generateTargetFromConnectedPoints()?.let { target = it } ?: run {
                                 val size = largestUntouchedShipSize(playerShipInfos, fireMarks)
-                                smallestRemainingShipSize(playerShipInfos, fireMarks)
                                 target = TargetGenerator.generateTarget(fireMarks, size, difficulty)
                                 hitDirection = RotateDirection.None
                                 lastHitCell = null
@@ -1139,7 +1098,6 @@ class BattleScreen(val game: LauncherGame) : InputAdapter(), Screen {
                         } else {
                             generateTargetFromConnectedPoints()?.let { target = it } ?: run {
                                 val size = largestUntouchedShipSize(playerShipInfos, fireMarks)
-                                smallestRemainingShipSize(playerShipInfos, fireMarks)
                                 target = TargetGenerator.generateTarget(fireMarks, size, difficulty)
                                 hitDirection = RotateDirection.None
                                 lastHitCell = null
@@ -1255,10 +1213,7 @@ class BattleScreen(val game: LauncherGame) : InputAdapter(), Screen {
 
     override fun dispose() {
         shapeRenderer.dispose()
-        val currentStage = stage
-        if (currentStage != null) {
-            currentStage.dispose()
-        }
+        stage?.dispose()
         labelStyle.font.dispose()
         waterShader?.dispose()
         waterUvOffsetTexture?.dispose()
@@ -1351,8 +1306,7 @@ class BattleScreen(val game: LauncherGame) : InputAdapter(), Screen {
         waterBatch!!.shader = null
 
         viewport.apply(true)
-        val matrix: Matrix4? = viewport.camera?.combined
-        shapeRenderer.projectionMatrix = matrix
+        shapeRenderer.projectionMatrix = viewport.camera?.combined
         game.batch.projectionMatrix = viewport.camera?.combined
         stage?.act(delta)
         stage?.draw()
@@ -1491,8 +1445,7 @@ class BattleScreen(val game: LauncherGame) : InputAdapter(), Screen {
         playerNameLabel.draw(game.batch, 1.0f)
         opponentNameLabel.draw(game.batch, 1.0f)
         vsLabel.draw(game.batch, 1.0f)
-        val isPlayerTurn = playerTurn
-        if (isPlayerTurn) {
+        if (playerTurn) {
             // At most one pending flag is handled per frame, and the batch is ended before each
             // early return. The order is: switch turn, then check for game over, then the
             // computer's next shot.
@@ -1506,7 +1459,7 @@ class BattleScreen(val game: LauncherGame) : InputAdapter(), Screen {
                 needCheckGameOver = false
                 // When the player sinks a ship and the game goes on, the player keeps the turn;
                 // canTouch was already restored when the explosion ended.
-                if (checkAllShipsSunk(isPlayerTurn)) {
+                if (checkAllShipsSunk(playerTurn)) {
                     game.batch.end()
                     onGameComplete(isPlayerWin)
                     return
@@ -1543,15 +1496,14 @@ class BattleScreen(val game: LauncherGame) : InputAdapter(), Screen {
         }
         if (isWaterExploding) {
             stateTime += delta
-            val animation = waterExplodeAnimation
-            currentFrame = animation.getKeyFrame(stateTime)
+            currentFrame = waterExplodeAnimation.getKeyFrame(stateTime)
             // The animation plays on the board being fired at. The player's shots land on the
             // opponent's board, and the computer's shots land on the player's board.
             val column = (if (playerTurn) currentCell else opponentCurrentCell).first
             val row = (if (playerTurn) currentCell else opponentCurrentCell).second
             val boardX = if (playerTurn) opponentBoardX else playerBoardX
             game.batch.draw(currentFrame, column.toFloat() * cellWidth + boardX, row * cellHeight + boardY, cellWidth, cellHeight)
-            if (animation.isAnimationFinished(stateTime)) {
+            if (waterExplodeAnimation.isAnimationFinished(stateTime)) {
                 stateTime = 0.0f
                 isWaterExploding = false
                 // A finished miss animation ends the turn.
@@ -1559,25 +1511,23 @@ class BattleScreen(val game: LauncherGame) : InputAdapter(), Screen {
             }
         } else if (isShipExploding) {
             stateTime += delta
-            val animation = explodeAnimation
-            currentFrame = animation.getKeyFrame(stateTime)
+            currentFrame = explodeAnimation.getKeyFrame(stateTime)
             val column = (if (playerTurn) currentCell else opponentCurrentCell).first
             val row = (if (playerTurn) currentCell else opponentCurrentCell).second
             val boardX = if (playerTurn) opponentBoardX else playerBoardX
             game.batch.draw(currentFrame, column.toFloat() * cellWidth + boardX, row * cellHeight + boardY, cellWidth, cellHeight)
-            if (animation.isAnimationFinished(stateTime)) {
+            if (explodeAnimation.isAnimationFinished(stateTime)) {
                 stateTime = 0.0f
                 isShipExploding = false
-                val turn = playerTurn
                 // A hit keeps the turn. The player gets input back, and the computer is asked to
                 // fire again unless a sink first calls for the game-over check.
-                if (turn) {
+                if (playerTurn) {
                     canTouch = true
                 }
                 if (shipJustSunk) {
                     shipJustSunk = false
                     needCheckGameOver = true
-                } else if (!turn) {
+                } else if (!playerTurn) {
                     needOpponentFire = true
                 }
             }
@@ -1658,7 +1608,6 @@ class BattleScreen(val game: LauncherGame) : InputAdapter(), Screen {
         statusY = 8 + nameY
         playerNameLabel.setPosition(playerBoardX, nameY)
         opponentNameLabel.setPosition(cellWidth * gridCount + opponentBoardX - opponentNameLayout.width, cellHeight * gridCount + boardY)
-        GlyphLayout(labelStyle.font, "VS")
         vsLabel.setPosition(568.0f, cellHeight * gridCount + boardY)
         // The button is 60 high, so its top lands at 624, the top used for the board height above.
         backButton.setPosition(16.0f, 624.0f - backButton.height)

@@ -32,7 +32,7 @@ import com.badlogic.gdx.utils.viewport.FitViewport;
  * lose label and two buttons. The enemy board is on the left and the player's board is on the
  * right.
  */
-public final class BattleshipScreen implements Screen {
+public final class GameOverScreen implements Screen {
     public final LauncherGame game;
     public final boolean won;
 
@@ -98,7 +98,7 @@ public final class BattleshipScreen implements Screen {
 
     public final TextButton mainPageButton;
 
-    public BattleshipScreen(LauncherGame game, boolean won) {
+    public GameOverScreen(LauncherGame game, boolean won) {
         super();
         this.game = game;
         this.won = won;

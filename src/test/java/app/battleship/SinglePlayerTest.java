@@ -73,7 +73,7 @@ public class SinglePlayerTest {
             }
         }
         host.waitSeconds(1);
-        BattleshipScreen over = (BattleshipScreen) host.screen();
+        GameOverScreen over = (GameOverScreen) host.screen();
         assertEquals(battle.isPlayerWin(), over.won);
         assertTrue(over.won ? allSunk(battle.opponentShipInfos) : allSunk(battle.playerShipInfos));
         assertFalse(over.won ? allSunk(battle.playerShipInfos) : allSunk(battle.opponentShipInfos));
@@ -90,7 +90,7 @@ public class SinglePlayerTest {
         LauncherGame game = (LauncherGame) host.game;
         menu(host);
         game.isMultiplayer = true;
-        BattleshipScreen over = new BattleshipScreen(game, false);
+        GameOverScreen over = new GameOverScreen(game, false);
         game.changeScreen(over, null);
         host.frame();
         assertNull(over.playAgainButton.getStage());

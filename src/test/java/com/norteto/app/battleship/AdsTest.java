@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import app.battleship.BattleScreen;
-import app.battleship.BattleshipScreen;
+import app.battleship.GameOverScreen;
 import app.battleship.LauncherGame;
 import app.battleship.MainMenuScreen;
 import ads.InterstitialAdLoader;
@@ -135,13 +135,13 @@ public class AdsTest {
         int events = analytics.events.size();
         ((BattleScreen) host.screen()).onGameComplete(true);
         host.waitSeconds(1);
-        assertTrue(host.screen() instanceof BattleshipScreen);
+        assertTrue(host.screen() instanceof GameOverScreen);
         assertTrue(log().contains("InterstitialAd: interstitial shown (ad unit interstitial)"));
         assertFalse("a shown interstitial is used up", launcher.isInterstitialLoaded());
         assertEquals("game_complete", analytics.events.get(events).name);
         assertEquals(1, analytics.events.get(events).params.getLong("isPlayerWin"));
 
-        tap(host, find(((BattleshipScreen) host.screen()).stage.getRoot(), game.bundle.get("play_again")));
+        tap(host, find(((GameOverScreen) host.screen()).stage.getRoot(), game.bundle.get("play_again")));
         host.waitSeconds(1);
         assertTrue(host.screen() instanceof BattleScreen);
         assertTrue("the next battle loads an interstitial", launcher.isInterstitialLoaded());

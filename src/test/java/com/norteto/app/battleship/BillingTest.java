@@ -15,7 +15,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.battleship.BattleScreen;
-import app.battleship.BattleshipScreen;
+import app.battleship.GameOverScreen;
 import app.battleship.LauncherGame;
 import app.battleship.MainMenuScreen;
 
@@ -75,9 +75,9 @@ public class BillingTest {
         host.waitSeconds(1);
         ((BattleScreen) host.screen()).onGameComplete(false);
         host.waitSeconds(1);
-        assertTrue(host.screen() instanceof BattleshipScreen);
+        assertTrue(host.screen() instanceof GameOverScreen);
         assertFalse(log().contains("InterstitialAd: interstitial shown (ad unit interstitial)"));
-        tap(host, find(((BattleshipScreen) host.screen()).stage.getRoot(), game.bundle.get("main_page")));
+        tap(host, find(((GameOverScreen) host.screen()).stage.getRoot(), game.bundle.get("main_page")));
         host.waitSeconds(1);
         assertTrue(host.screen() instanceof MainMenuScreen);
         assertEquals("no banner on the menu again", View.GONE, host.launcher.bannerAd.getVisibility());

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import app.battleship.BattleScreen;
-import app.battleship.BattleshipScreen;
+import app.battleship.GameOverScreen;
 import app.battleship.MainMenuScreen;
 
 import com.google.firebase.database.DataSnapshot;
@@ -83,7 +83,7 @@ public class MultiplayerTest {
             for (int column = 0; column < lengths[ship]; column++) fire(host, column, 2 * ship);
         }
         host.waitSeconds(1);
-        assertTrue(((BattleshipScreen) host.screen()).won);
+        assertTrue(((GameOverScreen) host.screen()).won);
     }
 
     @Test
