@@ -4,7 +4,6 @@ import com.badlogic.gdx.utils.ScreenUtils;
 
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Timer;
 
 import screen.Screen;
@@ -28,22 +27,16 @@ public final class CenteredSpriteScreen implements Screen {
     @Override
     public void render(float delta) {
         ScreenUtils.clear(1.0f, 1.0f, 1.0f, 1.0f, false);
-        LauncherGame launcherGame = game;
-        SpriteBatch beginBatch = launcherGame.batch;
-        beginBatch.begin();
-        LauncherGame launcherGame2 = game;
-        SpriteBatch drawBatch = launcherGame2.batch;
-        TextureRegion region = launcherGame2.iconRegion;
+        SpriteBatch batch = game.batch;
+        batch.begin();
         // Centres the sprite in raw screen pixels. On a 1080 by 1920 screen, a 400 by 400 sprite
         // starts at 340, 760.
-        float f = screenWidth / 2f;
-        float f2 = spriteWidth / 2f;
-        float f3 = screenHeight / 2f;
-        float f4 = spriteHeight / 2f;
-        drawBatch.draw(region, f - f2, f3 - f4, spriteWidth, spriteHeight);
-        LauncherGame launcherGame3 = game;
-        SpriteBatch endBatch = launcherGame3.batch;
-        endBatch.end();
+        float halfScreenWidth = screenWidth / 2f;
+        float halfSpriteWidth = spriteWidth / 2f;
+        float halfScreenHeight = screenHeight / 2f;
+        float halfSpriteHeight = spriteHeight / 2f;
+        batch.draw(game.iconRegion, halfScreenWidth - halfSpriteWidth, halfScreenHeight - halfSpriteHeight, spriteWidth, spriteHeight);
+        batch.end();
     }
 
     @Override

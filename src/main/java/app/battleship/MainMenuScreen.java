@@ -7,7 +7,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window.WindowStyle;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.Input;
 
-import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
@@ -29,6 +28,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.viewport.FitViewport;
 import com.norteto.app.battleship.model.AdService;
 import com.norteto.app.battleship.model.MobileService;
@@ -96,7 +96,7 @@ public final class MainMenuScreen extends AbstractOverlayScreen implements Scree
         BitmapFont labelFont = new BitmapFont(Gdx.files.internal("NotoSansSC.fnt"), false);
         titleStyle.font = labelFont;
         labelFont.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
-        ((BitmapFont) titleStyle.font).getData().setScale(0.6f, 0.6f);
+        titleStyle.font.getData().setScale(0.6f, 0.6f);
         titleStyle.fontColor = fontColor;
 
         searchingLabel = new Label(game.bundle.get("searching_player"), titleStyle);
@@ -118,22 +118,22 @@ public final class MainMenuScreen extends AbstractOverlayScreen implements Scree
 
         // All three menu buttons share buttonStyle and the same up and down drawables.
         singlePlayerButton = new TextButton(game.bundle.get("single_player"), buttonStyle);
-        ((TextButtonStyle) singlePlayerButton.getStyle()).up = upDrawable;
-        ((TextButtonStyle) singlePlayerButton.getStyle()).down = downDrawable;
+        singlePlayerButton.getStyle().up = upDrawable;
+        singlePlayerButton.getStyle().down = downDrawable;
 
         multiPlayerButton = new TextButton(game.bundle.get("multi_player"), buttonStyle);
-        ((TextButtonStyle) multiPlayerButton.getStyle()).up = upDrawable;
-        ((TextButtonStyle) multiPlayerButton.getStyle()).down = downDrawable;
+        multiPlayerButton.getStyle().up = upDrawable;
+        multiPlayerButton.getStyle().down = downDrawable;
 
         empiresButton = new TextButton(game.bundle.get("empires_battle"), buttonStyle);
-        ((TextButtonStyle) empiresButton.getStyle()).up = upDrawable;
-        ((TextButtonStyle) empiresButton.getStyle()).down = downDrawable;
+        empiresButton.getStyle().up = upDrawable;
+        empiresButton.getStyle().down = downDrawable;
         
         dialogLabelStyle = new Label.LabelStyle();
         BitmapFont dialogFont = new BitmapFont(Gdx.files.internal("NotoSansSC.fnt"), false);
         dialogLabelStyle.font = dialogFont;
         dialogFont.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
-        ((BitmapFont) dialogLabelStyle.font).getData().setScale(0.5f, 0.5f);
+        dialogLabelStyle.font.getData().setScale(0.5f, 0.5f);
         dialogLabelStyle.fontColor = Color.BROWN;
 
         singlePlayerButton.addListener(new ButtonClickListener(game, true));
@@ -185,36 +185,33 @@ public final class MainMenuScreen extends AbstractOverlayScreen implements Scree
         stage.addActor(empiresButton);
         stage.addActor(settingsButton);
         stage.addActor(removeAdButton);
-        final LauncherGame launcherGame = game;
-        MobileService mobileService = launcherGame.mobileService;
+        MobileService mobileService = game.mobileService;
         if (mobileService != null) {
             mobileService.requestReviewIfNecessary();
         }
-        Application app = Gdx.app;
-        String message = launcherGame.bundle.getLocale().getDisplayName();
-        app.log("Locale", message);
-        AdService adService = launcherGame.mobileService;
+        Gdx.app.log("Locale", game.bundle.getLocale().getDisplayName());
+        AdService adService = game.mobileService;
         // adsRemoved is read from preferences only in the else branch. On this path it keeps its
         // current value, which is false on the first show, so the banner is requested.
         if (adService != null && !adService.isGenuine()) {
             if (!adsRemoved) {
-                AdService bannerService = launcherGame.mobileService;
+                AdService bannerService = game.mobileService;
                 if (bannerService != null) {
                     bannerService.showBannerAd();
                 }
             }
-            WindowStyle popupStyle = new WindowStyle((BitmapFont) titleStyle.font, Color.WHITE,
-                    new NinePatchDrawable(new NinePatch(launcherGame.atlas.findRegion("dialog_bg"), 16, 16, 16, 32)));
+            WindowStyle popupStyle = new WindowStyle(titleStyle.font, Color.WHITE,
+                    new NinePatchDrawable(new NinePatch(game.atlas.findRegion("dialog_bg"), 16, 16, 16, 32)));
             Dialog popupDialog = new Dialog("", popupStyle);
-            Label supportLabel = new Label(launcherGame.bundle.get("support_genuine"), dialogLabelStyle);
-            supportLabel.setAlignment(1);
+            Label supportLabel = new Label(game.bundle.get("support_genuine"), dialogLabelStyle);
+            supportLabel.setAlignment(Align.center);
             supportLabel.setWrap(true);
             Cell labelCell = popupDialog.getContentTable().add(supportLabel);
             labelCell.size(320f, 320f);
             labelCell.center();
-            TextButtonStyle yesBtnStyle = new TextButtonStyle(new NinePatchDrawable(new NinePatch(launcherGame.atlas.findRegion("blue_btn"), 16, 16, 16, 16)),
-                    new NinePatchDrawable(new NinePatch(launcherGame.atlas.findRegion("blue_btn_pressed"), 16, 16, 16, 16)), null, (BitmapFont) titleStyle.font);
-            Actor yesBtn = new TextButton(launcherGame.bundle.get("yes"), yesBtnStyle);
+            TextButtonStyle yesBtnStyle = new TextButtonStyle(new NinePatchDrawable(new NinePatch(game.atlas.findRegion("blue_btn"), 16, 16, 16, 16)),
+                    new NinePatchDrawable(new NinePatch(game.atlas.findRegion("blue_btn_pressed"), 16, 16, 16, 16)), null, titleStyle.font);
+            Actor yesBtn = new TextButton(game.bundle.get("yes"), yesBtnStyle);
             yesBtn.addListener(new ClickListener() {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
@@ -239,9 +236,7 @@ public final class MainMenuScreen extends AbstractOverlayScreen implements Scree
         viewport.update(width, height, true);
         // The other two buttons copy this button's width and height, so it must be sized first.
         singlePlayerButton.setSize(300f, 80f);
-        Application app = Gdx.app;
-        String message = "SinglePlayerBtn height is " + singlePlayerButton.getHeight();
-        app.log("resize", message);
+        Gdx.app.log("resize", "SinglePlayerBtn height is " + singlePlayerButton.getHeight());
         multiPlayerButton.setSize(singlePlayerButton.getWidth(), singlePlayerButton.getHeight());
         empiresButton.setSize(singlePlayerButton.getWidth(), singlePlayerButton.getHeight());
         empiresButton.setTransform(true);
@@ -253,12 +248,10 @@ public final class MainMenuScreen extends AbstractOverlayScreen implements Scree
         singlePlayerButton.setTransform(true);
         singlePlayerButton.setPosition(568f - singlePlayerButton.getWidth() / 2f, empiresButton.getY() + (singlePlayerButton.getHeight() + 16f) * 2);
         searchingLabel.setPosition(568f - searchingLabel.getWidth() / 2f, 96f);
-        Actor settingBtn = this.settingsButton;
-        if (settingBtn != null) settingBtn.setSize(60f,60f);
-        if (settingBtn != null) settingBtn.setPosition(1060f,564f);
-        Actor noAdBtn = this.removeAdButton;
-        if (noAdBtn != null) noAdBtn.setSize(60f,60f);
-        if (noAdBtn != null) noAdBtn.setPosition(984f,564f);
+        settingsButton.setSize(60f,60f);
+        settingsButton.setPosition(1060f,564f);
+        removeAdButton.setSize(60f,60f);
+        removeAdButton.setPosition(984f,564f);
     }
 
     @Override
@@ -364,7 +357,7 @@ public final class MainMenuScreen extends AbstractOverlayScreen implements Scree
         // Any such event while the overlay is open closes it and is reported as handled. If a room
         // id is set and a service exists, the player is also taken offline.
         if (dialogOpen) {
-            dialogOpen = !dialogOpen;
+            dialogOpen = false;
             String roomId = game.roomId;
             if (roomId != null && roomId.length() != 0) {
                 MultiplayerService multiService = game.mobileService;
@@ -390,7 +383,7 @@ public final class MainMenuScreen extends AbstractOverlayScreen implements Scree
     @Override
     public boolean keyUp(int keyCode) {
         // back key
-        if (keyCode == 4) {
+        if (keyCode == Input.Keys.BACK) {
             // Each back press builds a fresh exit dialog and, unless ads are removed, requests the
             // banner again.
             if (!adsRemoved) {
@@ -399,19 +392,19 @@ public final class MainMenuScreen extends AbstractOverlayScreen implements Scree
                     bannerService.showBannerAd();
                 }
             }
-            WindowStyle popupStyle = new WindowStyle((BitmapFont) titleStyle.font, Color.WHITE,
+            WindowStyle popupStyle = new WindowStyle(titleStyle.font, Color.WHITE,
                     new NinePatchDrawable(new NinePatch(game.atlas.findRegion("dialog_bg"), 16, 16, 16, 32)));
             Dialog popupDialog = new Dialog("", popupStyle);
             Label askLabel = new Label(game.bundle.get("ask_exit_game"), dialogLabelStyle);
-            askLabel.setAlignment(1);
+            askLabel.setAlignment(Align.center);
             askLabel.setWrap(true);
             final Cell labelCell = popupDialog.getContentTable().add(askLabel);
             labelCell.size(320f, 320f);
             labelCell.center();
             TextButtonStyle yesBtnStyle = new TextButtonStyle(new NinePatchDrawable(new NinePatch(game.atlas.findRegion("blue_btn"), 16, 16, 16, 16)),
-                    new NinePatchDrawable(new NinePatch(game.atlas.findRegion("blue_btn_pressed"), 16, 16, 16, 16)), null, (BitmapFont) titleStyle.font);
+                    new NinePatchDrawable(new NinePatch(game.atlas.findRegion("blue_btn_pressed"), 16, 16, 16, 16)), null, titleStyle.font);
             TextButtonStyle noBtnStyle = new TextButtonStyle(new NinePatchDrawable(new NinePatch(game.atlas.findRegion("red_btn"), 16, 16, 16, 16)),
-                    new NinePatchDrawable(new NinePatch(game.atlas.findRegion("red_btn_pressed"), 16, 16, 16, 16)), null, (BitmapFont) titleStyle.font);
+                    new NinePatchDrawable(new NinePatch(game.atlas.findRegion("red_btn_pressed"), 16, 16, 16, 16)), null, titleStyle.font);
             Actor yesBtn = new TextButton(game.bundle.get("yes"), yesBtnStyle);
             yesBtn.addListener(new ClickListener() {
                 @Override
@@ -440,14 +433,14 @@ public final class MainMenuScreen extends AbstractOverlayScreen implements Scree
      * stored as the "difficulty" preference, which the next battle reads, and closes the dialog.
      */
     public void showSettingsDialog() {
-        WindowStyle popupStyle = new WindowStyle((BitmapFont) titleStyle.font, Color.WHITE,
+        WindowStyle popupStyle = new WindowStyle(titleStyle.font, Color.WHITE,
                 new NinePatchDrawable(new NinePatch(game.atlas.findRegion("dialog_bg"), 16, 16, 16, 32)));
         final Dialog popupDialog = new Dialog("", popupStyle);
         Label askLabel = new Label(game.bundle.get("difficulty"), dialogLabelStyle);
-        askLabel.setAlignment(1);
+        askLabel.setAlignment(Align.center);
         popupDialog.getContentTable().add(askLabel).size(320f, 160f).center();
         TextButtonStyle levelBtnStyle = new TextButtonStyle(new NinePatchDrawable(new NinePatch(game.atlas.findRegion("blue_btn"), 16, 16, 16, 16)),
-                new NinePatchDrawable(new NinePatch(game.atlas.findRegion("blue_btn_pressed"), 16, 16, 16, 16)), null, (BitmapFont) titleStyle.font);
+                new NinePatchDrawable(new NinePatch(game.atlas.findRegion("blue_btn_pressed"), 16, 16, 16, 16)), null, titleStyle.font);
         levelBtnStyle.checked = levelBtnStyle.down;
         final Preferences prefs = Gdx.app.getPreferences(LauncherGame.PREFERENCES_NAME);
         String[] levelKeys = {"easy", "normal", "hard"};
