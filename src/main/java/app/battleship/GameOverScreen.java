@@ -188,13 +188,13 @@ public final class GameOverScreen implements Screen {
         str = game.bundle.get("play_again");
         // Both buttons share the same patches: WHITE when up, LIGHT_GRAY when pressed.
         playAgainButton = new TextButton(str, buttonStyle);
-        ((TextButtonStyle) playAgainButton.getStyle()).up = patchSprite;
-        ((TextButtonStyle) playAgainButton.getStyle()).down = patchSprite2;
+        playAgainButton.getStyle().up = patchSprite;
+        playAgainButton.getStyle().down = patchSprite2;
         playAgainButton.addListener(new ButtonClickListener(game, true));
         str = game.bundle.get("main_page");
         mainPageButton = new TextButton(str, buttonStyle);
-        ((TextButtonStyle) mainPageButton.getStyle()).up = patchSprite;
-        ((TextButtonStyle) mainPageButton.getStyle()).down = patchSprite2;
+        mainPageButton.getStyle().up = patchSprite;
+        mainPageButton.getStyle().down = patchSprite2;
         mainPageButton.addListener(new ButtonClickListener(game, false));
     }
 
@@ -220,12 +220,7 @@ public final class GameOverScreen implements Screen {
         int length = 0;
         while(iterator.hasNext()) {
             BattleShipInfo battleship = (BattleShipInfo) iterator.next();
-            StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append("isPlayer is ");
-            stringBuilder.append(isPlayer);
-            stringBuilder.append(", battleship info is ");
-            stringBuilder.append(battleship);
-            Gdx.app.log("loadBattleships", stringBuilder.toString());
+            Gdx.app.log("loadBattleships", "isPlayer is " + isPlayer + ", battleship info is " + battleship);
 
             switch (battleship.getShipType()) {
                 case Battleship2:
@@ -315,12 +310,7 @@ public final class GameOverScreen implements Screen {
             }
 
             // Even or odd length decides which side of the anchor gets the extra cell.
-            boolean isEvenLength;
-            if(length % 2 == 0) {
-                isEvenLength = true;
-            } else {
-                isEvenLength = false;
-            }
+            boolean isEvenLength = length % 2 == 0;
 
             // Ships are drawn over the shot squares, so the 80% opacity keeps those squares
             // visible beneath them.
@@ -451,7 +441,7 @@ public final class GameOverScreen implements Screen {
      */
     @Override
     public final void hide() {
-        Gdx.input.setInputProcessor((InputProcessor) null);
+        Gdx.input.setInputProcessor(null);
     }
 
     @Override

@@ -7,7 +7,6 @@ import com.badlogic.gdx.assets.AssetManager;
 
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture.TextureFilter;
-import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.files.FileHandle;
 
 import app.battleship.LauncherGame;
@@ -73,8 +72,7 @@ public abstract class LoadingScreen implements Screen {
         barHeight = 60;
 
         camera = new OrthographicCamera();
-        final FitViewport fitViewport = new FitViewport(worldWidth, worldHeight, camera);
-        viewport = fitViewport;
+        viewport = new FitViewport(worldWidth, worldHeight, camera);
 
         shapeRenderer = new ShapeRenderer();
 
@@ -91,10 +89,7 @@ public abstract class LoadingScreen implements Screen {
     @Override
     public final void render(final float delta) {
         synchronized (loader) {
-            // With nothing queued the bar is full, which also avoids dividing by zero.
-            // Adds the finished share of the current batch. For example, toLoad 10, loaded 4,
-            // peakTasks 4 and one task left gives 4.75, so progress is 0.475. The peakTasks
-            // guard avoids dividing by zero.
+            // With nothing queued the bar is full.
             loadProgress = loader.getProgress();
         }
 
@@ -186,10 +181,9 @@ public abstract class LoadingScreen implements Screen {
 
             final CenteredSpriteScreen nextScreen = new CenteredSpriteScreen();
             nextScreen.game = game;
-            final Graphics graphics = Gdx.graphics;
             // Sprite size is 72 scaled by screen density; density 2 gives 144.
-            nextScreen.spriteWidth = graphics.getDensity() * 72f;
-            nextScreen.spriteHeight = 72f * graphics.getDensity();
+            nextScreen.spriteWidth = Gdx.graphics.getDensity() * 72f;
+            nextScreen.spriteHeight = 72f * Gdx.graphics.getDensity();
             game.changeScreen(nextScreen, null);
         }
     }
