@@ -13,7 +13,6 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
 
    @Override
    public final void onConsentFormDismissed(FormError error) {
-      AndroidLauncher launcher = this.launcher;
       launcher.consentInformation.getConsentStatus();
       // Runs on every dismissal, with or without a FormError, and posts the same UI-thread task
       // that ConsentListener posts.

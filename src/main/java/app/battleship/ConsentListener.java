@@ -14,11 +14,10 @@ public final class ConsentListener implements ConsentInformation.OnConsentInfoUp
 
    @Override
    public final void onConsentFormLoadSuccess(ConsentForm form) {
-      AndroidLauncher launcher = this.launcher;
       launcher.consentForm = form;
-      // Shows the form only when the consent status is 2, REQUIRED in the UMP constants. The form
-      // is stored on the launcher either way.
-      if(launcher.consentInformation.getConsentStatus() == 2) {
+      // Shows the form only when consent is required. The form is stored on the launcher either
+      // way.
+      if(launcher.consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
          form.show(launcher, new ConsentDismissListener(launcher));
       }
 
@@ -26,7 +25,6 @@ public final class ConsentListener implements ConsentInformation.OnConsentInfoUp
 
    @Override
    public final void onConsentInfoUpdateSuccess() {
-      AndroidLauncher launcher = this.launcher;
       // Nothing is posted to the UI thread unless a consent form is available.
       if(launcher.consentInformation.isConsentFormAvailable()) {
          launcher.runOnUiThread(new com.applovin.adview.b_2(launcher, 7));

@@ -15,7 +15,6 @@ public final class LoadAppOpenAdTask implements Runnable {
 
    @Override
    public final void run() {
-      AndroidLauncher launcher = this.launcher;
       String adUnitId = launcher.getString(2131623939);
       AdRequest.Builder builder = new AdRequest.Builder();
       AdRequest request = new AdRequest(builder);

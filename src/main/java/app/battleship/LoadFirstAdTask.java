@@ -17,7 +17,6 @@ public final class LoadFirstAdTask implements Runnable {
    public final void run() {
       AdRequest.Builder builder = new AdRequest.Builder();
       AdRequest request = new AdRequest(builder);
-      AndroidLauncher launcher = this.launcher;
       // Loads with a default AdRequest and an ad unit id from a string resource. The load tasks
       // share RewardedLoadCallback and are told apart by the int 3.
       RewardedAd.load(launcher, launcher.getString(2131623941), request, new RewardedLoadCallback(this, 3));

@@ -18,8 +18,6 @@ public final class ViewActionRunnable implements Runnable {
 
    @Override
    public final void run() {
-      int action = this.action;
-      AndroidLauncher launcher = this.launcher;
       // Action 0 shows the coin ad, 1 releases and then hides the banner, and any other value
       // shows the interstitial.
       switch(action) {
