@@ -17,8 +17,8 @@ public interface MultiplayerService {
     void parseOpponentBattleshipInfos(BattleScreen battleScreen);
     void removeValue(String code);
     void writeBattleshipInfosToDB(Array battleshipInfos);
-    void moveUpdate(int state, int battleShipNum);
-    void setTurnInRef(boolean isFinished);
+    void moveUpdate(int x, int y);
+    void setTurnInRef(boolean isPlayerTurn);
     void waiting(AbstractOverlayScreen overlayScreen);
     void goOffline();
     void operationsWhenComplete();

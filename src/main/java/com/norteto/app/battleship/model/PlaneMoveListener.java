@@ -6,6 +6,6 @@ public interface PlaneMoveListener {
     /**
      * Reports arrival with a position; disappear carries no data.
      */
-    void arrive(Vector2 intx);
+    void arrive(Vector2 tilePos);
     void disappear();
 }

@@ -15,8 +15,6 @@ import com.badlogic.gdx.physics.box2d.FixtureDef
 import com.badlogic.gdx.ai.pfa.GraphPath
 import com.badlogic.gdx.ai.pfa.DefaultGraphPath
 
-import com.badlogic.gdx.Graphics
-
 import com.badlogic.gdx.math.MathUtils
 import com.badlogic.gdx.math.Vector2
 
@@ -148,7 +146,7 @@ class PlaneSprite(textureRegion: TextureRegion) : Sprite(textureRegion) {
     override fun draw(batch: Batch) {
         if (isVisible && !isRemoved) {
             // Movement only advances while drawn, so hidden or removed planes stand still.
-            if (planeSpriteInfo?.pathNodeInfo != null && isMoving) update((Gdx.graphics as Graphics).deltaTime)
+            if (planeSpriteInfo?.pathNodeInfo != null && isMoving) update(Gdx.graphics.deltaTime)
             super.draw(batch)
         }
     }

@@ -197,9 +197,6 @@ class ShipSprite
         rotate(if (degree < 0f) degree + 360f else degree)
 
 
-        if (moving && shipSpriteInfo!!.isEscaping) {
-        }
-
         // move ship based on its body position.
         setOriginBasedPosition(body!!.position.x * 10, body!!.position.y * 10)
         // Body positions are in meters, and times 10 converts them back to pixels.
