@@ -11,8 +11,8 @@ public final class ActorSprite extends SpriteBase implements TransformDrawable {
 
     public ActorSprite(Sprite actor) {
         this.actor = actor;
-        this.width = this.actor.getWidth();
-        this.height = this.actor.getHeight();
+        this.minWidth = this.actor.getWidth();
+        this.minHeight = this.actor.getHeight();
     }
 
     @Override

@@ -10,13 +10,13 @@ public final class PatchSprite extends SpriteBase implements TransformDrawable {
     public PatchSprite(NinePatch patch) {
         this.patch = patch;
         // Width and height are sums of three patch values each.
-        this.width = (this.patch.getLeftWidth() + this.patch.getMiddleWidth()) + this.patch.getRightWidth();
-        this.height = (this.patch.getTopHeight() + this.patch.getMiddleHeight()) + this.patch.getBottomHeight();
+        this.minWidth = (this.patch.getLeftWidth() + this.patch.getMiddleWidth()) + this.patch.getRightWidth();
+        this.minHeight = (this.patch.getTopHeight() + this.patch.getMiddleHeight()) + this.patch.getBottomHeight();
         // A value of -1 on the patch means unset, so the fallback patch value is used.
-        this.offsetY = this.patch.getPadTop();
-        this.originX = this.patch.getPadRight();
-        this.originY = this.patch.getPadBottom();
-        this.paddingLeft = this.patch.getPadLeft();
+        this.topHeight = this.patch.getPadTop();
+        this.rightWidth = this.patch.getPadRight();
+        this.bottomHeight = this.patch.getPadBottom();
+        this.leftWidth = this.patch.getPadLeft();
     }
 
     @Override

@@ -13,8 +13,8 @@ public class RegionSprite extends SpriteBase implements TransformDrawable {
     public RegionSprite(TextureRegion region) {
         this.region = region;
         if (region != null) {
-            this.width = region.getRegionWidth();
-            this.height = region.getRegionHeight();
+            this.minWidth = region.getRegionWidth();
+            this.minHeight = region.getRegionHeight();
         }
     }
 

@@ -4,72 +4,72 @@ package app.sprite;
  * Shared layout values for drawables; subclasses fill them in their constructors.
  */
 public abstract class SpriteBase implements Drawable {
-    public float height;
-    public float offsetY;
-    public float originX;
-    public float originY;
-    public float paddingLeft;
+    public float minHeight;
+    public float topHeight;
+    public float rightWidth;
+    public float bottomHeight;
+    public float leftWidth;
     public String name;
-    public float width;
+    public float minWidth;
 
     @Override
     public final float getMinWidth() {
-        return this.width;
+        return this.minWidth;
     }
 
     @Override
     public final float getMinHeight() {
-        return this.height;
+        return this.minHeight;
     }
 
     @Override
     public final float getRightWidth() {
-        return this.originX;
+        return this.rightWidth;
     }
 
     @Override
     public final float getBottomHeight() {
-        return this.originY;
+        return this.bottomHeight;
     }
 
     @Override
     public final float getTopHeight() {
-        return this.offsetY;
+        return this.topHeight;
     }
 
     @Override
     public final float getLeftWidth() {
-        return this.paddingLeft;
+        return this.leftWidth;
     }
 
     @Override
     public void setMinWidth(float minWidth) {
-        this.width = minWidth;
+        this.minWidth = minWidth;
     }
 
     @Override
     public void setMinHeight(float minHeight) {
-        this.height = minHeight;
+        this.minHeight = minHeight;
     }
 
     @Override
     public void setRightWidth(float rightWidth) {
-        this.originX = rightWidth;
+        this.rightWidth = rightWidth;
     }
 
     @Override
     public void setBottomHeight(float bottomHeight) {
-        this.originY = bottomHeight;
+        this.bottomHeight = bottomHeight;
     }
 
     @Override
     public void setTopHeight(float topHeight) {
-        this.offsetY = topHeight;
+        this.topHeight = topHeight;
     }
 
     @Override
     public void setLeftWidth(float leftWidth) {
-        this.paddingLeft = leftWidth;
+        this.leftWidth = leftWidth;
     }
 
     @Override
