@@ -10,9 +10,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 public final class GameScreen extends Window {
-    public final Table leftGroup;
-    public final Table rightGroup;
-    public final ClickListener clickListener;
+    public final Table contentTable;
+    public final Table buttonTable;
+    public final ClickListener focusListener;
 
     /**
      * Never returns normally: throwing null raises a NullPointerException once Reflection.require
@@ -23,39 +23,39 @@ public final class GameScreen extends Window {
         throw null;
     }
 
-    public GameScreen(WindowStyle batch) {
+    public GameScreen(WindowStyle style) {
         // The window's title table, style, 150 by 150 size and input listeners come from Window.
-        super("", batch);
+        super("", style);
         setTransform(true);
         new ObjectMap();
         setModal(true);
         defaults().space(6);
-        leftGroup = new Table();
-        Cell leftCell = add(leftGroup);
-        // The left group takes all spare space in both directions. The right group on the next row
-        // only stretches across.
-        leftCell.expand();
-        leftCell.fill();
+        contentTable = new Table();
+        Cell contentCell = add(contentTable);
+        // The content table takes all spare space in both directions. The button table on the next
+        // row only stretches across.
+        contentCell.expand();
+        contentCell.fill();
         row();
-        rightGroup = new Table();
-        add(rightGroup).fillX();
-        leftGroup.defaults().space(6);
-        rightGroup.defaults().space(6);
-        rightGroup.addListener(new ButtonListener(this, 0));
-        clickListener = new ClickListener(0, 0);
+        buttonTable = new Table();
+        add(buttonTable).fillX();
+        contentTable.defaults().space(6);
+        buttonTable.defaults().space(6);
+        buttonTable.addListener(new ButtonListener(this, 0));
+        focusListener = new ClickListener(0, 0);
     }
 
     @Override
-    public final void setStage(Stage overlayStage) {
-        // The click listener is attached only while there is no stage. Joining a stage removes it
+    public final void setStage(Stage stage) {
+        // The focus listener is attached only while there is no stage. Joining a stage removes it
         // again, before super.setStage runs.
-        if (overlayStage == null) addListener(clickListener);
+        if (stage == null) addListener(focusListener);
         else {
-            ClickListener listener = this.clickListener;
+            ClickListener listener = this.focusListener;
             if (listener == null) throw new IllegalArgumentException("listener cannot be null.");
             removeListener(listener);
         }
-        super.setStage(overlayStage);
+        super.setStage(stage);
     }
 
 }
