@@ -42,6 +42,7 @@ import kotlinx.coroutines.Job;
 import android.view.View;
 
 import ai.AiTargeter;
+import kotlin.ExceptionsKt;
 
 import com.badlogic.gdx.graphics.g2d.Gdx2DPixmap;
 
@@ -58,7 +59,7 @@ import com.google.firebase.database.snapshot.Node;
 import com.google.firebase.database.snapshot.ChildrenNode;
 import com.google.firebase.database.snapshot.ChildKey;
 
-import support.Coroutines;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import support.TimestampSource;
 
 import com.badlogic.gdx.graphics.glutils.ImmediateModeRenderer;
@@ -70,13 +71,13 @@ import com.badlogic.gdx.math.MathUtils;
  * Shared static helpers plus abstract hooks that subclasses supply.
  */
 public abstract class UtilityBase {
-   public abstract boolean canMerge(GraphContext cxt, GraphNode newAgent, GraphNode parentAgent);
+   public abstract boolean canMerge(GraphContext context, GraphNode newAgent, GraphNode parentAgent);
 
-   public abstract boolean canMergeValues(GraphContext cxt, Object a, Object b);
+   public abstract boolean canMergeValues(GraphContext context, Object a, Object b);
 
-   public abstract boolean canReplace(GraphContext cxt, GraphEdge overlay, GraphEdge base);
+   public abstract boolean canReplace(GraphContext context, GraphEdge overlay, GraphEdge base);
 
-   public abstract View getChildView(int i);
+   public abstract View getChildView(int index);
 
    public abstract boolean isEnabled();
 
@@ -87,38 +88,38 @@ public abstract class UtilityBase {
    // Drops every frame up to and including the last one belonging to the given class.
    public static void trimStackTrace(String thisClassName, RuntimeException e) {
       // If the class never appears, lastIntrinsic stays -1 and the whole trace is kept.
-      StackTraceElement[] jElements = e.getStackTrace();
+      StackTraceElement[] stackTrace = e.getStackTrace();
       int lastIntrinsic = -1;
 
       int elementsSize;
-      for(int i = 0; i < (elementsSize = jElements.length); ++i) {
-         if (thisClassName.equals(jElements[i].getClassName())) {
+      for(int i = 0; i < (elementsSize = stackTrace.length); ++i) {
+         if (thisClassName.equals(stackTrace[i].getClassName())) {
             lastIntrinsic = i;
          }
       }
 
       // Frames [A, U, U, B] with class U keep only [B].
-      e.setStackTrace(Arrays.copyOfRange(jElements, lastIntrinsic + 1, elementsSize));
+      e.setStackTrace(Arrays.copyOfRange(stackTrace, lastIntrinsic + 1, elementsSize));
    }
 
     /**
-     * A failure during start is delivered to resultContinuation and then rethrown, so the caller
+     * A failure during start is delivered to completion and then rethrown, so the caller
      * sees it too.
      */
-    public static void runSuspendBlock(Function2 suspendBlock, Continuation completion, Continuation resultContinuation) {
+    public static void runSuspendBlock(Function2 suspendBlock, Continuation receiver, Continuation completion) {
 
        try {
-          CoroutineRunner.resumeCancellable(Coroutines.intercepted(Coroutines.createCoroutine(completion, resultContinuation, suspendBlock)), Unit.INSTANCE, null);
+          CoroutineRunner.resumeCancellable(IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(suspendBlock, receiver, completion)), Unit.INSTANCE, null);
        } catch (Throwable throwable) {
-          resultContinuation.resumeWith(Results.createFailure(throwable));
+          completion.resumeWith(Results.createFailure(throwable));
           throw throwable;
        }
     }
 
    /**
-    * Draws a white quarter ring, radius 15 to 16, around (x_, y_), beginning at angle start.
+    * Draws a white quarter ring, radius 15 to 16, around (centerX, centerY), beginning at angle start.
     */
-   public static void fillArc(ShapeRenderer shapeRenderer, float x_, float y_, float start) {
+   public static void fillArc(ShapeRenderer shapeRenderer, float centerX, float centerY, float start) {
       Color white = Color.WHITE;
       checkNotNullWithSuffix(white, "WHITE");
       checkParameterNotNull(shapeRenderer, "<this>");
@@ -143,17 +144,17 @@ public abstract class UtilityBase {
          buffer.color(color);
          // Two triangles per slice, (outer1, outer2, inner1) and (outer2, inner1, inner2), six
          // vertices in all.
-         buffer.vertex(x1 + x_, y1 + y_, 0.0f);
+         buffer.vertex(x1 + centerX, y1 + centerY, 0.0f);
          buffer.color(color);
-         buffer.vertex(x3 + x_, y3 + y_, 0.0f);
+         buffer.vertex(x3 + centerX, y3 + centerY, 0.0f);
          buffer.color(color);
-         buffer.vertex(x2 + x_, y2 + y_, 0.0f);
+         buffer.vertex(x2 + centerX, y2 + centerY, 0.0f);
          buffer.color(color);
-         buffer.vertex(x3 + x_, y3 + y_, 0.0f);
+         buffer.vertex(x3 + centerX, y3 + centerY, 0.0f);
          buffer.color(color);
-         buffer.vertex(x2 + x_, y2 + y_, 0.0f);
+         buffer.vertex(x2 + centerX, y2 + centerY, 0.0f);
          buffer.color(color);
-         buffer.vertex(x4 + x_, y4 + y_, 0.0f);
+         buffer.vertex(x4 + centerX, y4 + centerY, 0.0f);
       }
    }
 
@@ -292,7 +293,7 @@ public abstract class UtilityBase {
          // original is kept as suppressed.
          if (exception != throwable) {
             RuntimeException newException = new RuntimeException("Exception while trying to handle coroutine exception", throwable);
-            AiTargeter.addSuppressed(newException, exception);
+            ExceptionsKt.addSuppressed(newException, exception);
             exception = newException;
          }
          handleUncaughtException(context, exception);
@@ -322,7 +323,7 @@ public abstract class UtilityBase {
                reported = exception;
             } else {
                reported = new RuntimeException("Exception while trying to handle coroutine exception", throwable);
-               AiTargeter.addSuppressed(reported, exception);
+               ExceptionsKt.addSuppressed(reported, exception);
             }
 
             Thread currentThread = Thread.currentThread();
@@ -333,7 +334,7 @@ public abstract class UtilityBase {
       // Failure to attach the context wrapper is swallowed so that the final report still happens.
       try {
          CoroutineExceptionWrapper exceptionWrapper = new CoroutineExceptionWrapper(context);
-         AiTargeter.addSuppressed(exception, exceptionWrapper);
+         ExceptionsKt.addSuppressed(exception, exceptionWrapper);
       } catch (Throwable ignored) {
       }
 
@@ -341,14 +342,14 @@ public abstract class UtilityBase {
       currentThread.getUncaughtExceptionHandler().uncaughtException(currentThread, exception);
    }
 
-   public static DisposableHandle callWithDefaults(Job jobScope, boolean onCompletion, Function1 handler, int mask) {
+   public static DisposableHandle callWithDefaults(Job job, boolean onCompletion, Function1 handler, int mask) {
       // Bit 1 forces onCompletion to false and bit 2 sets onCancelling, so mask 3 calls
       // invokeOnCompletion(false, true, handler).
       if ((mask & 1) != 0) {
          onCompletion = false;
       }
       boolean onCancelling = (mask & 2) != 0;
-      return ((Job)jobScope).invokeOnCompletion(onCompletion, onCancelling, handler);
+      return ((Job)job).invokeOnCompletion(onCompletion, onCancelling, handler);
    }
 
    public static CoroutineContext plusContext(CoroutineContext coroutineContext, CoroutineContext context) {
