@@ -36,7 +36,7 @@ public final class PendingIntentResult extends AbstractSafeParcelable {
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
         // The position from beginObjectHeader closes the object after every field is written.
-        int r = SafeParcelWriter.beginObjectHeader(20293, dest);
+        int header = SafeParcelWriter.beginObjectHeader(20293, dest);
         SafeParcelWriter.writeHeader(dest, 1, 4);
         dest.writeInt(this.statusCode);
         // The intent is written with the caller's flags.
@@ -48,6 +48,6 @@ public final class PendingIntentResult extends AbstractSafeParcelable {
         // Version is field 1000, apart from the numbered data fields.
         SafeParcelWriter.writeHeader(dest, 1000, 4);
         dest.writeInt(this.version);
-        SafeParcelWriter.finishObjectHeader(r, dest);
+        SafeParcelWriter.finishObjectHeader(header, dest);
     }
 }

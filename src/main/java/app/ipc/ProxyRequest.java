@@ -44,7 +44,7 @@ public final class ProxyRequest extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel dest, int flags) {
         // The returned position must be passed to finishObjectHeader after the last field is
         // written.
-        int r = SafeParcelWriter.beginObjectHeader(20293, dest);
+        int header = SafeParcelWriter.beginObjectHeader(20293, dest);
         SafeParcelWriter.writeString(dest, 1, this.url, false);
         // Each int or long is preceded by a header with its field number and byte size, 4 or 8.
         SafeParcelWriter.writeHeader(dest, 2, 4);
@@ -55,6 +55,6 @@ public final class ProxyRequest extends AbstractSafeParcelable {
         SafeParcelWriter.writeBundle(dest, 5, this.extras, false);
         SafeParcelWriter.writeHeader(dest, 1000, 4);
         dest.writeInt(this.version);
-        SafeParcelWriter.finishObjectHeader(r, dest);
+        SafeParcelWriter.finishObjectHeader(header, dest);
     }
 }

@@ -34,13 +34,13 @@ public final class Pair implements Serializable {
 
     @Override
     public int hashCode() {
-        int i = 0;
+        int secondHash = 0;
         // Null counts as 0; e.g. first hash 2, second hash 3 gives 31 * 2 + 3 = 65.
         int hashCode = 31 * (this.first == null ? 0 : this.first.hashCode());
         if (this.second != null) {
-            i = this.second.hashCode();
+            secondHash = this.second.hashCode();
         }
-        return hashCode + i;
+        return hashCode + secondHash;
     }
 
     @Override

@@ -361,16 +361,16 @@ public class MultiTypeHolder implements OpenHelperFactory, TaskExecutor, zzbev, 
             // A node with a parent must have a key. A root with a key gives a one-segment path,
             // and one without a key gives EMPTY.
             Checks.check((ChildKey) primary != null ? true : false);
-            Path pat = 
+            Path path = 
             ((MultiTypeHolder) secondary).resolvePath().child((ChildKey) primary);
-            return pat;
+            return path;
         }
         if ((ChildKey) primary != null) {
-            Path pat = new Path((ChildKey) primary);
-            return pat;
+            Path path = new Path((ChildKey) primary);
+            return path;
         }
-        Path pat = Path.EMPTY;
-        return pat;
+        Path path = Path.EMPTY;
+        return path;
     }
 
     public final SystemIdInfo findSystemIdInfo(String workSpecId) {

@@ -117,8 +117,8 @@ public final class AppServiceHub implements Provider, ComponentFactory, Continua
     /**
      * Any value other than 3 or 4 leaves all four slots null.
      */
-    public AppServiceHub(int cot){
-        switch (cot){
+    public AppServiceHub(int kind){
+        switch (kind){
             case 3:
                 cache = null;
                 handler = null;

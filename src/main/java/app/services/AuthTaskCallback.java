@@ -39,8 +39,8 @@ public final class AuthTaskCallback implements Callback {
     public final ExecutorService executor;
     public final Dispatcher listener;
 
-    public AuthTaskCallback(ExecutorWrapper executorWrapper, Dispatcher dispatcher, int i) {
-        this.mode = i;
+    public AuthTaskCallback(ExecutorWrapper executorWrapper, Dispatcher dispatcher, int mode) {
+        this.mode = mode;
         this.executor = executorWrapper;
         this.listener = dispatcher;
     }
@@ -49,10 +49,10 @@ public final class AuthTaskCallback implements Callback {
     public void complete(Provider provider) {
         switch (this.mode) {
             case 0: {
-                ExecutorService ex = this.executor;
+                ExecutorService executor = this.executor;
                 Dispatcher listener = this.listener;
                 Component component = (Component) provider.get();
-                ListenerBinding binding = new ListenerBinding(ex, listener);
+                ListenerBinding binding = new ListenerBinding(executor, listener);
                 Scheduler scheduler = (Scheduler) component;
                 scheduler.listeners.add(binding);
                 RefreshManager manager = scheduler.refreshManager;
@@ -84,18 +84,18 @@ public final class AuthTaskCallback implements Callback {
                         RefreshRequest result = RefreshRequest.from(scheduler.cachedToken);
                         // The new listener gets the cached token at once instead of waiting for
                         // the next refresh.
-                        ex.execute(new o_2(26, listener, result));
+                        executor.execute(new o_2(26, listener, result));
                     }
                 }
                 return;
             }
             default: {
-                ExecutorService ex2 = this.executor;
-                Dispatcher listener2 = this.listener;
-                AuthComponent component2 = (AuthComponent) provider.get();
-                ListenerBinding binding2 = new ListenerBinding(ex2, listener2);
-                FirebaseAuth auth = (FirebaseAuth) component2;
-                auth.c.add(binding2);
+                ExecutorService executor = this.executor;
+                Dispatcher listener = this.listener;
+                AuthComponent component = (AuthComponent) provider.get();
+                ListenerBinding binding = new ListenerBinding(executor, listener);
+                FirebaseAuth auth = (FirebaseAuth) component;
+                auth.c.add(binding);
                 Refresher refresher;
                 // The refresher is created at most once, under the lock on auth, so concurrent
                 // callers share one instance.
@@ -107,19 +107,19 @@ public final class AuthTaskCallback implements Callback {
                     }
                     refresher = auth.r;
                 }
-                int size2 = auth.c.size();
+                int size = auth.c.size();
                 // Same zero-to-positive rule as mode 0; a cancelled refresher is not scheduled.
-                if (size2 > 0 && refresher.listenerCount == 0) {
-                    refresher.listenerCount = size2;
+                if (size > 0 && refresher.listenerCount == 0) {
+                    refresher.listenerCount = size;
                     if (refresher.listenerCount > 0 && !refresher.cancelled) {
                         refresher.runner.schedule();
                     }
-                } else if (size2 == 0 && refresher.listenerCount != 0) {
+                } else if (size == 0 && refresher.listenerCount != 0) {
                     // When no listeners remain, the pending task is removed from the handler.
                     DelayedRunner runner = refresher.runner;
                     runner.handler.removeCallbacks(runner.task);
                 }
-                refresher.listenerCount = size2;
+                refresher.listenerCount = size;
                 return;
             }
         }

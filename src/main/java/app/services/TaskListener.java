@@ -26,8 +26,8 @@ public final class TaskListener implements OnSuccessListener, OnFailureListener 
     public final int mode;
     public final Handler handler;
 
-    public TaskListener(Handler handler, int i) {
-        this.mode = i;
+    public TaskListener(Handler handler, int mode) {
+        this.mode = mode;
         this.handler = handler;
     }
 

@@ -4,7 +4,7 @@ public interface ByteSink {
    /**
     * Returns whether the chunk was accepted; result() reports accumulated output.
     */
-   boolean write(byte[] bs);
+   boolean write(byte[] bytes);
 
    DecodeResult result();
 }

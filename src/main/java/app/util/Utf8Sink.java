@@ -18,19 +18,19 @@ public final class Utf8Sink implements ByteSink {
    }
 
    @Override
-   public final boolean write(byte[] container) {
-      String sb;
+   public final boolean write(byte[] bytes) {
+      String text;
       try {
-         ByteBuffer byteBuffer = ByteBuffer.wrap(container);
+         ByteBuffer byteBuffer = ByteBuffer.wrap(bytes);
          // Each chunk is decoded separately, with no carried-over state between calls.
-         sb = ((CharsetDecoder)DECODERS.get()).decode(byteBuffer).toString();
+         text = ((CharsetDecoder)DECODERS.get()).decode(byteBuffer).toString();
       } catch (CharacterCodingException e) {
-         sb = null;
+         text = null;
       }
 
       // A rejected chunk leaves sb untouched, so earlier text survives.
-      if (sb != null) {
-         this.sb.append(sb);
+      if (text != null) {
+         this.sb.append(text);
          return true;
       } else {
           return false;
