@@ -10,8 +10,6 @@ import android.util.Log;
 
 import auth.RecaptchaClient;
 
-import com.badlogic.gdx.Application;
-
 import callback.WriteListener;
 
 import com.badlogic.gdx.utils.Array;
@@ -159,11 +157,11 @@ public final class AppServiceHub implements Provider, ComponentFactory, Continua
      */
     @Override
     public final Object build() {
-        Object o = ((InstanceSource)this.store).build();
+        Object core = ((InstanceSource)this.store).build();
         LazyValue lazyValue = Lazies.lazy((InstanceSource)this.cache);
         LazyInstanceSource lazySource = new LazyInstanceSource(lazyValue);
-        Object o1 = ((InstanceSource)this.handler).build();
-        return new AssembledService((ServiceCore) o, lazySource, (ServiceSettings) o1);
+        Object settings = ((InstanceSource)this.handler).build();
+        return new AssembledService((ServiceCore) core, lazySource, (ServiceSettings) settings);
     }
 
 
@@ -180,20 +178,20 @@ public final class AppServiceHub implements Provider, ComponentFactory, Continua
     public final void onDataChange(DataSnapshot dataSnapshot) {
         if (!((IndexedNode) dataSnapshot.node).node.isEmpty()) {
             ((Array)this.store).add(new BattleShipInfo(AndroidLauncher.battleshipTypeOf((AndroidLauncher)this.context,
-                    (String) dataSnapshot.child("battleshipInfo0/name").getValue(String.class)), new Pair((Integer)dataSnapshot.child("battleshipInfo0/position/x").getValue(Integer.class), (Integer)dataSnapshot.child("battleshipInfo0/position/y").getValue(Integer.class)), RotateDirection.init(
-                    ((Integer)dataSnapshot.child("battleshipInfo0/direction").getValue(Integer.class)).intValue()), false));
+                    dataSnapshot.child("battleshipInfo0/name").getValue(String.class)), new Pair(dataSnapshot.child("battleshipInfo0/position/x").getValue(Integer.class), dataSnapshot.child("battleshipInfo0/position/y").getValue(Integer.class)), RotateDirection.init(
+                    dataSnapshot.child("battleshipInfo0/direction").getValue(Integer.class).intValue()), false));
             ((Array)this.store).add(new BattleShipInfo(AndroidLauncher.battleshipTypeOf((AndroidLauncher)this.context,
-                    (String) dataSnapshot.child("battleshipInfo1/name").getValue(String.class)), new Pair((Integer)dataSnapshot.child("battleshipInfo1/position/x").getValue(Integer.class), (Integer)dataSnapshot.child("battleshipInfo1/position/y").getValue(Integer.class)), RotateDirection.init(
-                    ((Integer)dataSnapshot.child("battleshipInfo1/direction").getValue(Integer.class)).intValue()), false));
+                    dataSnapshot.child("battleshipInfo1/name").getValue(String.class)), new Pair(dataSnapshot.child("battleshipInfo1/position/x").getValue(Integer.class), dataSnapshot.child("battleshipInfo1/position/y").getValue(Integer.class)), RotateDirection.init(
+                    dataSnapshot.child("battleshipInfo1/direction").getValue(Integer.class).intValue()), false));
             ((Array)this.store).add(new BattleShipInfo(AndroidLauncher.battleshipTypeOf((AndroidLauncher)this.context,
-                    (String) dataSnapshot.child("battleshipInfo2/name").getValue(String.class)), new Pair((Integer)dataSnapshot.child("battleshipInfo2/position/x").getValue(Integer.class), (Integer)dataSnapshot.child("battleshipInfo2/position/y").getValue(Integer.class)), RotateDirection.init(
-                    ((Integer)dataSnapshot.child("battleshipInfo2/direction").getValue(Integer.class)).intValue()), false));
+                    dataSnapshot.child("battleshipInfo2/name").getValue(String.class)), new Pair(dataSnapshot.child("battleshipInfo2/position/x").getValue(Integer.class), dataSnapshot.child("battleshipInfo2/position/y").getValue(Integer.class)), RotateDirection.init(
+                    dataSnapshot.child("battleshipInfo2/direction").getValue(Integer.class).intValue()), false));
             ((Array)this.store).add(new BattleShipInfo(AndroidLauncher.battleshipTypeOf((AndroidLauncher)this.context,
-                    (String) dataSnapshot.child("battleshipInfo3/name").getValue(String.class)), new Pair((Integer)dataSnapshot.child("battleshipInfo3/position/x").getValue(Integer.class), (Integer)dataSnapshot.child("battleshipInfo3/position/y").getValue(Integer.class)), RotateDirection.init(
-                    ((Integer)dataSnapshot.child("battleshipInfo3/direction").getValue(Integer.class)).intValue()), false));
+                    dataSnapshot.child("battleshipInfo3/name").getValue(String.class)), new Pair(dataSnapshot.child("battleshipInfo3/position/x").getValue(Integer.class), dataSnapshot.child("battleshipInfo3/position/y").getValue(Integer.class)), RotateDirection.init(
+                    dataSnapshot.child("battleshipInfo3/direction").getValue(Integer.class).intValue()), false));
             ((Array)this.store).add(new BattleShipInfo(AndroidLauncher.battleshipTypeOf((AndroidLauncher)this.context,
-                    (String) dataSnapshot.child("battleshipInfo4/name").getValue(String.class)), new Pair((Integer)dataSnapshot.child("battleshipInfo4/position/x").getValue(Integer.class), (Integer)dataSnapshot.child("battleshipInfo4/position/y").getValue(Integer.class)), RotateDirection.init(
-                    ((Integer)dataSnapshot.child("battleshipInfo4/direction").getValue(Integer.class)).intValue()), false));
+                    dataSnapshot.child("battleshipInfo4/name").getValue(String.class)), new Pair(dataSnapshot.child("battleshipInfo4/position/x").getValue(Integer.class), dataSnapshot.child("battleshipInfo4/position/y").getValue(Integer.class)), RotateDirection.init(
+                    dataSnapshot.child("battleshipInfo4/direction").getValue(Integer.class).intValue()), false));
 
             ((Query) this.cache).removeEventListener(this);
             ((BattleScreen)this.handler).initialize((Array)this.store);
@@ -201,7 +199,7 @@ public final class AppServiceHub implements Provider, ComponentFactory, Continua
             // Posted through the libGDX application so it runs on the render thread, not on this
             // callback's thread.
             b_2 task = new b_2(this, 25);
-            ((Application) Gdx.app).postRunnable(task);
+            Gdx.app.postRunnable(task);
 
         }
     }
@@ -216,25 +214,25 @@ public final class AppServiceHub implements Provider, ComponentFactory, Continua
      * trimmed snapshot is what callers get.
      */
     @Override
-    public final IndexedNode filterChildren(IndexedNode n, IndexedNode oldSnap, ChangeAccumulator affectedPath) {
-        IndexedNode updatedSnap;
-        if (oldSnap.node.isLeaf()) {
+    public final IndexedNode filterChildren(IndexedNode oldSnap, IndexedNode newSnap, ChangeAccumulator accumulator) {
+        IndexedNode filtered;
+        if (newSnap.node.isLeaf()) {
             // a leaf has no children, so nothing can be in range
-            updatedSnap = new IndexedNode(EmptyNode.INSTANCE, (Index) this.cache);
+            filtered = new IndexedNode(EmptyNode.INSTANCE, (Index) this.cache);
         } else {
             // Make sure the snapshot has only nodes in range.
-            updatedSnap = new IndexedNode(oldSnap.node.withPriority(EmptyNode.INSTANCE), oldSnap.ordering, oldSnap.children);
-            for (NamedNode child : oldSnap) {
+            filtered = new IndexedNode(newSnap.node.withPriority(EmptyNode.INSTANCE), newSnap.ordering, newSnap.children);
+            for (NamedNode child : newSnap) {
                 // Look for out of range children
                 if (!this.isInRange(child)) {
-                    updatedSnap = updatedSnap.withChild(child.name, EmptyNode.INSTANCE);
+                    filtered = filtered.withChild(child.name, EmptyNode.INSTANCE);
                 }
             }
         }
 
         // Let the wrapped filter record the changes.
-        ((IndexFilter) this.store).filterChildren(n, updatedSnap, affectedPath);
-        return updatedSnap;
+        ((IndexFilter) this.store).filterChildren(oldSnap, filtered, accumulator);
+        return filtered;
 
     }
 
@@ -308,7 +306,7 @@ public final class AppServiceHub implements Provider, ComponentFactory, Continua
      * Returns the snapshot unchanged, so any node is accepted without normalization.
      */
     @Override
-    public final IndexedNode normalize(IndexedNode indexedNode, Node child) {
+    public final IndexedNode normalize(IndexedNode indexedNode, Node newPriority) {
         return indexedNode;
     }
 
@@ -527,17 +525,17 @@ public final class AppServiceHub implements Provider, ComponentFactory, Continua
 
     @Override
     public final IndexedNode narrowRange(
-            IndexedNode oldSnap,
-            ChildKey path,
+            IndexedNode snap,
+            ChildKey key,
             Node newChild,
-            Path validator,
+            Path affectedPath,
             ChildSource source,
             ChangeAccumulator accumulator) {
         // An out-of-range child becomes empty, so the wrapped filter treats it as a removal.
-        if (!this.isInRange(new NamedNode(path, newChild))) {
+        if (!this.isInRange(new NamedNode(key, newChild))) {
             newChild = EmptyNode.INSTANCE;
         }
-        return ((IndexFilter) this.store).narrowRange(oldSnap, path, newChild, validator, source, accumulator);
+        return ((IndexFilter) this.store).narrowRange(snap, key, newChild, affectedPath, source, accumulator);
     }
 
     @Override
