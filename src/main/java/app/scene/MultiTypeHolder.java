@@ -37,7 +37,6 @@ import com.badlogic.gdx.graphics.Color;
 import app.installations.ResponseCode;
 import app.installations.TokenResult;
 import app.metrics.MetricsPayload;
-import com.badlogic.gdx.Application;
 import com.google.firebase.database.Query;
 import app.query.QueryListener;
 import app.room.CopyOpenHelper;
@@ -103,12 +102,8 @@ public class MultiTypeHolder implements OpenHelperFactory, TaskExecutor, zzbev, 
 
     public static MultiTypeHolder sharedInstance;
 
-    /**
-     * Gdx.app must be an Application, or the cast fails.
-     */
     public static void logSkippedInstall(String packageName) {
-        Application app = Gdx.app;
-        ((Application) app).log("gdx-dialogs (1.3.0)", Strings.concat("Skip installing gdx-dialogs (1.3.0) for ", packageName, ". Not running ", packageName, ". \n"));
+        Gdx.app.log("gdx-dialogs (1.3.0)", Strings.concat("Skip installing gdx-dialogs (1.3.0) for ", packageName, ". Not running ", packageName, ". \n"));
     }
 
     public Object primary, secondary;
@@ -199,10 +194,9 @@ public class MultiTypeHolder implements OpenHelperFactory, TaskExecutor, zzbev, 
         if (!missingOutput.isEmpty()) {
             throw new IllegalStateException("Missing required properties:" + missingOutput);
         }
-        TransportContext context = new TransportContext((String) primary,
+        return new TransportContext((String) primary,
                 (byte[]) secondary,
                 (SendPriority) tertiary);
-        return context;
     }
 
     public final TokenResult buildToken() {
@@ -215,10 +209,9 @@ public class MultiTypeHolder implements OpenHelperFactory, TaskExecutor, zzbev, 
         if (!missingOutput.isEmpty()) {
             throw new IllegalStateException("Missing required properties:" + missingOutput);
         }
-        TokenResult token = new TokenResult((String) primary,
+        return new TokenResult((String) primary,
                 (Long) secondary,
                 (ResponseCode) tertiary);
-        return token;
     }
 
     public final DelayConfig buildWindow() {
@@ -236,10 +229,9 @@ public class MultiTypeHolder implements OpenHelperFactory, TaskExecutor, zzbev, 
         if (!missingOutput.isEmpty()) {
             throw new IllegalStateException("Missing required properties:" + missingOutput);
         }
-        DelayConfig config = new DelayConfig((Long) primary,
+        return new DelayConfig((Long) primary,
                 (Long) secondary,
                 (Set) tertiary);
-        return config;
     }
 
     @Override
@@ -251,9 +243,8 @@ public class MultiTypeHolder implements OpenHelperFactory, TaskExecutor, zzbev, 
                 ((AndroidLauncher) tertiary).game.opponentName = snapshot.child("username").getValue(String.class);
                 ((Query) primary).removeEventListener(this);
                 AbstractOverlayScreen screen = (AbstractOverlayScreen) secondary;
-                Application app = Gdx.app;
                 com.applovin.impl.adview.o_2 task = new com.applovin.impl.adview.o_2(28, this, screen);
-                ((Application) app).postRunnable(task);
+                Gdx.app.postRunnable(task);
             }
         }
     }
@@ -314,13 +305,12 @@ public class MultiTypeHolder implements OpenHelperFactory, TaskExecutor, zzbev, 
 
     @Override
     public final OpenHelper create(final OpenHelperConfig config) {
-        CopyOpenHelper helper = new CopyOpenHelper(
+        return new CopyOpenHelper(
                 config.context,
                 (String) primary,
                 (File) secondary,
                 config.callback.version,
                 ((OpenHelperFactory) tertiary).create(config));
-        return helper;
     }
 
     public final void encodeTo(MetricsPayload payload, ByteArrayOutputStream byteArrayOutputStream) throws IOException {
@@ -360,17 +350,13 @@ public class MultiTypeHolder implements OpenHelperFactory, TaskExecutor, zzbev, 
         if ((MultiTypeHolder) secondary != null) {
             // A node with a parent must have a key. A root with a key gives a one-segment path,
             // and one without a key gives EMPTY.
-            Checks.check((ChildKey) primary != null ? true : false);
-            Path path = 
-            ((MultiTypeHolder) secondary).resolvePath().child((ChildKey) primary);
-            return path;
+            Checks.check((ChildKey) primary != null);
+            return ((MultiTypeHolder) secondary).resolvePath().child((ChildKey) primary);
         }
         if ((ChildKey) primary != null) {
-            Path path = new Path((ChildKey) primary);
-            return path;
+            return new Path((ChildKey) primary);
         }
-        Path path = Path.EMPTY;
-        return path;
+        return Path.EMPTY;
     }
 
     public final SystemIdInfo findSystemIdInfo(String workSpecId) {
@@ -611,7 +597,7 @@ public class MultiTypeHolder implements OpenHelperFactory, TaskExecutor, zzbev, 
     }
 
     /**
-     * Kind 0 pairs a font with a colour, the label style GameScreen builds.
+     * Kind 0 pairs a font with a colour, as a label style.
      */
     public MultiTypeHolder(com.badlogic.gdx.graphics.g2d.BitmapFont font, Color color) {
         kind = 0;
