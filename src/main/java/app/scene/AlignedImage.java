@@ -6,6 +6,7 @@ import app.sprite.Drawable;
 import app.sprite.RegionSprite;
 import app.sprite.SpriteBase;
 import app.sprite.TransformDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Scaling;
 import com.badlogic.gdx.scenes.scene2d.ui.Widget;
 
@@ -18,8 +19,7 @@ public final class AlignedImage extends Widget {
 
 	@Override
 	public final void layout() {
-		Drawable sprite = this.drawable;
-		if (sprite == null) return;
+		if (drawable == null) return;
 		float drawableWidth = drawable.getMinWidth(), drawableHeight = drawable.getMinHeight();
 		float regionWidth = getWidth(), regionHeight = getHeight();
 
@@ -29,16 +29,16 @@ public final class AlignedImage extends Widget {
 		this.contentWidth = scaled.x;
 		this.contentHeight = scaled.y;
 
-		// alignment bits: 8 left, 16 right, 2 top, 4 bottom; otherwise centered
-		if ((alignment & 8) != 0) this.contentOffsetX = 0;
-		else if ((alignment & 0x10) != 0) this.contentOffsetX = (int) (regionWidth - contentWidth);
+		// alignment bits: left, right, top, bottom; otherwise centered
+		if ((alignment & Align.left) != 0) this.contentOffsetX = 0;
+		else if ((alignment & Align.right) != 0) this.contentOffsetX = (int) (regionWidth - contentWidth);
 		else this.contentOffsetX = (int) (regionWidth / 2 - contentWidth / 2);
 
 		// A top alignment puts the content at regionHeight - contentHeight. For example, a region
 		// of 100 with content of 40 gives 60 for top, 0 for bottom and (int)(50 - 20) = 30
 		// centered. Offsets are truncated to whole units.
-		if ((alignment & 2) != 0) this.contentOffsetY = (int) (regionHeight - contentHeight);
-		else if ((alignment & 4) != 0) this.contentOffsetY = 0;
+		if ((alignment & Align.top) != 0) this.contentOffsetY = (int) (regionHeight - contentHeight);
+		else if ((alignment & Align.bottom) != 0) this.contentOffsetY = 0;
 		else this.contentOffsetY = (int) (regionHeight / 2 - contentHeight / 2);
 	}
 	
@@ -128,11 +128,11 @@ public final class AlignedImage extends Widget {
 	}
 
 	public AlignedImage(SpriteBase sprite, Scaling scaling) {
-		// Alignment 1 sets none of the 2, 4, 8 or 16 bits, so content is centered on both axes.
-		alignment = 1;
+		// Align.center sets none of the edge bits, so content is centered on both axes.
+		alignment = Align.center;
 		setDrawable(sprite);
-		this.scaling = (Scaling) scaling;
-		alignment = 1;
+		this.scaling = scaling;
+		alignment = Align.center;
 		// Starts at the drawable's preferred size, or 0 by 0 when there is no drawable.
 		setSize(getPrefWidth(), getPrefHeight());
 	}
