@@ -4,7 +4,6 @@ import com.badlogic.gdx.graphics.Color;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.Sprite;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public final class ActorSprite extends SpriteBase implements TransformDrawable {
     public final Sprite actor;
@@ -36,7 +35,7 @@ public final class ActorSprite extends SpriteBase implements TransformDrawable {
     public final void draw(Batch batch, float x, float y, float width, float height) {
         Color color = this.actor.getColor();
         float packedColor = color.toFloatBits();
-        color.mul(((SpriteBatch) batch).getColor());
+        color.mul(batch.getColor());
         this.actor.setColor(color);
         this.actor.setRotation(0.0f);
         // Scale is reset because an earlier transformed draw may have left it changed.

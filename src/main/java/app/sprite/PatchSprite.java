@@ -2,7 +2,6 @@ package app.sprite;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public final class PatchSprite extends SpriteBase implements TransformDrawable {
     public NinePatch patch;
@@ -21,15 +20,13 @@ public final class PatchSprite extends SpriteBase implements TransformDrawable {
 
     @Override
     public final void drawTransformed(Batch batch, float x, float y, float originX, float originY, float width, float height, float scaleX, float scaleY) {
-        NinePatch patch = this.patch;
         // Scaling is skipped when both factors are 1.
-        patch.draw(batch, x, y, originX, originY, width, height, scaleX, scaleY, 0.0f);
+        this.patch.draw(batch, x, y, originX, originY, width, height, scaleX, scaleY, 0.0f);
     }
 
     @Override
     public final void draw(Batch batch, float x, float y, float width, float height) {
-        NinePatch patch = this.patch;
-        patch.draw(batch, x, y, width, height);
+        this.patch.draw(batch, x, y, width, height);
     }
 
     public PatchSprite() {

@@ -2,7 +2,6 @@ package app.sprite;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public class RegionSprite extends SpriteBase implements TransformDrawable {
     public final TextureRegion region;
@@ -26,7 +25,6 @@ public class RegionSprite extends SpriteBase implements TransformDrawable {
 
     @Override
     public final void draw(Batch batch, float x, float y, float width, float height) {
-        TextureRegion region = this.region;
-        ((SpriteBatch) batch).draw(region, x, y, width, height);
+        batch.draw(this.region, x, y, width, height);
     }
 }
