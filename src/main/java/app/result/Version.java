@@ -11,7 +11,7 @@ public final class Version implements Comparable {
     public Version() {
         // Each component must lie in 0..255 so it fits one byte of the code.
         if (!(new IntRange(0, 255, 1).contains(1) && new IntRange(0, 255, 1).contains(8) && new IntRange(0, 255, 1).contains(22))) {
-            throw new IllegalArgumentException("Version components are out of range: 1.8.22".toString());
+            throw new IllegalArgumentException("Version components are out of range: 1.8.22");
         }
         // Packs 1.8.22 as (1 << 16) + (8 << 8) + 22 = 65536 + 2048 + 22 = 67606.
         this.code = 67606;
@@ -28,7 +28,7 @@ public final class Version implements Comparable {
     @Override
     public boolean equals(Object other) {
         // Only the code decides equality.
-        return this == other || ((other instanceof Version ? (Version) other : null) != null && this.code == ((Version) other).code);
+        return this == other || (other instanceof Version && this.code == ((Version) other).code);
     }
 
     @Override

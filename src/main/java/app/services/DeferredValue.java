@@ -5,8 +5,6 @@ import inject.Source;
 
 import dispatch.ValueProvider;
 
-import inject.Source;
-
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class DeferredValue implements ValueProvider {
@@ -22,11 +20,11 @@ public final class DeferredValue implements ValueProvider {
         if (kind != 1) {
             this.source = source;
             this.value = new AtomicReference();
-            ((Source) source).register(new Notifier(this, 14));
+            source.register(new Notifier(this, 14));
             return;
         }
         this.source = source;
         this.value = new AtomicReference();
-        ((Source) source).register(new Notifier(this, 15));
+        source.register(new Notifier(this, 15));
     }
 }

@@ -285,7 +285,7 @@ public abstract class UtilityBase {
       try {
          CoroutineExceptionHandler handler = (CoroutineExceptionHandler)context.get(CoroutineExceptionHandler.Key);
          if (handler != null) {
-            ((CoroutineExceptionHandler)handler).handleException(context, exception);
+            handler.handleException(context, exception);
             return;
          }
       } catch (Throwable throwable) {
@@ -314,7 +314,7 @@ public abstract class UtilityBase {
          handler = (CoroutineExceptionHandler)iterator.next();
 
          try {
-            ((CoroutineExceptionHandler)handler).handleException(context, exception);
+            handler.handleException(context, exception);
          } catch (Throwable throwable) {
             Throwable reported;
             // A handler failure is reported at once, and the loop goes on to the remaining
@@ -349,7 +349,7 @@ public abstract class UtilityBase {
          onCompletion = false;
       }
       boolean onCancelling = (mask & 2) != 0;
-      return ((Job)job).invokeOnCompletion(onCompletion, onCancelling, handler);
+      return job.invokeOnCompletion(onCompletion, onCancelling, handler);
    }
 
    public static CoroutineContext plusContext(CoroutineContext coroutineContext, CoroutineContext context) {
