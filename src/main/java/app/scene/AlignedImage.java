@@ -42,14 +42,14 @@ public final class AlignedImage extends Widget {
 		else this.contentOffsetY = (int) (regionHeight / 2 - contentHeight / 2);
 	}
 	
-	public final void setDrawable(Drawable sprite) {
-		if (this.drawable == sprite) return;
-		if (sprite != null) {
+	public final void setDrawable(Drawable drawable) {
+		if (this.drawable == drawable) return;
+		if (drawable != null) {
 			// Invalidates only when the preferred size would change, or when the drawable is
 			// cleared.
-			if (getPrefWidth() != sprite.getMinWidth() || getPrefHeight() != sprite.getMinHeight()) invalidateHierarchy();
+			if (getPrefWidth() != drawable.getMinWidth() || getPrefHeight() != drawable.getMinHeight()) invalidateHierarchy();
 		} else invalidateHierarchy();
-		this.drawable = sprite;
+		this.drawable = drawable;
 
 	}
 
@@ -127,10 +127,10 @@ public final class AlignedImage extends Widget {
 		this(new RegionSprite(region), Scaling.stretch);
 	}
 
-	public AlignedImage(SpriteBase sprite, Scaling scaling) {
+	public AlignedImage(SpriteBase drawable, Scaling scaling) {
 		// Align.center sets none of the edge bits, so content is centered on both axes.
 		alignment = Align.center;
-		setDrawable(sprite);
+		setDrawable(drawable);
 		this.scaling = scaling;
 		alignment = Align.center;
 		// Starts at the drawable's preferred size, or 0 by 0 when there is no drawable.

@@ -533,9 +533,9 @@ public class MultiTypeHolder implements OpenHelperFactory, TaskExecutor, zzbev, 
         int i = 0;
 
         while (i < ((List) primary).size()) {
-            double score2 = (Double) ((List) tertiary).get(i);
-            double subscore2 = (Double) ((List) secondary).get(i);
-            if (score < score2 || score2 == score && subscore < subscore2) break;
+            double existingScore = (Double) ((List) tertiary).get(i);
+            double existingSubscore = (Double) ((List) secondary).get(i);
+            if (score < existingScore || existingScore == score && subscore < existingSubscore) break;
             ++i;
         }
         ((List) primary).add(i, path);
