@@ -137,14 +137,14 @@ public final class AppServiceHub implements Provider, ComponentFactory, Continua
      * ignore their arguments. Only the application context is kept, so the singleton does not hold
      * on to the caller's Context.
      */
-    public static synchronized AppServiceHub getInstance(Context context, TaskExecutor component){
+    public static synchronized AppServiceHub getInstance(Context context, TaskExecutor taskExecutor){
         if(instance==null){
             AppServiceHub hub = new AppServiceHub();
             Context applicationContext = context.getApplicationContext();
-            hub.store = new StoreTracker(applicationContext, component);
-            hub.cache = new CacheTracker(applicationContext, component);
-            hub.handler = new HandlerTracker(applicationContext, component);
-            hub.context = new ContextTracker(applicationContext, component);
+            hub.store = new StoreTracker(applicationContext, taskExecutor);
+            hub.cache = new CacheTracker(applicationContext, taskExecutor);
+            hub.handler = new HandlerTracker(applicationContext, taskExecutor);
+            hub.context = new ContextTracker(applicationContext, taskExecutor);
             instance = hub;
         }
         return instance;
@@ -615,9 +615,6 @@ public final class AppServiceHub implements Provider, ComponentFactory, Continua
         this.cache = ordering;
         NamedNode start;
         if (bounds.hasStart()) {
-            if (!bounds.hasStart()) {
-                throw new IllegalArgumentException("Cannot get index start name if start has not been set");
-            }
             ChildKey startName = bounds.startName;
             if (startName == null) {
                 // A start without a name begins at the lowest name, so every child with the start
@@ -625,9 +622,6 @@ public final class AppServiceHub implements Provider, ComponentFactory, Continua
                 startName = ChildKey.MIN_NAME;
             }
             Index startOrdering = bounds.ordering;
-            if (!bounds.hasStart()) {
-                throw new IllegalArgumentException("Cannot get index start value if start has not been set");
-            }
             start = startOrdering.makeEntry(startName, bounds.startValue);
         } else {
             // With no start, the range begins at the lowest entry.
@@ -637,9 +631,6 @@ public final class AppServiceHub implements Provider, ComponentFactory, Continua
         Node endValue = bounds.endValue;
         NamedNode end;
         if (endValue != null) {
-            if (endValue == null) {
-                throw new IllegalArgumentException("Cannot get index end name if start has not been set");
-            }
             ChildKey endName = bounds.endName;
             if (endName == null) {
                 // An end without a name extends to the highest name, so every child with the end
@@ -647,9 +638,6 @@ public final class AppServiceHub implements Provider, ComponentFactory, Continua
                 endName = ChildKey.MAX_NAME;
             }
             Index endOrdering = bounds.ordering;
-            if (endValue == null) {
-                throw new IllegalArgumentException("Cannot get index end value if start has not been set");
-            }
             end = endOrdering.makeEntry(endName, endValue);
         } else {
             // With no end value, the range extends to the ordering's highest entry.
