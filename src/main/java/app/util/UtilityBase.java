@@ -120,10 +120,8 @@ public abstract class UtilityBase {
     * Draws a white quarter ring, radius 15 to 16, around (centerX, centerY), beginning at angle start.
     */
    public static void fillArc(ShapeRenderer shapeRenderer, float centerX, float centerY, float start) {
-      Color white = Color.WHITE;
-      checkNotNullWithSuffix(white, "WHITE");
       checkParameterNotNull(shapeRenderer, "<this>");
-      float color = white.toFloatBits();
+      float color = Color.WHITE.toFloatBits();
 
       for(int i = 0; i < 180; ++i) {
          // 180 slices over 90 degrees make each slice 0.5 degrees, so start 90 makes slice 0 span
