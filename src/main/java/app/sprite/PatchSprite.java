@@ -2,7 +2,6 @@ package app.sprite;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public final class PatchSprite extends SpriteBase implements TransformDrawable {
     public NinePatch patch;
@@ -10,26 +9,24 @@ public final class PatchSprite extends SpriteBase implements TransformDrawable {
     public PatchSprite(NinePatch patch) {
         this.patch = patch;
         // Width and height are sums of three patch values each.
-        this.width = (this.patch.getLeftWidth() + this.patch.getMiddleWidth()) + this.patch.getRightWidth();
-        this.height = (this.patch.getTopHeight() + this.patch.getMiddleHeight()) + this.patch.getBottomHeight();
+        this.minWidth = (this.patch.getLeftWidth() + this.patch.getMiddleWidth()) + this.patch.getRightWidth();
+        this.minHeight = (this.patch.getTopHeight() + this.patch.getMiddleHeight()) + this.patch.getBottomHeight();
         // A value of -1 on the patch means unset, so the fallback patch value is used.
-        this.offsetY = this.patch.getPadTop();
-        this.originX = this.patch.getPadRight();
-        this.originY = this.patch.getPadBottom();
-        this.paddingLeft = this.patch.getPadLeft();
+        this.topHeight = this.patch.getPadTop();
+        this.rightWidth = this.patch.getPadRight();
+        this.bottomHeight = this.patch.getPadBottom();
+        this.leftWidth = this.patch.getPadLeft();
     }
 
     @Override
     public final void drawTransformed(Batch batch, float x, float y, float originX, float originY, float width, float height, float scaleX, float scaleY) {
-        NinePatch patch = this.patch;
         // Scaling is skipped when both factors are 1.
-        patch.draw(batch, x, y, originX, originY, width, height, scaleX, scaleY, 0.0f);
+        this.patch.draw(batch, x, y, originX, originY, width, height, scaleX, scaleY, 0.0f);
     }
 
     @Override
     public final void draw(Batch batch, float x, float y, float width, float height) {
-        NinePatch patch = this.patch;
-        patch.draw(batch, x, y, width, height);
+        this.patch.draw(batch, x, y, width, height);
     }
 
     public PatchSprite() {
