@@ -1,7 +1,7 @@
-package d0;
+package input;
 
 /** Kinds of on-screen keyboard that text input can ask for. */
-public enum f_2 {
+public enum OnscreenKeyboardType {
     /**
      * Declaration order fixes ordinal(); reordering changes the ordinal of existing kinds.
      */

@@ -1,11 +1,11 @@
-package d0;
+package input;
 
 /** Listener for application lifecycle events. */
-public interface k_2 {
+public interface LifecycleListener {
     /**
      * A no-arg callback beside pause and resume; implementors must provide all three.
      */
-    void a();
+    void dispose();
 
     void pause();
 

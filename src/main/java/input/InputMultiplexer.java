@@ -1,34 +1,34 @@
-package d0;
+package input;
 
 import com.badlogic.gdx.utils.SnapshotArray;
 
 /** Passes each event to its handlers in order until one of them handles it. */
-public final class i_2 implements j_2 {
+public final class InputMultiplexer implements InputProcessor {
     /**
      * Handlers are consulted in the order passed to the constructor, so earlier ones get first
      * refusal on every event.
      */
-    public final SnapshotArray b = new SnapshotArray(true, 4);
+    public final SnapshotArray processors = new SnapshotArray(true, 4);
 
     /**
      * A null array fails on processors.length with NullPointerException.
      */
-    public i_2(j_2... processors) {
-        b.addAll(processors, 0, processors.length);
+    public InputMultiplexer(InputProcessor... processors) {
+        this.processors.addAll(processors, 0, processors.length);
     }
 
     @Override
-    public final boolean e(int screenX, int screenY, int pointer, int button) {
+    public final boolean touchDown(int screenX, int screenY, int pointer, int button) {
         // Every method here follows one pattern: begin() is paired with end() in finally, so end() runs
         // even when a handler throws or the loop returns early. The first handler returning true
         // ends dispatch and later ones never see the event; with no handlers the result is false.
-        SnapshotArray processors = this.b;
+        SnapshotArray processors = this.processors;
         Object[] items = processors.begin();
         try {
             // The bound is read once before the loop, and items come from the array begin() returned
-            // rather than being re-read from b during dispatch.
+            // rather than being re-read from processors during dispatch.
             for (int i = 0, n = processors.size; i < n; i++) {
-                if (((j_2) items[i]).e(screenX, screenY, pointer, button)) return true;
+                if (((InputProcessor) items[i]).touchDown(screenX, screenY, pointer, button)) return true;
             }
         } finally {
             processors.end();
@@ -37,12 +37,12 @@ public final class i_2 implements j_2 {
     }
 
     @Override
-    public final boolean f(int screenX, int screenY) {
-        SnapshotArray processors = this.b;
+    public final boolean mouseMoved(int screenX, int screenY) {
+        SnapshotArray processors = this.processors;
         Object[] items = processors.begin();
         try {
             for (int i = 0, n = processors.size; i < n; i++) {
-                if (((j_2) items[i]).f(screenX, screenY)) return true;
+                if (((InputProcessor) items[i]).mouseMoved(screenX, screenY)) return true;
             }
         } finally {
             processors.end();
@@ -51,12 +51,12 @@ public final class i_2 implements j_2 {
     }
 
     @Override
-    public final boolean g(int screenX, int screenY, int pointer, int button) {
-        SnapshotArray processors = this.b;
+    public final boolean touchUp(int screenX, int screenY, int pointer, int button) {
+        SnapshotArray processors = this.processors;
         Object[] items = processors.begin();
         try {
             for (int i = 0, n = processors.size; i < n; i++) {
-                if (((j_2) items[i]).g(screenX, screenY, pointer, button)) return true;
+                if (((InputProcessor) items[i]).touchUp(screenX, screenY, pointer, button)) return true;
             }
         } finally {
             processors.end();
@@ -65,12 +65,12 @@ public final class i_2 implements j_2 {
     }
 
     @Override
-    public final boolean l(int screenX, int screenY, int pointer, int button) {
-        SnapshotArray processors = this.b;
+    public final boolean touchCancelled(int screenX, int screenY, int pointer, int button) {
+        SnapshotArray processors = this.processors;
         Object[] items = processors.begin();
         try {
             for (int i = 0, n = processors.size; i < n; i++) {
-                if (((j_2) items[i]).l(screenX, screenY, pointer, button)) return true;
+                if (((InputProcessor) items[i]).touchCancelled(screenX, screenY, pointer, button)) return true;
             }
         } finally {
             processors.end();
@@ -79,12 +79,12 @@ public final class i_2 implements j_2 {
     }
 
     @Override
-    public final boolean m(float amountX, float amountY) {
-        SnapshotArray processors = this.b;
+    public final boolean scrolled(float amountX, float amountY) {
+        SnapshotArray processors = this.processors;
         Object[] items = processors.begin();
         try {
             for (int i = 0, n = processors.size; i < n; i++) {
-                if (((j_2) items[i]).m(amountX, amountY)) return true;
+                if (((InputProcessor) items[i]).scrolled(amountX, amountY)) return true;
             }
         } finally {
             processors.end();
@@ -93,12 +93,12 @@ public final class i_2 implements j_2 {
     }
 
     @Override
-    public final boolean n(int screenX, int screenY, int pointer) {
-        SnapshotArray processors = this.b;
+    public final boolean touchDragged(int screenX, int screenY, int pointer) {
+        SnapshotArray processors = this.processors;
         Object[] items = processors.begin();
         try {
             for (int i = 0, n = processors.size; i < n; i++) {
-                if (((j_2) items[i]).n(screenX, screenY, pointer)) return true;
+                if (((InputProcessor) items[i]).touchDragged(screenX, screenY, pointer)) return true;
             }
         } finally {
             processors.end();
@@ -107,12 +107,12 @@ public final class i_2 implements j_2 {
     }
 
     @Override
-    public final boolean q(int keycode) {
-        SnapshotArray processors = this.b;
+    public final boolean keyDown(int keycode) {
+        SnapshotArray processors = this.processors;
         Object[] items = processors.begin();
         try {
             for (int i = 0, n = processors.size; i < n; i++) {
-                if (((j_2) items[i]).q(keycode)) return true;
+                if (((InputProcessor) items[i]).keyDown(keycode)) return true;
             }
         } finally {
             processors.end();
@@ -121,12 +121,12 @@ public final class i_2 implements j_2 {
     }
 
     @Override
-    public final boolean r(int keycode) {
-        SnapshotArray processors = this.b;
+    public final boolean keyUp(int keycode) {
+        SnapshotArray processors = this.processors;
         Object[] items = processors.begin();
         try {
             for (int i = 0, n = processors.size; i < n; i++) {
-                if (((j_2) items[i]).r(keycode)) return true;
+                if (((InputProcessor) items[i]).keyUp(keycode)) return true;
             }
         } finally {
             processors.end();
@@ -135,12 +135,12 @@ public final class i_2 implements j_2 {
     }
 
     @Override
-    public final boolean v(char character) {
-        SnapshotArray processors = this.b;
+    public final boolean keyTyped(char character) {
+        SnapshotArray processors = this.processors;
         Object[] items = processors.begin();
         try {
             for (int i = 0, n = processors.size; i < n; i++) {
-                if (((j_2) items[i]).v(character)) return true;
+                if (((InputProcessor) items[i]).keyTyped(character)) return true;
             }
         } finally {
             processors.end();
