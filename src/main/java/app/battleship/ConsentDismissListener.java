@@ -17,6 +17,6 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
       launcher.consentInformation.getConsentStatus();
       // Runs on every dismissal, with or without a FormError, and posts the same UI-thread task
       // that ConsentListener posts.
-      launcher.runOnUiThread(new com.applovin.adview.b_2(launcher, 7));
+      launcher.runOnUiThread(new com.applovin.adview.LoadConsentFormTask(launcher, 7));
    }
 }

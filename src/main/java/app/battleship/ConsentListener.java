@@ -29,7 +29,7 @@ public final class ConsentListener implements ConsentInformation.OnConsentInfoUp
       AndroidLauncher launcher = this.launcher;
       // Nothing is posted to the UI thread unless a consent form is available.
       if(launcher.consentInformation.isConsentFormAvailable()) {
-         launcher.runOnUiThread(new com.applovin.adview.b_2(launcher, 7));
+         launcher.runOnUiThread(new com.applovin.adview.LoadConsentFormTask(launcher, 7));
       }
 
    }

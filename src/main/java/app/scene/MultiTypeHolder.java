@@ -252,7 +252,7 @@ public class MultiTypeHolder implements OpenHelperFactory, TaskExecutor, zzbev, 
                 ((Query) primary).removeEventListener(this);
                 AbstractOverlayScreen screen = (AbstractOverlayScreen) secondary;
                 Application app = Gdx.app;
-                com.applovin.impl.adview.o_2 task = new com.applovin.impl.adview.o_2(28, this, screen);
+                com.applovin.impl.adview.MergedRunnable task = new com.applovin.impl.adview.MergedRunnable(28, this, screen);
                 ((Application) app).postRunnable(task);
             }
         }

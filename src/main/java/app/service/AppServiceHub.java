@@ -66,7 +66,7 @@ import org.json.JSONObject;
 
 import persistence.EventStore;
 
-import androidx.activity.b_2;
+import androidx.activity.OperationsCompleteTask;
 
 import query.QueryBounds;
 
@@ -200,7 +200,7 @@ public final class AppServiceHub implements Provider, ComponentFactory, Continua
             ((AndroidLauncher)this.context).println((Array)this.store);
             // Posted through the libGDX application so it runs on the render thread, not on this
             // callback's thread.
-            b_2 task = new b_2(this, 25);
+            OperationsCompleteTask task = new OperationsCompleteTask(this, 25);
             ((Application) Gdx.app).postRunnable(task);
 
         }

@@ -9,7 +9,7 @@ import executors.ExecutorWrapper;
 import inject.Callback;
 import inject.Provider;
 
-import com.applovin.impl.adview.o_2;
+import com.applovin.impl.adview.MergedRunnable;
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.concurrent.ExecutorService;
@@ -84,7 +84,7 @@ public final class AuthTaskCallback implements Callback {
                         RefreshRequest result = RefreshRequest.from(scheduler.cachedToken);
                         // The new listener gets the cached token at once instead of waiting for
                         // the next refresh.
-                        ex.execute(new o_2(26, listener, result));
+                        ex.execute(new MergedRunnable(26, listener, result));
                     }
                 }
                 return;

@@ -88,7 +88,7 @@ public class AndroidLauncher extends AndroidApplication implements MobileService
     /**
      * Called from onCreate after initialize: adds the hidden banner view, queues the first ad loads
      * and asks for consent information. The consent form shows when required; the ads load once
-     * consent is no longer required (com.applovin.adview.b_2 kind 7 calls startAds).
+     * consent is no longer required (com.applovin.adview.LoadConsentFormTask kind 7 calls startAds).
      */
     public void setUpAds() {
         bannerAd = new AdView(this);

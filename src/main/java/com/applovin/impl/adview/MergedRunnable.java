@@ -12,16 +12,16 @@ import dispatch.Dispatcher;
 import tokens.RefreshRequest;
 
 /**
- * R8-merged Runnable: kind picks what runs with the two objects it was given. Kind 26 passes an
- * App Check token result to the Firebase Realtime Database's token listener. Kind 28 starts the
- * multiplayer battle once the room is ready.
+ * Several runnables in one class: kind picks what runs with the two objects it was given. Kind 26
+ * passes an App Check token result to the Firebase Realtime Database's token listener. Kind 28
+ * starts the multiplayer battle once the room is ready.
  */
-public final class o_2 implements Runnable {
+public final class MergedRunnable implements Runnable {
     public final int kind;
     public final Object first;
     public final Object second;
 
-    public o_2(int kind, Object first, Object second) {
+    public MergedRunnable(int kind, Object first, Object second) {
         this.kind = kind;
         this.first = first;
         this.second = second;

@@ -7,15 +7,15 @@ import com.norteto.app.battleship.AndroidLauncher;
 import app.battleship.ConsentListener;
 
 /**
- * The launcher's merged runnable, run on the UI thread. Kind 7 (target: the launcher; the only
+ * The launcher's consent-form task, run on the UI thread. Kind 7 (target: the launcher; the only
  * kind in this build) loads the consent form, which ConsentListener shows while consent is
  * required; its dismissal posts kind 7 again. Once consent is no longer required the ads start.
  */
-public final class b_2 implements Runnable {
+public final class LoadConsentFormTask implements Runnable {
    public final int kind;
    public final Object target;
 
-   public b_2(Object target, int kind) {
+   public LoadConsentFormTask(Object target, int kind) {
       this.kind = kind;
       this.target = target;
    }
