@@ -7,7 +7,7 @@ public abstract class InputAdapter implements InputProcessor {
 
     /**
      * The only default here that can return true: it does so exactly when this handler is an
-     * AbstractGameScreen, so such a screen stops an InputMultiplexer chain here without overriding. touchUp
+     * AbstractGameScreen. touchUp
      * has no default, so every concrete subclass must implement it.
      */
     @Override
