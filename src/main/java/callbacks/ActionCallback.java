@@ -12,7 +12,7 @@ import app.transition.ScreenTransition;
 import de.tomgrill.gdxdialogs.core.listener.ButtonClickListener;
 
 /**
- * The game's merged callback class; the kind selects the role and the target type. Kind 16 is
+ * One callback class in two roles; the kind selects the role and the target type. Kind 16 is
  * the add-coin rewarded ad's reward listener (target: the ViewActionRunnable that showed the ad);
  * kind 17 is the opponent-disconnected dialog's click listener (target: the BattleScreen).
  */

@@ -146,37 +146,37 @@ public final class ActionHandler implements PurchasesResponseListener, Provider,
      * example "Kd 0.5 0.2 0.1" gives (0.5, 0.2, 0.1, 1.0). Fewer than four tokens throws
      * ArrayIndexOutOfBoundsException and a non-number throws NumberFormatException.
      */
-    public static Color parseColor(String[] strArr) {
-        return new Color(Float.parseFloat(strArr[1]), Float.parseFloat(strArr[2]), Float.parseFloat(strArr[3]), strArr.length > 4 ? Float.parseFloat(strArr[4]) : 1.0f);
+    public static Color parseColor(String[] tokens) {
+        return new Color(Float.parseFloat(tokens[1]), Float.parseFloat(tokens[2]), Float.parseFloat(tokens[3]), tokens.length > 4 ? Float.parseFloat(tokens[4]) : 1.0f);
     }
 
     // A single-character code selects the state; anything else is uninitialized.
-    public static ActionHandler fromCode(String str) {
-        SettingState state = !TextUtils.isEmpty(str) && str.length() <= 1 ? SettingStates.fromChar(str.charAt(0)) : SettingState.UNINITIALIZED;
+    public static ActionHandler fromCode(String code) {
+        SettingState state = !TextUtils.isEmpty(code) && code.length() <= 1 ? SettingStates.fromChar(code.charAt(0)) : SettingState.UNINITIALIZED;
         return new ActionHandler(state, 15);
     }
 
-    public ActionHandler(Object obj, int i) {
-        this.kind = i;
-        this.delegate = obj;
+    public ActionHandler(Object delegate, int kind) {
+        this.kind = kind;
+        this.delegate = delegate;
     }
 
     @Override
-    public final void logEvent(String str, String str2, Bundle bundle) {
+    public final void logEvent(String appId, String name, Bundle params) {
         // Events with no app id are never scheduled; they are warned about, or dropped without a
         // trace when no registry exists yet.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(appId)) {
             ServiceRegistry registry = ((MeasurementRuntime) this.delegate).services;
             if (registry != null) {
                 MeasurementLogger log = registry.log;
                 // The log must be initialized before its warn channel is used.
                 ServiceRegistry.ensureInitialized(log);
-                log.warning.log("AppId not known when logging event", str2);
+                log.warning.log("AppId not known when logging event", name);
                 return;
             }
             return;
         }
-        ((MeasurementRuntime) this.delegate).getScheduler().schedule(new TaskRunnable(this, str, str2, bundle, 14));
+        ((MeasurementRuntime) this.delegate).getScheduler().schedule(new TaskRunnable(this, appId, name, params, 14));
     }
 
     public final void writeJson(JsonElement item, BufferedWriter bufferedWriter) throws IOException {
@@ -197,9 +197,9 @@ public final class ActionHandler implements PurchasesResponseListener, Provider,
         }
     }
 
-    public final Object invoke(Object obj, Object... objArr) throws ReflectionException {
+    public final Object invoke(Object target, Object... args) throws ReflectionException {
         try {
-            return ((Method) this.delegate).invoke(obj, objArr);
+            return ((Method) this.delegate).invoke(target, args);
         } catch (IllegalArgumentException e) {
             // Each reflection failure is rethrown with the method name; the original exception is
             // kept as the cause.
@@ -230,31 +230,31 @@ public final class ActionHandler implements PurchasesResponseListener, Provider,
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(file.read()), 4096);
             while (true) {
                 try {
-                    String readLine = bufferedReader.readLine();
-                    if (readLine == null) {
+                    String line = bufferedReader.readLine();
+                    if (line == null) {
                         bufferedReader.close();
                         break;
                     }
                     // A single leading tab is stripped and the rest trimmed so indented keywords
                     // still match; other leading whitespace leaves an empty first token, and that
                     // line is skipped.
-                    if (readLine.length() > 0 && readLine.charAt(0) == 9) {
-                        readLine = readLine.substring(1).trim();
+                    if (line.length() > 0 && line.charAt(0) == 9) {
+                        line = line.substring(1).trim();
                     }
-                    String[] split = readLine.split("\\s+");
+                    String[] tokens = line.split("\\s+");
                     // Empty lines and lines starting with '#' are skipped.
-                    if (split[0].length() != 0) {
-                        if (split[0].charAt(0) != '#') {
+                    if (tokens[0].length() != 0) {
+                        if (tokens[0].charAt(0) != '#') {
                             // Keywords match regardless of case.
-                            String lowerCase = split[0].toLowerCase();
-                            if (lowerCase.equals("newmtl")) {
+                            String keyword = tokens[0].toLowerCase();
+                            if (keyword.equals("newmtl")) {
                                 ((Array) this.delegate).add(spec.build());
-                                if (split.length > 1) {
-                                    String str = split[1];
-                                    spec.name = str;
+                                if (tokens.length > 1) {
+                                    String name = tokens[1];
+                                    spec.name = name;
                                     // Dots in the name become underscores, for example "wood.01"
                                     // becomes "wood_01".
-                                    spec.name = str.replace('.', '_');
+                                    spec.name = name.replace('.', '_');
                                 } else {
                                     spec.name = "default";
                                 }
@@ -268,33 +268,33 @@ public final class ActionHandler implements PurchasesResponseListener, Provider,
                                 spec.diffuseTexture = null;
                                 spec.shininessTexture = null;
                                 spec.specularTexture = null;
-                            } else if (lowerCase.equals("ka")) {
-                                spec.ambient = parseColor(split);
-                            } else if (lowerCase.equals("kd")) {
-                                spec.diffuse = parseColor(split);
-                            } else if (lowerCase.equals("ks")) {
-                                spec.specular = parseColor(split);
-                            } else if (lowerCase.equals("tr") || lowerCase.equals("d")) {
+                            } else if (keyword.equals("ka")) {
+                                spec.ambient = parseColor(tokens);
+                            } else if (keyword.equals("kd")) {
+                                spec.diffuse = parseColor(tokens);
+                            } else if (keyword.equals("ks")) {
+                                spec.specular = parseColor(tokens);
+                            } else if (keyword.equals("tr") || keyword.equals("d")) {
                                 // Both keywords store the value as opacity unchanged.
-                                spec.opacity = Float.parseFloat(split[1]);
-                            } else if (lowerCase.equals("ns")) {
-                                spec.shininess = Float.parseFloat(split[1]);
-                            } else if (lowerCase.equals("map_d")) {
+                                spec.opacity = Float.parseFloat(tokens[1]);
+                            } else if (keyword.equals("ns")) {
+                                spec.shininess = Float.parseFloat(tokens[1]);
+                            } else if (keyword.equals("map_d")) {
                                 // Texture paths are resolved against the directory of the material
                                 // file.
-                                spec.alphaTexture = file.parent().child(split[1]).path();
-                            } else if (lowerCase.equals("map_ka")) {
-                                spec.ambientTexture = file.parent().child(split[1]).path();
-                            } else if (lowerCase.equals("map_kd")) {
-                                spec.diffuseTexture = file.parent().child(split[1]).path();
-                            } else if (lowerCase.equals("map_ks")) {
-                                spec.specularTexture = file.parent().child(split[1]).path();
-                            } else if (lowerCase.equals("map_ns")) {
-                                spec.shininessTexture = file.parent().child(split[1]).path();
+                                spec.alphaTexture = file.parent().child(tokens[1]).path();
+                            } else if (keyword.equals("map_ka")) {
+                                spec.ambientTexture = file.parent().child(tokens[1]).path();
+                            } else if (keyword.equals("map_kd")) {
+                                spec.diffuseTexture = file.parent().child(tokens[1]).path();
+                            } else if (keyword.equals("map_ks")) {
+                                spec.specularTexture = file.parent().child(tokens[1]).path();
+                            } else if (keyword.equals("map_ns")) {
+                                spec.shininessTexture = file.parent().child(tokens[1]).path();
                             }
                         }
                     }
-                } catch (IOException unused) {
+                } catch (IOException e) {
                     // A read error ends loading; materials already added stay and the one in
                     // progress is not added.
                     StreamUtils.closeQuietly(bufferedReader);
@@ -379,8 +379,8 @@ public final class ActionHandler implements PurchasesResponseListener, Provider,
     }
 
     @Override
-    public final Object visit(Path path, Object obj, Object obj2) {
-        Iterator it = ((Set) ((Map) obj).entrySet()).iterator();
+    public final Object visit(Path path, Object value, Object accumulated) {
+        Iterator it = ((Set) ((Map) value).entrySet()).iterator();
         while (it.hasNext()) {
             TrackedEntry entry = (TrackedEntry) ((Map.Entry) it.next()).getValue();
             if (!entry.complete) {
@@ -423,7 +423,7 @@ public final class ActionHandler implements PurchasesResponseListener, Provider,
             case 19:
                 Uri uri = (Uri) this.delegate;
                 int i = GenericIdpActivity.r;
-                Uri.Builder buildUpon = uri.buildUpon();
+                Uri.Builder builder = uri.buildUpon();
                 if (task.isSuccessful()) {
                     TokenResult tokenResult = (TokenResult) task.getResult();
                     FirebaseException error = tokenResult.error;
@@ -432,13 +432,13 @@ public final class ActionHandler implements PurchasesResponseListener, Provider,
                     }
                     // The token is used even when an error is reported; a null token still yields
                     // "fac=null" through String.valueOf.
-                    buildUpon.fragment("fac=".concat(String.valueOf(tokenResult.token)));
+                    builder.fragment("fac=".concat(String.valueOf(tokenResult.token)));
                 } else {
                     // On failure the URI is returned without a fragment, so the flow goes on with
                     // no token.
                     Log.e("GenericIdpActivity", "Unexpected error getting App Check token: " + task.getException().getMessage());
                 }
-                return buildUpon.build();
+                return builder.build();
             default:
                 if (task.isSuccessful()) {
                     // Returns the task from executeTask, so the continuation's result is itself a
@@ -462,15 +462,15 @@ public final class ActionHandler implements PurchasesResponseListener, Provider,
     }
 
     @Override
-    public final void zza(zzfvc zzfvc) {
+    public final void zza(zzfvc event) {
         OverlayEventBridge bridge = (OverlayEventBridge) this.delegate;
         bridge.getClass();
         // The token is replaced only when the event carries a non-empty one and the flag is off.
-        if (!TextUtils.isEmpty(zzfvc.zzb()) && !((Boolean) AdsFlags.instance.store.zza(zzbdz.zzlg)).booleanValue()) {
-            bridge.token = zzfvc.zzb();
+        if (!TextUtils.isEmpty(event.zzb()) && !((Boolean) AdsFlags.instance.store.zza(zzbdz.zzlg)).booleanValue()) {
+            bridge.token = event.zzb();
         }
         // Codes without a case are ignored.
-        switch (zzfvc.zza()) {
+        switch (event.zza()) {
             case 8152:
                 bridge.dispatch("onLMDOverlayOpened", new HashMap());
                 return;
@@ -483,7 +483,7 @@ public final class ActionHandler implements PurchasesResponseListener, Provider,
                 // These three codes share one event, and the numeric code is sent as the "error"
                 // string.
                 HashMap hashMap = new HashMap();
-                hashMap.put("error", String.valueOf(zzfvc.zza()));
+                hashMap.put("error", String.valueOf(event.zza()));
                 bridge.dispatch("onLMDOverlayFailedToOpen", hashMap);
                 return;
             case 8155:
@@ -502,8 +502,8 @@ public final class ActionHandler implements PurchasesResponseListener, Provider,
     }
 
     @Override
-    public final void zzb(Object obj) {
-        ((zzdhc) this.delegate).zza((AdSignal) obj);
+    public final void zzb(Object signal) {
+        ((zzdhc) this.delegate).zza((AdSignal) signal);
     }
 
     @Override
@@ -511,13 +511,13 @@ public final class ActionHandler implements PurchasesResponseListener, Provider,
         ((zzdhc) this.delegate).zzb(th.getMessage());
     }
 
-    public ActionHandler(int i) {
-        this.kind = i;
+    public ActionHandler(int kind) {
+        this.kind = kind;
         // Kind selects the starting delegate: 4 gets an Array, 7 a Vector2, 21 a Handler on
         // the main looper, and any other kind a HashSet.
-        if (i != 4) {
-            if (i != 7) {
-                if (i != 21) {
+        if (kind != 4) {
+            if (kind != 7) {
+                if (kind != 21) {
                     this.delegate = new HashSet();
                 } else {
                     this.delegate = new Handler(Looper.getMainLooper());

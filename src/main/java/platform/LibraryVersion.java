@@ -10,11 +10,11 @@ public final class LibraryVersion {
      * Both fields are required and a null aborts construction; libraryName is checked first, so
      * when both are null the message names libraryName.
      */
-    public LibraryVersion(String str, String str2) {
-        if (str != null) {
-            this.libraryName = str;
-            if (str2 != null) {
-                this.version = str2;
+    public LibraryVersion(String libraryName, String version) {
+        if (libraryName != null) {
+            this.libraryName = libraryName;
+            if (version != null) {
+                this.version = version;
                 return;
             }
             throw new NullPointerException("Null version");
