@@ -18,7 +18,6 @@ import V3.q0_2
 import app.util.UtilityBase
 import kotlinx.coroutines.CoroutineScope
 import ai.AiTargeter
-import com.badlogic.gdx.Graphics
 import com.badlogic.gdx.Gdx
 import java.io.Closeable
 import java.io.IOException
@@ -124,11 +123,11 @@ abstract class EngineUtils : r_2 {
          */
         @JvmStatic
         fun setScissor(x: Int, y: Int, width: Int, height: Int) {
-            val movedX = if ((Gdx.graphics as Graphics).width == (Gdx.graphics as Graphics).backBufferWidth && (Gdx.graphics as Graphics).height == (Gdx.graphics as Graphics).backBufferHeight) x else scaleX(x)
-            val movedY = if ((Gdx.graphics as Graphics).width == (Gdx.graphics as Graphics).backBufferWidth && (Gdx.graphics as Graphics).height == (Gdx.graphics as Graphics).backBufferHeight) y else scaleY(y)
+            val movedX = if (Gdx.graphics.width == Gdx.graphics.backBufferWidth && Gdx.graphics.height == Gdx.graphics.backBufferHeight) x else scaleX(x)
+            val movedY = if (Gdx.graphics.width == Gdx.graphics.backBufferWidth && Gdx.graphics.height == Gdx.graphics.backBufferHeight) y else scaleY(y)
 
-            val movedWidth = if ((Gdx.graphics as Graphics).width == (Gdx.graphics as Graphics).backBufferWidth && (Gdx.graphics as Graphics).height == (Gdx.graphics as Graphics).backBufferHeight) width else scaleX(width)
-            val movedHeight = if ((Gdx.graphics as Graphics).width == (Gdx.graphics as Graphics).backBufferWidth && (Gdx.graphics as Graphics).height == (Gdx.graphics as Graphics).backBufferHeight) height else scaleY(height)
+            val movedWidth = if (Gdx.graphics.width == Gdx.graphics.backBufferWidth && Gdx.graphics.height == Gdx.graphics.backBufferHeight) width else scaleX(width)
+            val movedHeight = if (Gdx.graphics.width == Gdx.graphics.backBufferWidth && Gdx.graphics.height == Gdx.graphics.backBufferHeight) height else scaleY(height)
 
             Gdx.gl.glScissor(movedX, movedY, movedWidth, movedHeight)
         }
@@ -142,23 +141,23 @@ abstract class EngineUtils : r_2 {
          */
         @JvmStatic
         fun setViewport(x: Int, y: Int, width: Int, height: Int) {
-            val movedX = if ((Gdx.graphics as Graphics).width == (Gdx.graphics as Graphics).backBufferWidth && (Gdx.graphics as Graphics).height == (Gdx.graphics as Graphics).backBufferHeight) x else scaleX(x)
-            val movedY = if ((Gdx.graphics as Graphics).width == (Gdx.graphics as Graphics).backBufferWidth && (Gdx.graphics as Graphics).height == (Gdx.graphics as Graphics).backBufferHeight) y else scaleY(y)
+            val movedX = if (Gdx.graphics.width == Gdx.graphics.backBufferWidth && Gdx.graphics.height == Gdx.graphics.backBufferHeight) x else scaleX(x)
+            val movedY = if (Gdx.graphics.width == Gdx.graphics.backBufferWidth && Gdx.graphics.height == Gdx.graphics.backBufferHeight) y else scaleY(y)
 
-            val movedWidth = if ((Gdx.graphics as Graphics).width == (Gdx.graphics as Graphics).backBufferWidth && (Gdx.graphics as Graphics).height == (Gdx.graphics as Graphics).backBufferHeight) width else scaleX(width)
-            val movedHeight = if ((Gdx.graphics as Graphics).width == (Gdx.graphics as Graphics).backBufferWidth && (Gdx.graphics as Graphics).height == (Gdx.graphics as Graphics).backBufferHeight) height else scaleY(height)
+            val movedWidth = if (Gdx.graphics.width == Gdx.graphics.backBufferWidth && Gdx.graphics.height == Gdx.graphics.backBufferHeight) width else scaleX(width)
+            val movedHeight = if (Gdx.graphics.width == Gdx.graphics.backBufferWidth && Gdx.graphics.height == Gdx.graphics.backBufferHeight) height else scaleY(height)
 
             Gdx.gl.glViewport(movedX, movedY, movedWidth, movedHeight)
         }
 
         @JvmStatic
         fun scaleX(screenX: Int): Int {
-            return ((screenX * (Gdx.graphics as Graphics).backBufferWidth).toFloat() / (Gdx.graphics as Graphics).width).toInt()
+            return ((screenX * Gdx.graphics.backBufferWidth).toFloat() / Gdx.graphics.width).toInt()
         }
 
         @JvmStatic
         fun scaleY(screenY: Int): Int {
-            return ((screenY * (Gdx.graphics as Graphics).backBufferHeight).toFloat() / (Gdx.graphics as Graphics).height).toInt()
+            return ((screenY * Gdx.graphics.backBufferHeight).toFloat() / Gdx.graphics.height).toInt()
         }
 
         /** Waits for each job in this list to complete. */
