@@ -8,7 +8,6 @@ import com.google.android.gms.internal.ads.zzhiv;
 public final class ServiceProvider implements zzhiv {
    @Override
    public final Object zzb() {
-      AdService service = new AdService();
-      return service;
+      return new AdService();
    }
 }

@@ -380,7 +380,7 @@ public final class ActionHandler implements PurchasesResponseListener, Provider,
 
     @Override
     public final Object visit(Path path, Object value, Object accumulated) {
-        Iterator it = ((Set) ((Map) value).entrySet()).iterator();
+        Iterator it = ((Map) value).entrySet().iterator();
         while (it.hasNext()) {
             TrackedEntry entry = (TrackedEntry) ((Map.Entry) it.next()).getValue();
             if (!entry.complete) {
