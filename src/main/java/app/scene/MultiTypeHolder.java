@@ -243,7 +243,7 @@ public class MultiTypeHolder implements OpenHelperFactory, TaskExecutor, zzbev, 
                 ((AndroidLauncher) tertiary).game.opponentName = snapshot.child("username").getValue(String.class);
                 ((Query) primary).removeEventListener(this);
                 AbstractOverlayScreen screen = (AbstractOverlayScreen) secondary;
-                com.applovin.impl.adview.o_2 task = new com.applovin.impl.adview.o_2(28, this, screen);
+                com.applovin.impl.adview.MergedRunnable task = new com.applovin.impl.adview.MergedRunnable(28, this, screen);
                 Gdx.app.postRunnable(task);
             }
         }
