@@ -6,15 +6,16 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import support.Coroutines
 import kotlinx.coroutines.Deferred
-import V3.N_2
-import V3.O_2
-import V3.Z_2
+import coroutines.DisposeOnCancel
+import coroutines.ResumeOnCompletion
+import coroutines.Incomplete
 import kotlinx.coroutines.Job
-import V3.c_2
-import V3.d_2
-import V3.j_2
-import V3.m0_2
-import V3.q0_2
+import coroutines.AwaitAll
+import coroutines.AwaitAllNode
+import coroutines.DisposeHandlersOnCancel
+import coroutines.CancellableContinuationImpl
+import coroutines.JobSupport
+import coroutines.NotCompleted
 import app.util.UtilityBase
 import kotlinx.coroutines.CoroutineScope
 import ai.AiTargeter
@@ -52,42 +53,42 @@ abstract class EngineUtils : r_2 {
             if (deferreds.isEmpty()) {
                 return emptyList<Any?>()
             }
-            val awaitAll = V3.e_2(deferreds)
+            val awaitAll = AwaitAll(deferreds)
             // Suspends until every deferred finishes; each one gets a completion node tied to the
             // same cancellable continuation.
             return suspendCoroutineUninterceptedOrReturn<List<Any?>> { continuation ->
-                val cancellable = j_2(1, Coroutines.intercepted(continuation))
-                cancellable.t()
+                val cancellable = CancellableContinuationImpl(1, Coroutines.intercepted(continuation))
+                cancellable.initCancellability()
                 val size = deferreds.size
-                val nodes = arrayOfNulls<c_2>(size)
+                val nodes = arrayOfNulls<AwaitAllNode>(size)
                 for (index in 0 until size) {
-                    val deferred = deferreds[index] as m0_2
+                    val deferred = deferreds[index] as JobSupport
                     // Start the job, retrying while its state changes concurrently
                     var started: Int
                     do {
-                        started = deferred.P(deferred.B())
+                        started = deferred.startInternal(deferred.state())
                     } while (started != 0 && started != 1)
-                    val node = c_2(awaitAll, cancellable)
+                    val node = AwaitAllNode(awaitAll, cancellable)
                     // Keeps each registration handle on its own node.
-                    node.h = deferred.F(false, true, node)
+                    node.handle = deferred.invokeOnCompletion(false, true, node)
                     nodes[index] = node
                 }
                 // All nodes share one disposer built from the full array, so it is created only
                 // after every node exists.
-                val disposer = d_2(nodes)
+                val disposer = DisposeHandlersOnCancel(nodes)
                 for (node in nodes) {
                     // The same disposer is set on every node, so any node can reach all
                     // registrations.
-                    c_2.j.set(node, disposer)
+                    AwaitAllNode.disposerUpdater.set(node, disposer)
                 }
-                // When the continuation state is not a q0_2 the disposer runs at once; otherwise
+                // When the continuation state is not a NotCompleted the disposer runs at once; otherwise
                 // the continuation holds it.
-                if (j_2.i.get(cancellable) !is q0_2) {
-                    disposer.b()
+                if (CancellableContinuationImpl.stateUpdater.get(cancellable) !is NotCompleted) {
+                    disposer.disposeAll()
                 } else {
-                    cancellable.v(disposer)
+                    cancellable.invokeOnCancellation(disposer)
                 }
-                cancellable.s()
+                cancellable.getResult()
             }
         }
 
@@ -165,31 +166,31 @@ abstract class EngineUtils : r_2 {
         @JvmStatic
         suspend fun List<Job>.joinAll() {
             for (job in this) {
-                val jobSupport = job as m0_2
+                val jobSupport = job as JobSupport
                 // Loops because the job state can change between reading it and trying to start
                 // the job.
                 while (true) {
-                    val state = jobSupport.B()
-                    if (state !is Z_2) {
+                    val state = jobSupport.state()
+                    if (state !is Incomplete) {
                         // Already complete: only check that the calling coroutine is still active
                         val contextJob = coroutineContext.get(Job.Key) as Job?
                         if (contextJob != null && !contextJob.isActive) {
-                            throw (contextJob as m0_2).v()
+                            throw (contextJob as JobSupport).getCancellationException()
                         }
                         break
                     }
                     // A negative start result means the state moved on, so it is read again.
-                    if (jobSupport.P(state) < 0) {
+                    if (jobSupport.startInternal(state) < 0) {
                         continue
                     }
                     suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
-                        val cancellable = j_2(1, Coroutines.intercepted(continuation))
-                        cancellable.t()
+                        val cancellable = CancellableContinuationImpl(1, Coroutines.intercepted(continuation))
+                        cancellable.initCancellability()
                         // The handle is handed to the continuation so the registration is tied to
                         // this wait.
-                        val handle = jobSupport.F(false, true, O_2(cancellable, 3))
-                        cancellable.v(N_2(handle, 0))
-                        cancellable.s()
+                        val handle = jobSupport.invokeOnCompletion(false, true, ResumeOnCompletion(cancellable, 3))
+                        cancellable.invokeOnCancellation(DisposeOnCancel(handle, 0))
+                        cancellable.getResult()
                     }
                     // One suspension covers this job, so the loop moves on to the next one.
                     break

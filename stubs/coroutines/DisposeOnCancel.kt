@@ -1,10 +1,10 @@
 // Stand-in for kotlinx-coroutines' DisposeOnCancel (internal): disposes the handle when the
 // waiter is cancelled.
-package V3
+package coroutines
 
 import kotlinx.coroutines.DisposableHandle
 
 /** kind is the number R8 gave this handler class; only this kind exists here. */
-class N_2(private val handle: DisposableHandle, kind: Int) : (Throwable?) -> Unit {
+class DisposeOnCancel(private val handle: DisposableHandle, kind: Int) : (Throwable?) -> Unit {
     override fun invoke(cause: Throwable?) = handle.dispose()
 }

@@ -1,7 +1,8 @@
 // Stand-in for kotlinx-coroutines' CancellableContinuationImpl (internal): resumed at most once;
-// after t() the job of its context cancels it; v() sets the handler run on cancellation; s() gives
-// the result, or COROUTINE_SUSPENDED while there is none yet.
-package V3
+// after initCancellability() the job of its context cancels it; invokeOnCancellation() sets the
+// handler run on cancellation; getResult() gives the result, or COROUTINE_SUSPENDED while there is
+// none yet.
+package coroutines
 
 import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.InternalCoroutinesApi
@@ -14,8 +15,8 @@ import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /** resumeMode is the dispatch mode the caller gives; resuming here always hands on to delegate. */
-class j_2<T>(resumeMode: Int, private val delegate: Continuation<T>) : Continuation<T> {
-    /** q0_2 while not resumed, then the Result it was resumed with. */
+class CancellableContinuationImpl<T>(resumeMode: Int, private val delegate: Continuation<T>) : Continuation<T> {
+    /** NotCompleted while not resumed, then the Result it was resumed with. */
     @Volatile
     @JvmField
     var state: Any? = Active
@@ -31,7 +32,7 @@ class j_2<T>(resumeMode: Int, private val delegate: Continuation<T>) : Continuat
         get() = delegate.context
 
     @OptIn(InternalCoroutinesApi::class)
-    fun t() {
+    fun initCancellability() {
         val job = context[Job] ?: return
         parentHandle = job.invokeOnCompletion(onCancelling = true, invokeImmediately = true) { cause ->
             if (job.isCancelled) {
@@ -40,7 +41,7 @@ class j_2<T>(resumeMode: Int, private val delegate: Continuation<T>) : Continuat
         }
     }
 
-    fun v(handler: (Throwable?) -> Unit) {
+    fun invokeOnCancellation(handler: (Throwable?) -> Unit) {
         cancelHandler = handler
         val current = state
         if (current is Result<*> && current.isFailure) {
@@ -60,18 +61,18 @@ class j_2<T>(resumeMode: Int, private val delegate: Continuation<T>) : Continuat
 
     /** False when it was already resumed or cancelled. */
     fun tryResume(result: Result<T>): Boolean {
-        if (!i.compareAndSet(this, Active, result)) {
+        if (!stateUpdater.compareAndSet(this, Active, result)) {
             return false
         }
         parentHandle?.dispose()
-        // Resumed before s() was asked: s() returns the value itself.
+        // Resumed before getResult() was asked: getResult() returns the value itself.
         if (!decision.compareAndSet(UNDECIDED, RESUMED)) {
             delegate.resumeWith(result)
         }
         return true
     }
 
-    fun s(): Any? {
+    fun getResult(): Any? {
         if (decision.compareAndSet(UNDECIDED, SUSPENDED)) {
             return COROUTINE_SUSPENDED
         }
@@ -79,7 +80,7 @@ class j_2<T>(resumeMode: Int, private val delegate: Continuation<T>) : Continuat
         return (state as Result<T>).getOrThrow()
     }
 
-    private object Active : q0_2
+    private object Active : NotCompleted
 
     companion object {
         private const val UNDECIDED = 0
@@ -87,7 +88,7 @@ class j_2<T>(resumeMode: Int, private val delegate: Continuation<T>) : Continuat
         private const val RESUMED = 2
 
         @JvmField
-        val i: AtomicReferenceFieldUpdater<j_2<*>, Any> =
-            AtomicReferenceFieldUpdater.newUpdater(j_2::class.java, Any::class.java, "state")
+        val stateUpdater: AtomicReferenceFieldUpdater<CancellableContinuationImpl<*>, Any> =
+            AtomicReferenceFieldUpdater.newUpdater(CancellableContinuationImpl::class.java, Any::class.java, "state")
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for kotlinx-coroutines' NotCompleted (internal): the state of a continuation that has
 // not been resumed yet.
-package V3
+package coroutines
 
-interface q0_2
+interface NotCompleted
