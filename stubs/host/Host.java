@@ -17,6 +17,8 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.norteto.app.battleship.AndroidLauncher;
 
+import de.tomgrill.gdxdialogs.core.dialogs.GDXButtonDialog;
+
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
@@ -166,7 +168,7 @@ public final class Host {
                 remote(words);
                 break;
             case "dialog":
-                A3.b_2.shown.get(A3.b_2.shown.size() - 1).click(Integer.parseInt(words[1]));
+                GDXButtonDialog.shown.get(GDXButtonDialog.shown.size() - 1).click(Integer.parseInt(words[1]));
                 frame();
                 break;
             default:

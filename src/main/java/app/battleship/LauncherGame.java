@@ -17,6 +17,8 @@ import com.google.android.gms.internal.play_billing.zzfe;
 import com.google.android.gms.internal.play_billing.zzff;
 import com.norteto.app.battleship.model.MobileService;
 
+import de.tomgrill.gdxdialogs.core.GDXDialogs;
+
 import billing.BillingManager;
 
 import java.util.concurrent.ExecutorService;
@@ -52,7 +54,7 @@ public final class LauncherGame extends u3.a_2 {
    public AtlasRegion backDownRegion;
    public Array<TextureRegion> explodeFrames;
    public Array<TextureRegion> waterExplodeFrames;
-   public de.tomgrill.gdxdialogs.core.b_2 dialogs;
+   public GDXDialogs dialogs;
    public TextureAtlas atlas;
    public Sound sinkSound;
    public Sound missSound;
@@ -66,7 +68,7 @@ public final class LauncherGame extends u3.a_2 {
       batch = new SpriteBatch();
       assetManager = new AssetManager();
       bundle = I18NBundle.createBundle(Gdx.files.internal("i18n/strings"));
-      dialogs = new de.tomgrill.gdxdialogs.core.b_2();
+      dialogs = new GDXDialogs();
       isMultiplayer = false;
       isPlayer1 = false;
       isFromTiledMap = false;

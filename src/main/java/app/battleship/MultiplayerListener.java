@@ -18,6 +18,7 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.snapshot.IndexedNode;
 import network.ConnectionListener;
 import com.google.firebase.database.ValueEventListener;
+import de.tomgrill.gdxdialogs.core.dialogs.GDXButtonDialog;
 
 public final class MultiplayerListener implements ValueEventListener, ConnectionListener {
    public final AndroidLauncher launcher;
@@ -63,8 +64,8 @@ public final class MultiplayerListener implements ValueEventListener, Connection
       // The dialog appears only while a BattleScreen is current. isMultiplayer is reset
       // either way.
       if(game.d instanceof BattleScreen) {
-         Object dialog = game.dialogs.newDialog(A3.b_2.class);
-         A3.b_2 buttonDialog = (A3.b_2)dialog;
+         Object dialog = game.dialogs.newDialog(GDXButtonDialog.class);
+         GDXButtonDialog buttonDialog = (GDXButtonDialog)dialog;
          buttonDialog.setTitle(game.bundle.get("player_disconnected"));
          buttonDialog.setMessage(game.bundle.get("disconnect_msg"));
          MobileService mobileService = game.mobileService;

@@ -8,6 +8,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ServiceLifecycleDispatcher.DispatchRunnable;
+
 import com.badlogic.gdx.Gdx;
 import com.google.android.gms.internal.ads.zzbev;
 import com.google.android.gms.internal.ads.zzbew;
@@ -427,9 +430,9 @@ public class MultiTypeHolder implements OpenHelperFactory, TaskExecutor, zzbev, 
         // A still-pending dispatch is run at once, before it is replaced, so the earlier event is
         // not lost. The new one jumps to the front of the handler queue.
         if (tertiary != null) {
-            ((androidx.lifecycle.w_2) tertiary).run();
+            ((DispatchRunnable) tertiary).run();
         }
-        androidx.lifecycle.w_2 dispatch = new androidx.lifecycle.w_2((androidx.lifecycle.n_2) primary, event);
+        DispatchRunnable dispatch = new DispatchRunnable((LifecycleRegistry) primary, event);
         tertiary = dispatch;
         ((Handler) secondary).postAtFrontOfQueue(dispatch);
     }
@@ -586,7 +589,7 @@ public class MultiTypeHolder implements OpenHelperFactory, TaskExecutor, zzbev, 
 
     public MultiTypeHolder(androidx.lifecycle.LifecycleOwner owner) {
         kind = 1;
-        primary = new androidx.lifecycle.n_2(owner);
+        primary = new LifecycleRegistry(owner);
         // The Handler binds to the calling thread's looper, so this must run on a thread that has
         // one.
         secondary = new Handler();

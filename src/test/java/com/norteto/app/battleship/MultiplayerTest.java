@@ -13,6 +13,8 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.norteto.app.battleship.model.BattleShipInfo;
 import com.norteto.app.battleship.model.BattleshipType;
 
+import de.tomgrill.gdxdialogs.core.dialogs.GDXButtonDialog;
+
 import host.Host;
 
 import java.util.Map;
@@ -112,11 +114,11 @@ public class MultiplayerTest {
     @Test
     public void remoteDisconnectShowsTheDialogAndItsOkTheMenu() {
         Host host = new Host(System.out);
-        A3.b_2.shown.clear();
+        GDXButtonDialog.shown.clear();
         startBattle(host, true);
         host.run("remote leave");
         host.waitSeconds(0.5f);
-        assertEquals("Player disconnected", A3.b_2.shown.get(0).title);
+        assertEquals("Player disconnected", GDXButtonDialog.shown.get(0).title);
         assertFalse(host.launcher.game.isMultiplayer);
         host.run("dialog 0");
         host.waitSeconds(1);

@@ -2,11 +2,11 @@
 // handed to it.
 package androidx.lifecycle;
 
-public final class n_2 {
+public final class LifecycleRegistry {
     public final LifecycleOwner owner;
     public Lifecycle.Event lastEvent;
 
-    public n_2(LifecycleOwner owner) {
+    public LifecycleRegistry(LifecycleOwner owner) {
         this.owner = owner;
     }
 

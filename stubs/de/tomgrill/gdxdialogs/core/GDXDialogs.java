@@ -1,9 +1,9 @@
 // Stand-in for gdx-dialogs' GDXDialogs: makes native dialogs; here a dialog is a plain object that
-// records what it shows (see A3.b_2).
+// records what it shows (see dialogs.GDXButtonDialog).
 package de.tomgrill.gdxdialogs.core;
 
-public class b_2 {
-    /** A new dialog of the given kind, e.g. A3.b_2.class for a button dialog. */
+public class GDXDialogs {
+    /** A new dialog of the given kind, e.g. GDXButtonDialog.class for a button dialog. */
     public <T> T newDialog(Class<T> type) {
         try {
             return type.getDeclaredConstructor().newInstance();

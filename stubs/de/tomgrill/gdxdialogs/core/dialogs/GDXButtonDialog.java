@@ -1,6 +1,6 @@
 // Stand-in for gdx-dialogs' GDXButtonDialog: a title, a message and buttons. Nothing is drawn: a
 // shown dialog is logged and kept in `shown` until a button is pressed through click(int).
-package A3;
+package de.tomgrill.gdxdialogs.core.dialogs;
 
 import com.badlogic.gdx.Gdx;
 
@@ -10,9 +10,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class b_2 {
+public class GDXButtonDialog {
     /** Dialogs shown and not yet closed, oldest first. */
-    public static final List<b_2> shown = new CopyOnWriteArrayList<>();
+    public static final List<GDXButtonDialog> shown = new CopyOnWriteArrayList<>();
 
     public CharSequence title;
     public CharSequence message;
@@ -20,36 +20,36 @@ public class b_2 {
     public ButtonClickListener clickListener;
     public boolean cancelable = true;
 
-    public b_2 setTitle(CharSequence title) {
+    public GDXButtonDialog setTitle(CharSequence title) {
         this.title = title;
         return this;
     }
 
-    public b_2 setMessage(CharSequence message) {
+    public GDXButtonDialog setMessage(CharSequence message) {
         this.message = message;
         return this;
     }
 
-    public b_2 setClickListener(ButtonClickListener listener) {
+    public GDXButtonDialog setClickListener(ButtonClickListener listener) {
         this.clickListener = listener;
         return this;
     }
 
-    public b_2 addButton(CharSequence label) {
+    public GDXButtonDialog addButton(CharSequence label) {
         buttons.add(label);
         return this;
     }
 
-    public b_2 setCancelable(boolean cancelable) {
+    public GDXButtonDialog setCancelable(boolean cancelable) {
         this.cancelable = cancelable;
         return this;
     }
 
-    public b_2 build() {
+    public GDXButtonDialog build() {
         return this;
     }
 
-    public b_2 show() {
+    public GDXButtonDialog show() {
         shown.add(this);
         if (Gdx.app != null) {
             Gdx.app.log("GDXDialogs", "show: " + title + " / " + message + " " + buttons);
