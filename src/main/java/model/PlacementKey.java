@@ -1,8 +1,7 @@
 package model;
 
-import com.applovin.impl.adview.v_2;
-
-import render.FontUtils;
+import render.OtherUnboxedEnum;
+import render.UnboxedEnum;
 import render.RenderableGroup;
 
 /**
@@ -59,20 +58,20 @@ public final class PlacementKey implements Comparable {
                return ownValue - otherValue;
             } else {
                // Codes are compared by their mapped values, not their raw ones. A code of 0 maps
-               // to 0 and is never passed to v_2.a or FontUtils.toOrdinal.
+               // to 0 and is never passed to UnboxedEnum.toOrdinal or OtherUnboxedEnum.toOrdinal.
                ownValue = this.typeCode;
                otherValue = other.typeCode;
                if(ownValue != otherValue) {
                   if(ownValue == 0) {
                      ownValue = 0;
                   } else {
-                     ownValue = v_2.a(ownValue);
+                     ownValue = UnboxedEnum.toOrdinal(ownValue);
                   }
 
                   if(otherValue == 0) {
                      otherValue = 0;
                   } else {
-                     otherValue = v_2.a(otherValue);
+                     otherValue = UnboxedEnum.toOrdinal(otherValue);
                   }
 
                   return ownValue - otherValue;
@@ -83,32 +82,32 @@ public final class PlacementKey implements Comparable {
                      if(ownValue == 0) {
                         ownValue = 0;
                      } else {
-                        ownValue = v_2.a(ownValue);
+                        ownValue = UnboxedEnum.toOrdinal(ownValue);
                      }
 
                      if(otherValue == 0) {
                         otherValue = 0;
                      } else {
-                        otherValue = v_2.a(otherValue);
+                        otherValue = UnboxedEnum.toOrdinal(otherValue);
                      }
 
                      return ownValue - otherValue;
                   } else {
-                     // Shape and style map through FontUtils.toOrdinal, while type and size use
-                     // v_2.a.
+                     // Shape and style map through OtherUnboxedEnum.toOrdinal, while type and size use
+                     // UnboxedEnum.toOrdinal.
                      ownValue = this.shapeCode;
                      otherValue = other.shapeCode;
                      if(ownValue != otherValue) {
                         if(ownValue == 0) {
                            ownValue = 0;
                         } else {
-                           ownValue = FontUtils.toOrdinal(ownValue);
+                           ownValue = OtherUnboxedEnum.toOrdinal(ownValue);
                         }
 
                         if(otherValue == 0) {
                            otherValue = 0;
                         } else {
-                           otherValue = FontUtils.toOrdinal(otherValue);
+                           otherValue = OtherUnboxedEnum.toOrdinal(otherValue);
                         }
 
                         return ownValue - otherValue;
@@ -119,13 +118,13 @@ public final class PlacementKey implements Comparable {
                            if(ownValue == 0) {
                               ownValue = 0;
                            } else {
-                              ownValue = FontUtils.toOrdinal(ownValue);
+                              ownValue = OtherUnboxedEnum.toOrdinal(ownValue);
                            }
 
                            if(otherValue == 0) {
                               otherValue = 0;
                            } else {
-                              otherValue = FontUtils.toOrdinal(otherValue);
+                              otherValue = OtherUnboxedEnum.toOrdinal(otherValue);
                            }
 
                            return ownValue - otherValue;
@@ -173,13 +172,13 @@ public final class PlacementKey implements Comparable {
       // Long weighted sum with one power of 811 per field: major×811^5, minor×811^4, type×811^3,
       // size×811^2, shape×811, style×1. Example: major 1 with everything else 0 gives
       // 350,836,097,125,051.
-      long hash = (long)(811 * (long)811 * (long)811 * (long)811 * (long)811 * (long)(position == null?0:position.major) + (long)811 * (long)811 * (long)811 * (long)811 * (long)(position == null?0:position.minor) + (long)811 * (long)811 * (long)811 * (long)(this.typeCode == 0?0:v_2.a(this.typeCode)) + (long)811 * (long)811 * (long)(this.sizeCode == 0?0:v_2.a(this.sizeCode)) + (long)(this.shapeCode == 0?0:FontUtils.toOrdinal(this.shapeCode)) * (long)811);
+      long hash = (long)(811 * (long)811 * (long)811 * (long)811 * (long)811 * (long)(position == null?0:position.major) + (long)811 * (long)811 * (long)811 * (long)811 * (long)(position == null?0:position.minor) + (long)811 * (long)811 * (long)811 * (long)(this.typeCode == 0?0:UnboxedEnum.toOrdinal(this.typeCode)) + (long)811 * (long)811 * (long)(this.sizeCode == 0?0:UnboxedEnum.toOrdinal(this.sizeCode)) + (long)(this.shapeCode == 0?0:OtherUnboxedEnum.toOrdinal(this.shapeCode)) * (long)811);
       int style = this.styleCode;
       int styleOrdinal;
       if(style == 0) {
          styleOrdinal = 0;
       } else {
-         styleOrdinal = FontUtils.toOrdinal(style);
+         styleOrdinal = OtherUnboxedEnum.toOrdinal(style);
       }
 
       hash += (long)styleOrdinal;

@@ -1,11 +1,11 @@
 package app.battleship;
 
-import Q1.f_2;
+import base.HolderBase;
 
 /**
  * Holds three values fixed at construction; kind is not stored.
  */
-public final class ThreeSlotHolder extends f_2 {
+public final class ThreeSlotHolder extends HolderBase {
     public final Object firstValue;
     public final Object secondValue;
     public final Object thirdValue;

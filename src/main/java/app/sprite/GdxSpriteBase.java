@@ -3,5 +3,5 @@ package app.sprite;
 /**
  * Declares no members; everything comes from its superclass.
  */
-public abstract class GdxSpriteBase extends com.badlogic.gdx.graphics.g2d.g_2 {
+public abstract class GdxSpriteBase extends gdx.G2dBase {
 }

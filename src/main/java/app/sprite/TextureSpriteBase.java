@@ -1,4 +1,4 @@
 package app.sprite;
 
-public abstract class TextureSpriteBase extends com.badlogic.gdx.graphics.g2d.g_2 {
+public abstract class TextureSpriteBase extends gdx.G2dBase {
 }

@@ -1,20 +1,18 @@
 package app.util;
 
-import com.google.android.gms.common.api.internal.c0_2;
-
 import java.nio.ByteBuffer;
 import java.nio.charset.CharacterCodingException;
 import java.nio.charset.CharsetDecoder;
 
 public final class Utf8Sink implements ByteSink {
-   public static final c0_2 DECODERS = new c0_2(2);
+   public static final Utf8Coders DECODERS = new Utf8Coders(2);
    /**
     * Must be set before write() or result() is called; it keeps growing across writes.
     */
    public StringBuilder sb;
 
    static {
-      new c0_2(3);
+      new Utf8Coders(3);
    }
 
    @Override

@@ -1,6 +1,6 @@
 package engine.support
 
-import F0.r_2
+import gdx.UtilsInterface
 import kotlin.coroutines.CoroutineContext.Element
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -30,7 +30,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 /** Any key of a coroutine context element. */
 private typealias ContextKey = CoroutineContext.Key<*>
 
-abstract class EngineUtils : r_2 {
+abstract class EngineUtils : UtilsInterface {
     companion object {
         /**
          * Wraps [context] in a scope, adding a new job when the context has none.

@@ -1,12 +1,12 @@
 // Stand-in for an R8 enum-unboxing helper: an unboxed enum value is its ordinal plus one (0 is
-// null), and a() gives the ordinal back.
-package com.applovin.impl.adview;
+// null), and toOrdinal() gives the ordinal back.
+package render;
 
-public final class v_2 {
-    private v_2() {
+public final class UnboxedEnum {
+    private UnboxedEnum() {
     }
 
-    public static int a(int value) {
+    public static int toOrdinal(int value) {
         if (value == 0) {
             throw new NullPointerException();
         }
