@@ -2,6 +2,8 @@
 // at a path, read when asked.
 package database;
 
+import com.google.firebase.database.core.SyncTree;
+
 import com.google.firebase.database.core.Path;
 import com.google.firebase.database.snapshot.ChildKey;
 import com.google.firebase.database.snapshot.Node;
@@ -9,10 +11,10 @@ import com.google.firebase.database.snapshot.Node;
 import nodes.NodeContext;
 
 public final class ChildSource implements NodeContext {
-    public final SnapshotSource source;
+    public final SyncTree source;
     public final Path path;
 
-    public ChildSource(SnapshotSource source, Path path) {
+    public ChildSource(SyncTree source, Path path) {
         this.source = source;
         this.path = path;
     }

@@ -2,15 +2,15 @@
 // each new token is passed to the dispatcher on the executor.
 package app.services;
 
-import dispatch.Dispatcher;
+import com.google.firebase.database.core.TokenProvider.TokenChangeListener;
 
 import java.util.concurrent.ExecutorService;
 
 public final class ListenerBinding {
     public final ExecutorService executor;
-    public final Dispatcher dispatcher;
+    public final TokenChangeListener dispatcher;
 
-    public ListenerBinding(ExecutorService executor, Dispatcher dispatcher) {
+    public ListenerBinding(ExecutorService executor, TokenChangeListener dispatcher) {
         this.executor = executor;
         this.dispatcher = dispatcher;
     }

@@ -30,7 +30,7 @@ import com.badlogic.gdx.Application;
 import boundary.BoundaryProxies;
 
 import cache.EntryStore;
-import cache.TrackedEntry;
+import com.google.firebase.database.core.persistence.TrackedQuery;
 
 import cached.CachedAd;
 
@@ -126,7 +126,7 @@ import transport.SendPriority;
 
 import com.google.firebase.database.core.Path;
 
-import visit.TreeVisitor;
+import com.google.firebase.database.core.utilities.ImmutableTree.TreeVisitor;
 
 /**
  * One class plays many callback roles; kind picks the role and delegate holds the object that role
@@ -382,9 +382,9 @@ public final class ActionHandler implements PurchasesResponseListener, Provider,
     public final Object visit(Path path, Object obj, Object obj2) {
         Iterator it = ((Set) ((Map) obj).entrySet()).iterator();
         while (it.hasNext()) {
-            TrackedEntry entry = (TrackedEntry) ((Map.Entry) it.next()).getValue();
+            TrackedQuery entry = (TrackedQuery) ((Map.Entry) it.next()).getValue();
             if (!entry.complete) {
-                ((EntryStore) this.delegate).save(new TrackedEntry(entry.id, entry.spec, entry.timestamp, true, entry.active));
+                ((EntryStore) this.delegate).save(new TrackedQuery(entry.id, entry.spec, entry.timestamp, true, entry.active));
             }
         }
         return null;

@@ -23,8 +23,8 @@ import app.browser.TabsIntentBuilder;
 import app.browser.TabsSession;
 import com.google.firebase.database.core.CompoundWrite;
 import com.google.firebase.database.core.Path;
-import app.core.WriteTree;
-import app.core.WriteTreeRef;
+import com.google.firebase.database.core.WriteTree;
+import com.google.firebase.database.core.WriteTreeRef;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.ValueEventListener;
 import app.datatransport.Encoding;
@@ -65,10 +65,10 @@ import app.transform.Transformer;
 import app.transport.Transport;
 import app.transport.TransportContext;
 import app.transport.TransportInternal;
-import app.tree.Checks;
-import app.tree.TreeNode;
-import app.tree.TreeVisitor;
-import filter.ChildSource;
+import com.google.firebase.database.core.utilities.Utilities;
+import com.google.firebase.database.core.utilities.TreeNode;
+import com.google.firebase.database.core.utilities.Tree.TreeVisitor;
+import com.google.firebase.database.core.view.filter.NodeFilter.CompleteChildSource;
 import app.work.SystemIdDeleteStatement;
 import app.work.SystemIdInfo;
 import app.work.SystemIdInsertAdapter;
@@ -89,7 +89,7 @@ import java.util.concurrent.ExecutorService;
  * casts them to its own types, so calling a method on a holder built for another use fails with
  * ClassCastException.
  */
-public class MultiTypeHolder implements OpenHelperFactory, TaskExecutor, zzbev, ValueEventListener, ChildSource, QueryListener {
+public class MultiTypeHolder implements OpenHelperFactory, TaskExecutor, zzbev, ValueEventListener, CompleteChildSource, QueryListener {
     public int kind;
     public Object tertiary;
 
@@ -363,7 +363,7 @@ public class MultiTypeHolder implements OpenHelperFactory, TaskExecutor, zzbev, 
         if ((MultiTypeHolder) secondary != null) {
             // A node with a parent must have a key. A root with a key gives a one-segment path,
             // and one without a key gives EMPTY.
-            Checks.check((ChildKey) primary != null ? true : false);
+            Utilities.hardAssert((ChildKey) primary != null ? true : false);
             Path pat = 
             ((MultiTypeHolder) secondary).resolvePath().child((ChildKey) primary);
             return pat;

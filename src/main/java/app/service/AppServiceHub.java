@@ -12,7 +12,7 @@ import auth.RecaptchaClient;
 
 import com.badlogic.gdx.Application;
 
-import callback.WriteListener;
+import com.google.firebase.database.DatabaseReference.CompletionListener;
 
 import com.badlogic.gdx.utils.Array;
 
@@ -26,7 +26,7 @@ import com.norteto.app.battleship.AndroidLauncher;
 import com.norteto.app.battleship.model.BattleShipInfo;
 import com.norteto.app.battleship.model.RotateDirection;
 
-import common.IndexFilter;
+import com.google.firebase.database.core.view.filter.IndexedFilter;
 import common.Lazies;
 import com.google.android.gms.common.internal.Preconditions;
 
@@ -36,9 +36,9 @@ import component.ServiceCore;
 import component.ServiceSettings;
 
 import com.google.firebase.database.core.Path;
-import core.SyncRepository;
+import com.google.firebase.database.core.Repo;
 
-import database.BattleshipGame;
+import com.google.firebase.database.connection.RequestResultCallback;
 import com.google.firebase.database.Query;
 import com.google.firebase.database.DatabaseError;
 
@@ -48,9 +48,9 @@ import factory.ComponentFactory;
 import factory.InstanceSource;
 import factory.LazyInstanceSource;
 
-import filter.ChangeAccumulator;
-import filter.ChildFilter;
-import filter.ChildSource;
+import com.google.firebase.database.core.view.filter.ChildChangeAccumulator;
+import com.google.firebase.database.core.view.filter.NodeFilter;
+import com.google.firebase.database.core.view.filter.NodeFilter.CompleteChildSource;
 
 import javax.inject.Provider;
 
@@ -68,7 +68,7 @@ import persistence.EventStore;
 
 import androidx.activity.b_2;
 
-import query.QueryBounds;
+import com.google.firebase.database.core.view.QueryParams;
 
 import kotlin.Pair;
 
@@ -101,7 +101,7 @@ import app.taskexecutor.TaskExecutor;
  * cast to different types in every method. Only call the methods that match the constructor used,
  * or the casts fail with ClassCastException.
  */
-public final class AppServiceHub implements Provider, ComponentFactory, Continuation, ValueEventListener, ChildFilter, BattleshipGame {
+public final class AppServiceHub implements Provider, ComponentFactory, Continuation, ValueEventListener, NodeFilter, RequestResultCallback {
     /**
      * Set once by getInstance and kept for the life of the process.
      */
@@ -168,8 +168,8 @@ public final class AppServiceHub implements Provider, ComponentFactory, Continua
 
 
     @Override
-    public final IndexFilter getPool() {
-        return (IndexFilter) this.store;
+    public final IndexedFilter getPool() {
+        return (IndexedFilter) this.store;
     }
 
     /**
@@ -216,7 +216,7 @@ public final class AppServiceHub implements Provider, ComponentFactory, Continua
      * trimmed snapshot is what callers get.
      */
     @Override
-    public final IndexedNode filterChildren(IndexedNode n, IndexedNode oldSnap, ChangeAccumulator affectedPath) {
+    public final IndexedNode filterChildren(IndexedNode n, IndexedNode oldSnap, ChildChangeAccumulator affectedPath) {
         IndexedNode updatedSnap;
         if (oldSnap.node.isLeaf()) {
             // a leaf has no children, so nothing can be in range
@@ -233,7 +233,7 @@ public final class AppServiceHub implements Provider, ComponentFactory, Continua
         }
 
         // Let the wrapped filter record the changes.
-        ((IndexFilter) this.store).filterChildren(n, updatedSnap, affectedPath);
+        ((IndexedFilter) this.store).filterChildren(n, updatedSnap, affectedPath);
         return updatedSnap;
 
     }
@@ -531,13 +531,13 @@ public final class AppServiceHub implements Provider, ComponentFactory, Continua
             ChildKey path,
             Node newChild,
             Path validator,
-            ChildSource source,
-            ChangeAccumulator accumulator) {
+            CompleteChildSource source,
+            ChildChangeAccumulator accumulator) {
         // An out-of-range child becomes empty, so the wrapped filter treats it as a removal.
         if (!this.isInRange(new NamedNode(path, newChild))) {
             newChild = EmptyNode.INSTANCE;
         }
-        return ((IndexFilter) this.store).narrowRange(oldSnap, path, newChild, validator, source, accumulator);
+        return ((IndexedFilter) this.store).narrowRange(oldSnap, path, newChild, validator, source, accumulator);
     }
 
     @Override
@@ -578,14 +578,14 @@ public final class AppServiceHub implements Provider, ComponentFactory, Continua
     public final void setValueOnDisconnect(String path, String value) {
 
         // path and value are used only to produce the error.
-        DatabaseError error = SyncRepository.errorFrom(path, value);
-        SyncRepository.warnIfFailed((SyncRepository) this.context, "onDisconnect().setValue", (Path) this.store, error);
+        DatabaseError error = Repo.errorFrom(path, value);
+        Repo.warnIfFailed((Repo) this.context, "onDisconnect().setValue", (Path) this.store, error);
         // The write is remembered only when there is no error, but the completion listener is
         // called in both cases.
         if(error==null){
-            ((SyncRepository) this.context).onDisconnect.remember((Path) this.store, (Node) this.cache);
+            ((Repo) this.context).onDisconnect.remember((Path) this.store, (Node) this.cache);
         }
-        ((SyncRepository) this.context).callOnComplete((WriteListener) this.handler, error, (Path) this.store);
+        ((Repo) this.context).callOnComplete((CompletionListener) this.handler, error, (Path) this.store);
     }
 
     /**
@@ -610,10 +610,10 @@ public final class AppServiceHub implements Provider, ComponentFactory, Continua
     }
 
     // Range filter: missing bounds fall back to the lowest start and the ordering's highest end.
-    public AppServiceHub(QueryBounds bounds) {
+    public AppServiceHub(QueryParams bounds) {
         Index ordering;
         // The wrapped filter and the range checks share the bounds' ordering.
-        this.store = new IndexFilter(ordering = bounds.ordering, 24);
+        this.store = new IndexedFilter(ordering = bounds.ordering, 24);
         this.cache = ordering;
         NamedNode start;
         if (bounds.hasStart()) {

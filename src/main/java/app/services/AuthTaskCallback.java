@@ -1,6 +1,6 @@
 package app.services;
 
-import dispatch.Dispatcher;
+import com.google.firebase.database.core.TokenProvider.TokenChangeListener;
 
 import com.google.android.gms.common.internal.Preconditions;
 
@@ -37,9 +37,9 @@ import session.Refresher;
 public final class AuthTaskCallback implements Callback {
     public final int mode;
     public final ExecutorService executor;
-    public final Dispatcher listener;
+    public final TokenChangeListener listener;
 
-    public AuthTaskCallback(ExecutorWrapper executorWrapper, Dispatcher dispatcher, int i) {
+    public AuthTaskCallback(ExecutorWrapper executorWrapper, TokenChangeListener dispatcher, int i) {
         this.mode = i;
         this.executor = executorWrapper;
         this.listener = dispatcher;
@@ -50,7 +50,7 @@ public final class AuthTaskCallback implements Callback {
         switch (this.mode) {
             case 0: {
                 ExecutorService ex = this.executor;
-                Dispatcher listener = this.listener;
+                TokenChangeListener listener = this.listener;
                 Component component = (Component) provider.get();
                 ListenerBinding binding = new ListenerBinding(ex, listener);
                 Scheduler scheduler = (Scheduler) component;
@@ -91,7 +91,7 @@ public final class AuthTaskCallback implements Callback {
             }
             default: {
                 ExecutorService ex2 = this.executor;
-                Dispatcher listener2 = this.listener;
+                TokenChangeListener listener2 = this.listener;
                 AuthComponent component2 = (AuthComponent) provider.get();
                 ListenerBinding binding2 = new ListenerBinding(ex2, listener2);
                 FirebaseAuth auth = (FirebaseAuth) component2;

@@ -3,13 +3,13 @@ package app.services;
 import observe.Notifier;
 import inject.Source;
 
-import dispatch.ValueProvider;
+import com.google.firebase.database.core.TokenProvider;
 
 import inject.Source;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class DeferredValue implements ValueProvider {
+public final class DeferredValue implements TokenProvider {
     public final int kind;
     public final Source source;
     public final AtomicReference value;

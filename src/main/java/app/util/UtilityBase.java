@@ -13,7 +13,7 @@ import database.ChildSource;
 import com.google.firebase.database.core.CompoundWrite;
 import database.NodeVisitor;
 import com.google.firebase.database.core.Path;
-import database.SnapshotSource;
+import com.google.firebase.database.core.SyncTree;
 
 import kotlin.jvm.functions.Function2;
 
@@ -447,7 +447,7 @@ public abstract class UtilityBase {
      */
     public static CompoundWrite resolveCompoundWrite(
             CompoundWrite data,
-            SnapshotSource nodes,
+            SyncTree nodes,
             Path basePath,
             HashMap serverValues
     ) {

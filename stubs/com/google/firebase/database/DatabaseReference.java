@@ -1,5 +1,6 @@
 // Stand-in for Firebase Realtime Database's DatabaseReference: a location of the in-memory tree
-// that can be written; writes apply at once (no Task is returned: none is awaited).
+// that can be written; writes apply at once (no Task is returned: none is awaited). Its
+// CompletionListener is told when a write has finished.
 package com.google.firebase.database;
 
 import com.google.firebase.database.core.Path;
@@ -27,5 +28,10 @@ public class DatabaseReference extends Query {
     /** Writes to make here when this client goes offline. */
     public OnDisconnect onDisconnect() {
         return new OnDisconnect(this);
+    }
+
+    /** Told when a write has finished, with the error, or null on success. */
+    public interface CompletionListener {
+        void onComplete(DatabaseError error, Path path);
     }
 }

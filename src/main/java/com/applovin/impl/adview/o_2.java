@@ -7,7 +7,7 @@ import app.transition.ScreenTransition;
 
 import com.norteto.app.battleship.AndroidLauncher;
 
-import dispatch.Dispatcher;
+import com.google.firebase.database.core.TokenProvider.TokenChangeListener;
 
 import tokens.RefreshRequest;
 
@@ -31,7 +31,7 @@ public final class o_2 implements Runnable {
     public void run() {
         switch (this.kind) {
             case 26:
-                ((Dispatcher) this.first).onTokenChange(((RefreshRequest) this.second).token);
+                ((TokenChangeListener) this.first).onTokenChange(((RefreshRequest) this.second).token);
                 return;
             case 28: {
                 // The room is ready (first: the MultiTypeHolder that waited on it; second: the

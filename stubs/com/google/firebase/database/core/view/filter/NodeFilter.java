@@ -1,19 +1,20 @@
 // Stand-in for Firebase Realtime Database's NodeFilter: applies a query's constraints to the
 // children of a view's node.
-package filter;
+package com.google.firebase.database.core.view.filter;
 
 import com.google.firebase.database.core.Path;
 import com.google.firebase.database.snapshot.ChildKey;
 import com.google.firebase.database.snapshot.Index;
 import com.google.firebase.database.snapshot.IndexedNode;
+import com.google.firebase.database.snapshot.NamedNode;
 import com.google.firebase.database.snapshot.Node;
 
-public interface ChildFilter {
+public interface NodeFilter {
     /** The filter that only keeps the index, without range or limit. */
-    ChildFilter getPool();
+    NodeFilter getPool();
 
     /** Filters newSnap, a full replacement of oldSnap, recording changes. */
-    IndexedNode filterChildren(IndexedNode oldSnap, IndexedNode newSnap, ChangeAccumulator accumulator);
+    IndexedNode filterChildren(IndexedNode oldSnap, IndexedNode newSnap, ChildChangeAccumulator accumulator);
 
     Index getComparator();
 
@@ -21,8 +22,15 @@ public interface ChildFilter {
 
     /** Puts newChild under key, if the filter keeps it, recording changes. */
     IndexedNode narrowRange(IndexedNode indexed, ChildKey key, Node newChild, Path affectedPath,
-                            ChildSource source, ChangeAccumulator accumulator);
+                            CompleteChildSource source, ChildChangeAccumulator accumulator);
 
     /** Whether the filter drops children. */
     boolean isReady();
+
+    /**
+     * Finds the child next to a given one, in index order, among the children known in full.
+     */
+    interface CompleteChildSource {
+        NamedNode findNextChild(Index index, NamedNode child, boolean reverse);
+    }
 }

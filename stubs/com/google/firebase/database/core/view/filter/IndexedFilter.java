@@ -1,6 +1,6 @@
 // Stand-in for Firebase Realtime Database's IndexedFilter: keeps every child, ordered by the
 // index, and records what changed.
-package common;
+package com.google.firebase.database.core.view.filter;
 
 import com.google.firebase.database.core.Path;
 import com.google.firebase.database.snapshot.ChildKey;
@@ -9,26 +9,23 @@ import com.google.firebase.database.snapshot.Index;
 import com.google.firebase.database.snapshot.IndexedNode;
 import com.google.firebase.database.snapshot.NamedNode;
 import com.google.firebase.database.snapshot.Node;
+import com.google.firebase.database.core.view.filter.NodeFilter.CompleteChildSource;
 
-import filter.ChangeAccumulator;
-import filter.ChildFilter;
-import filter.ChildSource;
-
-public final class IndexFilter implements ChildFilter {
+public final class IndexedFilter implements NodeFilter {
     private final Index index;
 
     /** kind is the number R8 gave this role of the merged class; only this role exists here. */
-    public IndexFilter(Index index, int kind) {
+    public IndexedFilter(Index index, int kind) {
         this.index = index;
     }
 
     @Override
-    public ChildFilter getPool() {
+    public NodeFilter getPool() {
         return this;
     }
 
     @Override
-    public IndexedNode filterChildren(IndexedNode oldSnap, IndexedNode newSnap, ChangeAccumulator accumulator) {
+    public IndexedNode filterChildren(IndexedNode oldSnap, IndexedNode newSnap, ChildChangeAccumulator accumulator) {
         if (accumulator != null) {
             for (NamedNode child : oldSnap.node) {
                 if (newSnap.node.getImmediateChild(child.name).isEmpty()) {
@@ -54,7 +51,7 @@ public final class IndexFilter implements ChildFilter {
 
     @Override
     public IndexedNode narrowRange(IndexedNode indexed, ChildKey key, Node newChild, Path affectedPath,
-                                   ChildSource source, ChangeAccumulator accumulator) {
+                                   CompleteChildSource source, ChildChangeAccumulator accumulator) {
         Node oldChild = indexed.node.getImmediateChild(key);
         if (oldChild.equals(newChild)) {
             return indexed;

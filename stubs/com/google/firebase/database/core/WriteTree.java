@@ -1,8 +1,6 @@
 // Stand-in for Firebase Realtime Database's WriteTree: the local writes not yet acknowledged,
 // those visible to listeners merged into one CompoundWrite.
-package app.core;
-
-import com.google.firebase.database.core.CompoundWrite;
+package com.google.firebase.database.core;
 
 public final class WriteTree {
     public CompoundWrite visibleWrites = CompoundWrite.EMPTY;

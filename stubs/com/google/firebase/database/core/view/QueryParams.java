@@ -1,11 +1,11 @@
 // Stand-in for Firebase Realtime Database's QueryParams: a query's index and its start and end.
-package query;
+package com.google.firebase.database.core.view;
 
 import com.google.firebase.database.snapshot.ChildKey;
 import com.google.firebase.database.snapshot.Index;
 import com.google.firebase.database.snapshot.Node;
 
-public final class QueryBounds {
+public final class QueryParams {
     public Index ordering;
     public Node startValue;
     public ChildKey startName;

@@ -1,7 +1,5 @@
 // Stand-in for Firebase Realtime Database's WriteTreeRef: a WriteTree seen from one path.
-package app.core;
-
-import com.google.firebase.database.core.Path;
+package com.google.firebase.database.core;
 
 public final class WriteTreeRef {
     public final Path path;

@@ -1,6 +1,6 @@
 // Stand-in for the Firebase Realtime Database's PersistentConnection, as the background listener
 // holds it.
-package events;
+package com.google.firebase.database.connection;
 
-public interface Analytics {
+public interface PersistentConnection {
 }

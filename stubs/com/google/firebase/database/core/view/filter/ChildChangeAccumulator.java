@@ -1,6 +1,6 @@
 // Stand-in for Firebase Realtime Database's ChildChangeAccumulator: the child changes a filter
 // made, by key, as (node before, node after). An empty node means absent.
-package filter;
+package com.google.firebase.database.core.view.filter;
 
 import com.google.firebase.database.snapshot.ChildKey;
 import com.google.firebase.database.snapshot.Node;
@@ -8,7 +8,7 @@ import com.google.firebase.database.snapshot.Node;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class ChangeAccumulator {
+public final class ChildChangeAccumulator {
     public final Map<ChildKey, Node[]> changes = new LinkedHashMap<>();
 
     /** A second change to the same child keeps the first before-node. */

@@ -1,11 +1,11 @@
 // Stand-in for Firebase Realtime Database's Utilities.hardAssert: a broken internal rule is an error.
-package app.tree;
+package com.google.firebase.database.core.utilities;
 
-public final class Checks {
-    private Checks() {
+public final class Utilities {
+    private Utilities() {
     }
 
-    public static void check(boolean condition) {
+    public static void hardAssert(boolean condition) {
         if (!condition) {
             throw new AssertionError("hardAssert failed");
         }

@@ -1,12 +1,10 @@
 // Stand-in for Firebase Realtime Database's SparseSnapshotTree as the Repo uses it: the writes to
 // make when the connection drops.
-package core;
+package com.google.firebase.database.core;
 
-import com.google.firebase.database.core.CompoundWrite;
-import com.google.firebase.database.core.Path;
 import com.google.firebase.database.snapshot.Node;
 
-public final class DisconnectWrites {
+public final class SparseSnapshotTree {
     public CompoundWrite writes = CompoundWrite.EMPTY;
 
     public void remember(Path path, Node node) {

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Realtime Database's utilities TreeNode: a value and children by key.
-package app.tree;
+package com.google.firebase.database.core.utilities;
 
 import com.google.firebase.database.snapshot.ChildKey;
 
