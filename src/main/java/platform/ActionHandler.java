@@ -112,17 +112,17 @@ import com.badlogic.gdx.utils.reflect.ReflectionException;
 
 import runnables.TaskRunnable;
 
-import scheduling.JobFlag;
-import scheduling.SchedulerSettings;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig.Flag;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
 
 import services.AdsFlags;
 import services.PurchaseObserver;
 
 import text.Strings;
 
-import time.TimeSource;
+import com.google.android.datatransport.runtime.time.Clock;
 
-import transport.SendPriority;
+import com.google.android.datatransport.Priority;
 
 import com.google.firebase.database.core.Path;
 
@@ -319,9 +319,9 @@ public final class ActionHandler implements PurchasesResponseListener, Provider,
 
     @Override
     public final Object get() {
-        TimeSource clock = (TimeSource) ((Provider) this.delegate).get();
+        Clock clock = (Clock) ((Provider) this.delegate).get();
         SchedulerBuilder builder = new SchedulerBuilder(24);
-        SendPriority priority = SendPriority.DEFAULT;
+        Priority priority = Priority.DEFAULT;
         MultiTypeHolder multiTypeHolder = new MultiTypeHolder(14);
         Set emptySet = Collections.emptySet();
         if (emptySet != null) {
@@ -330,7 +330,7 @@ public final class ActionHandler implements PurchasesResponseListener, Provider,
             multiTypeHolder.primary = 30000L;
             multiTypeHolder.secondary = 86400000L;
             ((Map) builder.c).put(priority, multiTypeHolder.buildWindow());
-            SendPriority priority2 = SendPriority.HIGHEST;
+            Priority priority2 = Priority.HIGHEST;
             MultiTypeHolder multiTypeHolder2 = new MultiTypeHolder(14);
             Set emptySet2 = Collections.emptySet();
             if (emptySet2 != null) {
@@ -339,7 +339,7 @@ public final class ActionHandler implements PurchasesResponseListener, Provider,
                 multiTypeHolder2.primary = 1000L;
                 multiTypeHolder2.secondary = 86400000L;
                 ((Map) builder.c).put(priority2, multiTypeHolder2.buildWindow());
-                SendPriority priority3 = SendPriority.VERY_LOW;
+                Priority priority3 = Priority.VERY_LOW;
                 MultiTypeHolder multiTypeHolder3 = new MultiTypeHolder(14);
                 Set emptySet3 = Collections.emptySet();
                 if (emptySet3 != null) {
@@ -347,7 +347,7 @@ public final class ActionHandler implements PurchasesResponseListener, Provider,
                     // VERY_LOW uses 24 h for both values and carries the DEVICE_IDLE flag as well.
                     multiTypeHolder3.primary = 86400000L;
                     multiTypeHolder3.secondary = 86400000L;
-                    JobFlag[] jobFlags = {JobFlag.DEVICE_IDLE};
+                    Flag[] jobFlags = {Flag.DEVICE_IDLE};
                     Set unmodifiableSet = Collections.unmodifiableSet(new HashSet(Arrays.asList(jobFlags)));
                     if (unmodifiableSet != null) {
                         multiTypeHolder3.tertiary = unmodifiableSet;
@@ -355,12 +355,12 @@ public final class ActionHandler implements PurchasesResponseListener, Provider,
                         builder.b = clock;
                         if (clock == null) {
                             throw new NullPointerException("missing required property: clock");
-                        } else if (((Map) builder.c).keySet().size() >= SendPriority.values().length) {
+                        } else if (((Map) builder.c).keySet().size() >= Priority.values().length) {
                             Map map = (Map) builder.c;
                             // The filled map goes to the settings and the builder gets a fresh
                             // one, so later builder use cannot change these settings.
                             builder.c = new HashMap();
-                            return new SchedulerSettings((TimeSource) builder.b, map);
+                            return new SchedulerConfig((Clock) builder.b, map);
                         } else {
                             throw new IllegalStateException("Not all priorities have been configured");
                         }

@@ -27,8 +27,8 @@ import com.google.firebase.database.core.WriteTree;
 import com.google.firebase.database.core.WriteTreeRef;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.ValueEventListener;
-import app.datatransport.Encoding;
-import transport.SendPriority;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.Priority;
 import app.defaults.Defaults;
 import app.encoders.EncoderContext;
 import app.encoding.EncoderBase;
@@ -39,7 +39,7 @@ import app.firebase.AppConfig;
 import com.badlogic.gdx.graphics.Color;
 import app.installations.ResponseCode;
 import app.installations.TokenResult;
-import app.metrics.MetricsPayload;
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
 import com.badlogic.gdx.Application;
 import com.google.firebase.database.Query;
 import app.query.QueryListener;
@@ -48,7 +48,7 @@ import app.room.Database;
 import app.room.InsertionAdapter;
 import app.room.RoomQuery;
 import app.room.SharedStatement;
-import app.scheduling.DelayConfig;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig.ConfigValue;
 import com.google.firebase.database.snapshot.Node;
 import com.google.firebase.database.snapshot.Index;
 import com.google.firebase.database.snapshot.IndexedNode;
@@ -61,10 +61,10 @@ import app.statement.Statement;
 import app.taskexecutor.ExecutorRunnable;
 import app.taskexecutor.TaskExecutor;
 import text.Strings;
-import app.transform.Transformer;
-import app.transport.Transport;
-import app.transport.TransportContext;
-import app.transport.TransportInternal;
+import com.google.android.datatransport.Transformer;
+import com.google.android.datatransport.runtime.TransportImpl;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.TransportInternal;
 import com.google.firebase.database.core.utilities.Utilities;
 import com.google.firebase.database.core.utilities.TreeNode;
 import com.google.firebase.database.core.utilities.Tree.TreeVisitor;
@@ -166,11 +166,11 @@ public class MultiTypeHolder implements OpenHelperFactory, TaskExecutor, zzbev, 
         this.kind = kind;
     }
 
-    public final Transport buildEncoding(Encoding encoding) {
+    public final TransportImpl buildEncoding(Encoding encoding) {
         Transformer identity = Transformer.IDENTITY;
 
         // primary must be the Set of supported encodings. Any other encoding is rejected before a
-        // Transport is built.
+        // TransportImpl is built.
         if (!((Set) this.primary).contains(encoding)) {
             throw new IllegalArgumentException(
                     String.format("%s is not supported byt this factory. Supported encodings are: %s.", encoding, (Set) this.primary));
@@ -178,7 +178,7 @@ public class MultiTypeHolder implements OpenHelperFactory, TaskExecutor, zzbev, 
         TransportContext context = (TransportContext) secondary;
         TransportInternal internal = (TransportInternal) tertiary;
         {
-            Transport transport = new Transport();
+            TransportImpl transport = new TransportImpl();
             transport.context = context;
             transport.name = "PLAY_BILLING_LIBRARY";
             transport.encoding = encoding;
@@ -196,7 +196,7 @@ public class MultiTypeHolder implements OpenHelperFactory, TaskExecutor, zzbev, 
         if ((String) primary == null) {
             missingOutput += " backendName";
         }
-        if ((SendPriority) tertiary == null) {
+        if ((Priority) tertiary == null) {
             missingOutput += " priority";
         }
         if (!missingOutput.isEmpty()) {
@@ -204,7 +204,7 @@ public class MultiTypeHolder implements OpenHelperFactory, TaskExecutor, zzbev, 
         }
         TransportContext context = new TransportContext((String) primary,
                 (byte[]) secondary,
-                (SendPriority) tertiary);
+                (Priority) tertiary);
         return context;
     }
 
@@ -224,7 +224,7 @@ public class MultiTypeHolder implements OpenHelperFactory, TaskExecutor, zzbev, 
         return token;
     }
 
-    public final DelayConfig buildWindow() {
+    public final ConfigValue buildWindow() {
         String missingOutput = "";
 
         if ((Long) primary == null) {
@@ -239,7 +239,7 @@ public class MultiTypeHolder implements OpenHelperFactory, TaskExecutor, zzbev, 
         if (!missingOutput.isEmpty()) {
             throw new IllegalStateException("Missing required properties:" + missingOutput);
         }
-        DelayConfig config = new DelayConfig((Long) primary,
+        ConfigValue config = new ConfigValue((Long) primary,
                 (Long) secondary,
                 (Set) tertiary);
         return config;
@@ -326,15 +326,15 @@ public class MultiTypeHolder implements OpenHelperFactory, TaskExecutor, zzbev, 
         return helper;
     }
 
-    public final void encodeTo(MetricsPayload payload, ByteArrayOutputStream byteArrayOutputStream) throws IOException {
+    public final void encodeTo(ClientMetrics payload, ByteArrayOutputStream byteArrayOutputStream) throws IOException {
         Map encoders = (Map) primary;
         EncoderContext context = new EncoderContext(byteArrayOutputStream,
                 encoders,
                 (Map) secondary,
                 (ObjectEncoder) tertiary);
         // The encoder is looked up by exact class. When it is absent, nothing is encoded.
-        EncoderBase objectEncoder = (ObjectEncoder) encoders.get(MetricsPayload.class);
-        if (objectEncoder == null) throw new EncodingException("No encoder for " + String.valueOf(MetricsPayload.class));
+        EncoderBase objectEncoder = (ObjectEncoder) encoders.get(ClientMetrics.class);
+        if (objectEncoder == null) throw new EncodingException("No encoder for " + String.valueOf(ClientMetrics.class));
         objectEncoder.encode(payload, context);
     }
 
@@ -465,7 +465,7 @@ public class MultiTypeHolder implements OpenHelperFactory, TaskExecutor, zzbev, 
         primary = backendName;
     }
 
-    public final void setPriority(SendPriority priority) {
+    public final void setPriority(Priority priority) {
         if (priority == null) {
             throw new NullPointerException("Null priority");
         }

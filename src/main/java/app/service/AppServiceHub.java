@@ -64,7 +64,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
 import androidx.activity.b_2;
 
@@ -72,8 +72,8 @@ import com.google.firebase.database.core.view.QueryParams;
 
 import kotlin.Pair;
 
-import scheduling.SchedulerInitializer;
-import scheduling.TaskScheduler;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 
 import app.battleship.BattleScreen;
 
@@ -85,7 +85,7 @@ import app.room.InsertionAdapter;
 import app.room.Database;
 import app.room.SharedStatement;
 
-import sync.SyncGuard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import com.google.firebase.database.snapshot.ChildKey;
 import com.google.firebase.database.snapshot.EmptyNode;
@@ -545,9 +545,9 @@ public final class AppServiceHub implements Provider, ComponentFactory, Continua
         // All four suppliers are read again on every call, in this order.
         Executor executor = (Executor) ((Provider) this.store).get();
         EventStore eventStore = (EventStore) ((Provider) this.cache).get();
-        TaskScheduler scheduler = (TaskScheduler) ((Provider) this.handler).get();
-        SyncGuard guard = (SyncGuard) ((Provider) this.context).get();
-        return new SchedulerInitializer(executor, eventStore, scheduler, guard);
+        WorkScheduler scheduler = (WorkScheduler) ((Provider) this.handler).get();
+        SynchronizationGuard guard = (SynchronizationGuard) ((Provider) this.context).get();
+        return new WorkInitializer(executor, eventStore, scheduler, guard);
     }
 
     @Override

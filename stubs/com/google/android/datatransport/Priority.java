@@ -1,6 +1,6 @@
 // Stand-in for Google datatransport's Priority: how urgently events are sent.
-package transport;
+package com.google.android.datatransport;
 
-public enum SendPriority {
+public enum Priority {
     DEFAULT, VERY_LOW, HIGHEST
 }

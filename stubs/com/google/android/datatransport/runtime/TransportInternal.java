@@ -1,5 +1,5 @@
 // Stand-in for Google datatransport's TransportInternal, the runtime that sends transport events.
-package app.transport;
+package com.google.android.datatransport.runtime;
 
 public interface TransportInternal {
 }

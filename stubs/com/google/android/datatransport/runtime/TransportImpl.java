@@ -1,11 +1,11 @@
 // Stand-in for Google datatransport's TransportImpl: a named channel with its context, encoding,
 // payload transformer and the runtime that sends.
-package app.transport;
+package com.google.android.datatransport.runtime;
 
-import app.datatransport.Encoding;
-import app.transform.Transformer;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.Transformer;
 
-public final class Transport {
+public final class TransportImpl {
     public TransportContext context;
     public String name;
     public Encoding encoding;

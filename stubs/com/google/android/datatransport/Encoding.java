@@ -1,5 +1,5 @@
 // Stand-in for Google datatransport's Encoding: the name of a payload format, such as "proto".
-package app.datatransport;
+package com.google.android.datatransport;
 
 public final class Encoding {
     public final String name;

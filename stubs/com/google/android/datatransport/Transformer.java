@@ -1,5 +1,5 @@
 // Stand-in for Google datatransport's Transformer: turns an event payload into what is sent.
-package app.transform;
+package com.google.android.datatransport;
 
 public interface Transformer {
     Transformer IDENTITY = value -> value;
