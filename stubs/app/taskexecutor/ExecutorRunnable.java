@@ -2,6 +2,8 @@
 // tasks through the owner's main-thread Handler.
 package app.taskexecutor;
 
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+
 import android.os.Handler;
 
 import java.util.concurrent.Executor;

@@ -2,15 +2,17 @@
 // work request.
 package app.work;
 
-import app.room.Database;
-import app.room.SharedStatement;
+import androidx.work.impl.model.SystemIdInfo;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 import app.scene.MultiTypeHolder;
 
-public final class SystemIdDeleteStatement extends SharedStatement {
+public final class SystemIdDeleteStatement extends SharedSQLiteStatement {
     public final MultiTypeHolder dao;
 
     /** kind is the number R8 gave this role of the merged class; only this role exists here. */
-    public SystemIdDeleteStatement(MultiTypeHolder dao, Database database, int kind) {
+    public SystemIdDeleteStatement(MultiTypeHolder dao, RoomDatabase database, int kind) {
         super(database);
         this.dao = dao;
     }

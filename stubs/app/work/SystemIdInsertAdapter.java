@@ -2,16 +2,18 @@
 // replacing the row of the same work request.
 package app.work;
 
-import app.room.Database;
-import app.room.InsertionAdapter;
-import app.scene.MultiTypeHolder;
-import app.statement.Statement;
+import androidx.work.impl.model.SystemIdInfo;
 
-public final class SystemIdInsertAdapter extends InsertionAdapter<SystemIdInfo> {
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import app.scene.MultiTypeHolder;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+public final class SystemIdInsertAdapter extends EntityInsertionAdapter<SystemIdInfo> {
     public final MultiTypeHolder dao;
 
     /** kind is the number R8 gave this role of the merged class; only this role exists here. */
-    public SystemIdInsertAdapter(MultiTypeHolder dao, Database database, int kind) {
+    public SystemIdInsertAdapter(MultiTypeHolder dao, RoomDatabase database, int kind) {
         super(database);
         this.dao = dao;
     }
@@ -22,7 +24,7 @@ public final class SystemIdInsertAdapter extends InsertionAdapter<SystemIdInfo> 
     }
 
     @Override
-    protected void bind(Statement statement, SystemIdInfo info) {
+    protected void bind(SupportSQLiteStatement statement, SystemIdInfo info) {
         if (info.workSpecId == null) {
             statement.bindNull(1);
         } else {

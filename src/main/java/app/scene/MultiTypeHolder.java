@@ -1,5 +1,7 @@
 package app.scene;
 
+import androidx.room.util.CursorUtil;
+
 import android.app.Activity;
 import android.content.Context;
 import android.database.Cursor;
@@ -34,7 +36,7 @@ import app.encoders.EncoderContext;
 import app.encoding.EncoderBase;
 import app.encoding.EncodingException;
 import app.encoding.ObjectEncoder;
-import app.executor.SerialExecutor;
+import androidx.work.impl.utils.SerialExecutor;
 import app.firebase.AppConfig;
 import com.badlogic.gdx.graphics.Color;
 import app.installations.ResponseCode;
@@ -43,23 +45,23 @@ import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics
 import com.badlogic.gdx.Application;
 import com.google.firebase.database.Query;
 import app.query.QueryListener;
-import app.room.CopyOpenHelper;
-import app.room.Database;
-import app.room.InsertionAdapter;
-import app.room.RoomQuery;
-import app.room.SharedStatement;
+import androidx.room.SQLiteCopyOpenHelper;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig.ConfigValue;
 import com.google.firebase.database.snapshot.Node;
 import com.google.firebase.database.snapshot.Index;
 import com.google.firebase.database.snapshot.IndexedNode;
 import com.google.firebase.database.snapshot.NamedNode;
 import com.google.firebase.database.snapshot.ChildKey;
-import app.sqlite.OpenHelper;
-import app.sqlite.OpenHelperConfig;
-import app.sqlite.OpenHelperFactory;
-import app.statement.Statement;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration;
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Factory;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.taskexecutor.ExecutorRunnable;
-import app.taskexecutor.TaskExecutor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 import text.Strings;
 import com.google.android.datatransport.Transformer;
 import com.google.android.datatransport.runtime.TransportImpl;
@@ -70,7 +72,7 @@ import com.google.firebase.database.core.utilities.TreeNode;
 import com.google.firebase.database.core.utilities.Tree.TreeVisitor;
 import com.google.firebase.database.core.view.filter.NodeFilter.CompleteChildSource;
 import app.work.SystemIdDeleteStatement;
-import app.work.SystemIdInfo;
+import androidx.work.impl.model.SystemIdInfo;
 import app.work.SystemIdInsertAdapter;
 
 import java.io.ByteArrayOutputStream;
@@ -89,7 +91,7 @@ import java.util.concurrent.ExecutorService;
  * casts them to its own types, so calling a method on a holder built for another use fails with
  * ClassCastException.
  */
-public class MultiTypeHolder implements OpenHelperFactory, TaskExecutor, zzbev, ValueEventListener, CompleteChildSource, QueryListener {
+public class MultiTypeHolder implements Factory, TaskExecutor, zzbev, ValueEventListener, CompleteChildSource, QueryListener {
     public int kind;
     public Object tertiary;
 
@@ -316,13 +318,13 @@ public class MultiTypeHolder implements OpenHelperFactory, TaskExecutor, zzbev, 
     }
 
     @Override
-    public final OpenHelper create(final OpenHelperConfig config) {
-        CopyOpenHelper helper = new CopyOpenHelper(
+    public final SupportSQLiteOpenHelper create(final Configuration config) {
+        SQLiteCopyOpenHelper helper = new SQLiteCopyOpenHelper(
                 config.context,
                 (String) primary,
                 (File) secondary,
                 config.callback.version,
-                ((OpenHelperFactory) tertiary).create(config));
+                ((Factory) tertiary).create(config));
         return helper;
     }
 
@@ -377,7 +379,7 @@ public class MultiTypeHolder implements OpenHelperFactory, TaskExecutor, zzbev, 
     }
 
     public final SystemIdInfo findSystemIdInfo(String workSpecId) {
-        final RoomQuery query = RoomQuery.acquire(1,
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1,
                 "SELECT `SystemIdInfo`.`work_spec_id` AS `work_spec_id`, `SystemIdInfo`.`system_id` AS `system_id` FROM SystemIdInfo WHERE work_spec_id=?");
 
         // In SQL, work_spec_id = NULL matches no row, so a null id always yields null.
@@ -387,8 +389,8 @@ public class MultiTypeHolder implements OpenHelperFactory, TaskExecutor, zzbev, 
         else {
             query.bindString(1, workSpecId);
         }
-        ((Database) primary).assertNotMainThread();
-        Database database = (Database) primary;
+        ((RoomDatabase) primary).assertNotMainThread();
+        RoomDatabase database = (RoomDatabase) primary;
         final Cursor cursor = database.query(query);
         try {
             final int idColumn = CursorUtil.columnIndex(cursor, "work_spec_id");
@@ -413,16 +415,16 @@ public class MultiTypeHolder implements OpenHelperFactory, TaskExecutor, zzbev, 
     }
 
     public final void insertSystemIdInfo(SystemIdInfo id) {
-        ((Database) primary).assertNotMainThread();
-        ((Database) primary).beginTransaction();
+        ((RoomDatabase) primary).assertNotMainThread();
+        ((RoomDatabase) primary).beginTransaction();
         // endTransaction always runs; setTransactionSuccessful is reached only when insert
         // returns.
         try {
-            ((InsertionAdapter) secondary).insert(id);
-            ((Database) primary).setTransactionSuccessful();
+            ((EntityInsertionAdapter) secondary).insert(id);
+            ((RoomDatabase) primary).setTransactionSuccessful();
         }
         finally {
-            ((Database) primary).endTransaction();
+            ((RoomDatabase) primary).endTransaction();
         }
     }
 
@@ -438,23 +440,23 @@ public class MultiTypeHolder implements OpenHelperFactory, TaskExecutor, zzbev, 
     }
 
     public final void deleteSystemIdInfo(String workSpecId) {
-        ((Database) primary).assertNotMainThread();
+        ((RoomDatabase) primary).assertNotMainThread();
         // The shared statement is released only after the transaction ends, even on failure.
-        final Statement statement = ((SharedStatement) tertiary).acquire();
+        final SupportSQLiteStatement statement = ((SharedSQLiteStatement) tertiary).acquire();
         if (workSpecId == null) {
             statement.bindNull(1);
         }
         else {
             statement.bindString(1, workSpecId);
         }
-        ((Database) primary).beginTransaction();
+        ((RoomDatabase) primary).beginTransaction();
         try {
             statement.executeUpdateDelete();
-            ((Database) primary).setTransactionSuccessful();
+            ((RoomDatabase) primary).setTransactionSuccessful();
         }
         finally {
-            ((Database) primary).endTransaction();
-            ((SharedStatement) tertiary).release(statement);
+            ((RoomDatabase) primary).endTransaction();
+            ((SharedSQLiteStatement) tertiary).release(statement);
         }
     }
 
@@ -534,7 +536,7 @@ public class MultiTypeHolder implements OpenHelperFactory, TaskExecutor, zzbev, 
         return super.toString();
     }
 
-    public MultiTypeHolder(Database database) {
+    public MultiTypeHolder(RoomDatabase database) {
         kind = 4;
         primary = database;
         secondary = new SystemIdInsertAdapter(this, database, 2);

@@ -1,5 +1,10 @@
 package app.service;
 
+import androidx.work.impl.constraints.trackers.BatteryChargingTracker;
+import androidx.work.impl.constraints.trackers.BatteryNotLowTracker;
+import androidx.work.impl.constraints.trackers.NetworkStateTracker;
+import androidx.work.impl.constraints.trackers.StorageNotLowTracker;
+
 import analytics.FeatureFlags;
 import analytics.MeasurementState;
 
@@ -58,7 +63,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.Executor;
 
-import model.StoredRecord;
+import androidx.work.impl.model.WorkProgress;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -79,11 +84,11 @@ import app.battleship.BattleScreen;
 
 import com.google.firebase.database.DataSnapshot;
 
-import app.statement.Statement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.room.InsertionAdapter;
-import app.room.Database;
-import app.room.SharedStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
@@ -94,7 +99,7 @@ import com.google.firebase.database.snapshot.NamedNode;
 import com.google.firebase.database.snapshot.Index;
 import com.google.firebase.database.snapshot.Node;
 
-import app.taskexecutor.TaskExecutor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 /**
  * Each instance serves one role, chosen by the constructor that built it, and the four slots are
@@ -143,10 +148,10 @@ public final class AppServiceHub implements Provider, ComponentFactory, Continua
         if(instance==null){
             AppServiceHub hub = new AppServiceHub();
             Context applicationContext = context.getApplicationContext();
-            hub.store = new StoreTracker(applicationContext, component);
-            hub.cache = new CacheTracker(applicationContext, component);
-            hub.handler = new HandlerTracker(applicationContext, component);
-            hub.context = new ContextTracker(applicationContext, component);
+            hub.store = new BatteryChargingTracker(applicationContext, component);
+            hub.cache = new BatteryNotLowTracker(applicationContext, component);
+            hub.handler = new NetworkStateTracker(applicationContext, component);
+            hub.context = new StorageNotLowTracker(applicationContext, component);
             instance = hub;
         }
         return instance;
@@ -244,21 +249,21 @@ public final class AppServiceHub implements Provider, ComponentFactory, Continua
      * returned to the pool.
      */
     public final void updateName(String name) {
-        ((Database) this.store).assertNotMainThread();
-        Statement statement = ((SharedStatement) this.handler).acquire();
+        ((RoomDatabase) this.store).assertNotMainThread();
+        SupportSQLiteStatement statement = ((SharedSQLiteStatement) this.handler).acquire();
         // A null name is bound as SQL NULL.
         if(name==null){
             statement.bindNull(1);
         }else{
             statement.bindString(1, name);
         }
-        ((Database) this.store).beginTransaction();
+        ((RoomDatabase) this.store).beginTransaction();
         try{
             statement.execute();
-            ((Database) this.store).setTransactionSuccessful();
+            ((RoomDatabase) this.store).setTransactionSuccessful();
         }finally {
-            ((Database) this.store).endTransaction();
-            ((SharedStatement) this.handler).release(statement);
+            ((RoomDatabase) this.store).endTransaction();
+            ((SharedSQLiteStatement) this.handler).release(statement);
         }
     }
 
@@ -266,14 +271,14 @@ public final class AppServiceHub implements Provider, ComponentFactory, Continua
     /**
      * The transaction is marked successful only if insert returns normally.
      */
-    public final void insertItem(StoredRecord entity) {
-        ((Database) this.store).assertNotMainThread();
-        ((Database) this.store).beginTransaction();
+    public final void insertItem(WorkProgress entity) {
+        ((RoomDatabase) this.store).assertNotMainThread();
+        ((RoomDatabase) this.store).beginTransaction();
         try {
-            ((InsertionAdapter) this.cache).insert(entity);
-            ((Database) this.store).setTransactionSuccessful();
+            ((EntityInsertionAdapter) this.cache).insert(entity);
+            ((RoomDatabase) this.store).setTransactionSuccessful();
         } finally {
-            ((Database) this.store).endTransaction();
+            ((RoomDatabase) this.store).endTransaction();
         }
 
     }
@@ -283,16 +288,16 @@ public final class AppServiceHub implements Provider, ComponentFactory, Continua
      * This uses the statement held in the context slot, not the one in handler as updateName does.
      */
     public final void runStatement() {
-        ((Database) this.store).assertNotMainThread();
-        Statement statement = ((SharedStatement)this.context).acquire();
-        ((Database) this.store).beginTransaction();
+        ((RoomDatabase) this.store).assertNotMainThread();
+        SupportSQLiteStatement statement = ((SharedSQLiteStatement)this.context).acquire();
+        ((RoomDatabase) this.store).beginTransaction();
 
         try {
             statement.execute();
-            ((Database) this.store).setTransactionSuccessful();
+            ((RoomDatabase) this.store).setTransactionSuccessful();
         } finally {
-            ((Database) this.store).endTransaction();
-            ((SharedStatement) this.context).release(statement);
+            ((RoomDatabase) this.store).endTransaction();
+            ((SharedSQLiteStatement) this.context).release(statement);
         }
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for Room's CursorUtil: a column's index by name.
-package app.scene;
+package androidx.room.util;
 
 import android.database.Cursor;
 

@@ -1,12 +1,12 @@
 // Stand-in for androidx.sqlite's SupportSQLiteStatement: a compiled SQLite statement.
-package app.statement;
+package androidx.sqlite.db;
 
 import android.database.sqlite.SQLiteStatement;
 
-public final class Statement {
+public final class SupportSQLiteStatement {
     private final SQLiteStatement statement;
 
-    public Statement(SQLiteStatement statement) {
+    public SupportSQLiteStatement(SQLiteStatement statement) {
         this.statement = statement;
     }
 

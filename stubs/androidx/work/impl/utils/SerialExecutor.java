@@ -1,6 +1,6 @@
 // Stand-in for WorkManager's SerialExecutor: runs tasks one at a time, in order, on a backing
 // executor.
-package app.executor;
+package androidx.work.impl.utils;
 
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;

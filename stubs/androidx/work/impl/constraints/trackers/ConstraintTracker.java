@@ -1,10 +1,10 @@
 // Stand-in for WorkManager's ConstraintTracker: watches one device condition (battery, storage,
 // network) for constraints, from the application context, on the task executor.
-package app.service;
+package androidx.work.impl.constraints.trackers;
 
 import android.content.Context;
 
-import app.taskexecutor.TaskExecutor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 public abstract class ConstraintTracker {
     public final Context context;

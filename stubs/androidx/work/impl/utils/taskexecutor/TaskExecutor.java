@@ -1,5 +1,5 @@
 // Stand-in for WorkManager's TaskExecutor: runs WorkManager's background tasks.
-package app.taskexecutor;
+package androidx.work.impl.utils.taskexecutor;
 
 public interface TaskExecutor {
     /** Runs the task on the background task thread. */

@@ -1,5 +1,5 @@
 // Stand-in for WorkManager's WorkProgress row: the progress data stored for one work request.
-package model;
+package androidx.work.impl.model;
 
-public final class StoredRecord {
+public final class WorkProgress {
 }

@@ -1,21 +1,21 @@
 // Stand-in for Room's RoomSQLiteQuery: a query's SQL and its bound arguments.
-package app.room;
+package androidx.room;
 
 import android.database.sqlite.SQLiteProgram;
 
 import java.util.Arrays;
 
-public final class RoomQuery {
+public final class RoomSQLiteQuery {
     public final String sql;
     private final Object[] arguments;
 
-    private RoomQuery(String sql, int argumentCount) {
+    private RoomSQLiteQuery(String sql, int argumentCount) {
         this.sql = sql;
         this.arguments = new Object[argumentCount];
     }
 
-    public static RoomQuery acquire(int argumentCount, String sql) {
-        return new RoomQuery(sql, argumentCount);
+    public static RoomSQLiteQuery acquire(int argumentCount, String sql) {
+        return new RoomSQLiteQuery(sql, argumentCount);
     }
 
     /** Arguments are numbered from 1, as in SQLite. */

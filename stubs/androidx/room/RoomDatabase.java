@@ -1,18 +1,18 @@
 // Stand-in for Room's RoomDatabase: an SQLite database with Room's transaction calls and its rule
 // that the database is not used on the main thread.
-package app.room;
+package androidx.room;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
-import app.statement.Statement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public class Database {
+public class RoomDatabase {
     public final SQLiteDatabase db;
 
-    public Database(SQLiteDatabase db) {
+    public RoomDatabase(SQLiteDatabase db) {
         this.db = db;
     }
 
@@ -22,16 +22,16 @@ public class Database {
         }
     }
 
-    public Cursor query(RoomQuery query) {
+    public Cursor query(RoomSQLiteQuery query) {
         return db.rawQueryWithFactory((database, driver, table, program) -> {
             query.bindTo(program);
             return new SQLiteCursor(driver, table, program);
         }, query.sql, null, null);
     }
 
-    public Statement compileStatement(String sql) {
+    public SupportSQLiteStatement compileStatement(String sql) {
         assertNotMainThread();
-        return new Statement(db.compileStatement(sql));
+        return new SupportSQLiteStatement(db.compileStatement(sql));
     }
 
     public void beginTransaction() {

@@ -1,5 +1,5 @@
 // Stand-in for WorkManager's SystemIdInfo: the system job id given to a work request.
-package app.work;
+package androidx.work.impl.model;
 
 public final class SystemIdInfo {
     public final String workSpecId;

@@ -1,21 +1,21 @@
 // Stand-in for Room's SharedSQLiteStatement: one compiled statement reused while it is free; a
 // second user at the same time gets a statement of its own.
-package app.room;
+package androidx.room;
 
-import app.statement.Statement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public abstract class SharedStatement {
-    protected final Database database;
-    private Statement shared;
+public abstract class SharedSQLiteStatement {
+    protected final RoomDatabase database;
+    private SupportSQLiteStatement shared;
     private boolean inUse;
 
-    protected SharedStatement(Database database) {
+    protected SharedSQLiteStatement(RoomDatabase database) {
         this.database = database;
     }
 
     protected abstract String createQuery();
 
-    public synchronized Statement acquire() {
+    public synchronized SupportSQLiteStatement acquire() {
         if (inUse) {
             return database.compileStatement(createQuery());
         }
@@ -26,7 +26,7 @@ public abstract class SharedStatement {
         return shared;
     }
 
-    public synchronized void release(Statement statement) {
+    public synchronized void release(SupportSQLiteStatement statement) {
         if (statement == shared) {
             inUse = false;
         }
