@@ -4,10 +4,10 @@ package observe;
 
 import app.services.DeferredValue;
 
-import inject.Callback;
-import inject.Provider;
+import com.google.firebase.inject.Deferred.DeferredHandler;
+import com.google.firebase.inject.Provider;
 
-public final class Notifier implements Callback {
+public final class Notifier implements DeferredHandler {
     public final Object owner;
 
     /** Both kinds keep the component the same way. */
@@ -16,7 +16,7 @@ public final class Notifier implements Callback {
     }
 
     @Override
-    public void complete(Provider provider) {
+    public void handle(Provider provider) {
         ((DeferredValue) owner).value.set(provider.get());
     }
 }

@@ -5,17 +5,17 @@ package session;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import app.firebase.AppConfig;
+import com.google.firebase.FirebaseApp;
 
 public class Refresher {
-    public final AppConfig app;
+    public final FirebaseApp app;
     public final DelayedRunner runner;
     public int listenerCount;
     public boolean cancelled;
     /** How many refreshes came due. */
     public int refreshesDue;
 
-    public Refresher(AppConfig app) {
+    public Refresher(FirebaseApp app) {
         this.app = app;
         HandlerThread thread = new HandlerThread("TokenRefresher");
         thread.setDaemon(true);

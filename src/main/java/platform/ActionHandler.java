@@ -20,7 +20,7 @@ import android.util.Log;
 
 import scheduling.SchedulerBuilder;
 
-import appcheck.TokenResult;
+import com.google.firebase.appcheck.AppCheckTokenResult;
 
 import authconfig.ConfigFetchException;
 
@@ -425,7 +425,7 @@ public final class ActionHandler implements PurchasesResponseListener, Provider,
                 int i = GenericIdpActivity.r;
                 Uri.Builder buildUpon = uri.buildUpon();
                 if (task.isSuccessful()) {
-                    TokenResult tokenResult = (TokenResult) task.getResult();
+                    AppCheckTokenResult tokenResult = (AppCheckTokenResult) task.getResult();
                     FirebaseException error = tokenResult.error;
                     if (error != null) {
                         Log.w("GenericIdpActivity", "Error getting App Check token; using placeholder token instead. Error: ".concat(String.valueOf(error)));

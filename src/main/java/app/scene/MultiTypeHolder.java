@@ -32,15 +32,15 @@ import com.google.firebase.database.ValueEventListener;
 import com.google.android.datatransport.Encoding;
 import com.google.android.datatransport.Priority;
 import app.defaults.Defaults;
-import app.encoders.EncoderContext;
-import app.encoding.EncoderBase;
-import app.encoding.EncodingException;
-import app.encoding.ObjectEncoder;
+import com.google.firebase.encoders.proto.ProtobufDataEncoderContext;
+import com.google.firebase.encoders.Encoder;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.ObjectEncoder;
 import androidx.work.impl.utils.SerialExecutor;
-import app.firebase.AppConfig;
+import com.google.firebase.FirebaseApp;
 import com.badlogic.gdx.graphics.Color;
-import app.installations.ResponseCode;
-import app.installations.TokenResult;
+import com.google.firebase.installations.remote.TokenResult.ResponseCode;
+import com.google.firebase.installations.remote.TokenResult;
 import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
 import com.badlogic.gdx.Application;
 import com.google.firebase.database.Query;
@@ -330,12 +330,12 @@ public class MultiTypeHolder implements Factory, TaskExecutor, zzbev, ValueEvent
 
     public final void encodeTo(ClientMetrics payload, ByteArrayOutputStream byteArrayOutputStream) throws IOException {
         Map encoders = (Map) primary;
-        EncoderContext context = new EncoderContext(byteArrayOutputStream,
+        ProtobufDataEncoderContext context = new ProtobufDataEncoderContext(byteArrayOutputStream,
                 encoders,
                 (Map) secondary,
                 (ObjectEncoder) tertiary);
         // The encoder is looked up by exact class. When it is absent, nothing is encoded.
-        EncoderBase objectEncoder = (ObjectEncoder) encoders.get(ClientMetrics.class);
+        Encoder objectEncoder = (ObjectEncoder) encoders.get(ClientMetrics.class);
         if (objectEncoder == null) throw new EncodingException("No encoder for " + String.valueOf(ClientMetrics.class));
         objectEncoder.encode(payload, context);
     }
@@ -597,7 +597,7 @@ public class MultiTypeHolder implements Factory, TaskExecutor, zzbev, ValueEvent
         secondary = new Handler();
     }
 
-    public MultiTypeHolder(AppConfig config) {
+    public MultiTypeHolder(FirebaseApp config) {
         kind = 22;
         secondary = new HashSet<>();
         tertiary = config;

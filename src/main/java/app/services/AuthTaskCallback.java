@@ -6,35 +6,35 @@ import com.google.android.gms.common.internal.Preconditions;
 
 import executors.ExecutorWrapper;
 
-import inject.Callback;
-import inject.Provider;
+import com.google.firebase.inject.Deferred.DeferredHandler;
+import com.google.firebase.inject.Provider;
 
 import com.applovin.impl.adview.o_2;
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.concurrent.ExecutorService;
 
-import app.firebase.AppConfig;
+import com.google.firebase.FirebaseApp;
 
-import credentials.Credential;
+import com.google.firebase.appcheck.AppCheckToken;
 
-import tokens.CachedCredential;
-import tokens.RefreshManager;
-import tokens.RefreshRequest;
-import tokens.Scheduler;
-import tokens.Timer;
+import com.google.firebase.appcheck.internal.DefaultAppCheckToken;
+import com.google.firebase.appcheck.internal.TokenRefreshManager;
+import com.google.firebase.appcheck.internal.DefaultAppCheckTokenResult;
+import com.google.firebase.appcheck.internal.DefaultFirebaseAppCheck;
+import com.google.firebase.appcheck.internal.DefaultTokenRefresher;
 
-import components.Component;
+import com.google.firebase.appcheck.interop.InteropAppCheckTokenProvider;
 
-import session.AuthComponent;
+import com.google.firebase.auth.internal.InternalAuthProvider;
 import session.DelayedRunner;
 import session.Refresher;
 
 /**
  * Registers the dispatcher once the provider can supply a component. Mode 0 treats it as a
- * Scheduler; every other mode treats it as FirebaseAuth.
+ * DefaultFirebaseAppCheck; every other mode treats it as FirebaseAuth.
  */
-public final class AuthTaskCallback implements Callback {
+public final class AuthTaskCallback implements DeferredHandler {
     public final int mode;
     public final ExecutorService executor;
     public final TokenChangeListener listener;
@@ -46,16 +46,16 @@ public final class AuthTaskCallback implements Callback {
     }
 
     @Override
-    public void complete(Provider provider) {
+    public void handle(Provider provider) {
         switch (this.mode) {
             case 0: {
                 ExecutorService ex = this.executor;
                 TokenChangeListener listener = this.listener;
-                Component component = (Component) provider.get();
+                InteropAppCheckTokenProvider component = (InteropAppCheckTokenProvider) provider.get();
                 ListenerBinding binding = new ListenerBinding(ex, listener);
-                Scheduler scheduler = (Scheduler) component;
+                DefaultFirebaseAppCheck scheduler = (DefaultFirebaseAppCheck) component;
                 scheduler.listeners.add(binding);
-                RefreshManager manager = scheduler.refreshManager;
+                TokenRefreshManager manager = scheduler.refreshManager;
                 int size = scheduler.listeners.size();
                 // Internal listeners count too, so refresh keeps running while only those remain.
                 int total = scheduler.internalListeners.size() + size;
@@ -64,7 +64,7 @@ public final class AuthTaskCallback implements Callback {
                 if (manager.listenerCount == 0 && total > 0) {
                     manager.listenerCount = total;
                     if (manager.shouldSchedule()) {
-                        Timer timer = manager.timer;
+                        DefaultTokenRefresher timer = manager.timer;
                         long nextRefresh = manager.nextRefreshTime;
                         // A refresh time already past gives a negative delay.
                         timer.schedule(nextRefresh - System.currentTimeMillis());
@@ -73,15 +73,15 @@ public final class AuthTaskCallback implements Callback {
                     manager.timer.cancel();
                 }
                 manager.listenerCount = total;
-                Credential token = scheduler.cachedToken;
+                AppCheckToken token = scheduler.cachedToken;
                 if (token != null) {
-                    CachedCredential cached = (CachedCredential) token;
+                    DefaultAppCheckToken cached = (DefaultAppCheckToken) token;
                     // Both are in milliseconds, e.g. receivedAt 1,000,000 plus expiresIn 3,600,000
                     // expires at 4,600,000.
                     long expiresAt = cached.receivedAt + cached.expiresIn;
                     // Only while the cached token stays valid for more than five minutes
                     if (expiresAt - System.currentTimeMillis() > 300000L) {
-                        RefreshRequest result = RefreshRequest.from(scheduler.cachedToken);
+                        DefaultAppCheckTokenResult result = DefaultAppCheckTokenResult.from(scheduler.cachedToken);
                         // The new listener gets the cached token at once instead of waiting for
                         // the next refresh.
                         ex.execute(new o_2(26, listener, result));
@@ -92,7 +92,7 @@ public final class AuthTaskCallback implements Callback {
             default: {
                 ExecutorService ex2 = this.executor;
                 TokenChangeListener listener2 = this.listener;
-                AuthComponent component2 = (AuthComponent) provider.get();
+                InternalAuthProvider component2 = (InternalAuthProvider) provider.get();
                 ListenerBinding binding2 = new ListenerBinding(ex2, listener2);
                 FirebaseAuth auth = (FirebaseAuth) component2;
                 auth.c.add(binding2);
@@ -101,7 +101,7 @@ public final class AuthTaskCallback implements Callback {
                 // callers share one instance.
                 synchronized (auth) {
                     if (auth.r == null) {
-                        AppConfig app = auth.a;
+                        FirebaseApp app = auth.a;
                         Preconditions.checkNotNull(app);
                         auth.r = new Refresher(app);
                     }

@@ -3,9 +3,9 @@ package app.services;
 import com.google.firebase.database.connection.PersistentConnection;
 import com.google.firebase.database.connection.PersistentConnectionImpl;
 
-import core.StateListener;
+import com.google.firebase.FirebaseApp.BackgroundStateChangeListener;
 
-public final class BackgroundStateListener implements StateListener {
+public final class BackgroundStateListener implements BackgroundStateChangeListener {
     public final PersistentConnection analytics;
 
     /**

@@ -5,13 +5,13 @@ import events.Reporter;
 import dispatch.ErrorReport;
 import dispatch.Handler;
 
-import errors.CancelledException;
+import com.google.firebase.internal.api.FirebaseNoSignedInUserException;
 
-import core.AuthException;
+import com.google.firebase.FirebaseApiNotAvailableException;
 
-import tokens.RefreshRequest;
+import com.google.firebase.appcheck.internal.DefaultAppCheckTokenResult;
 
-import fetch.TokenResult;
+import com.google.firebase.auth.GetTokenResult;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -35,11 +35,11 @@ public final class TaskListener implements OnSuccessListener, OnFailureListener 
     public void onSuccess(Object value) {
         switch (this.mode) {
             case 0:
-                // Mode 0 expects a RefreshRequest; every other mode expects a TokenResult.
-                this.handler.finish(((RefreshRequest) value).token);
+                // Mode 0 expects a DefaultAppCheckTokenResult; every other mode expects a GetTokenResult.
+                this.handler.finish(((DefaultAppCheckTokenResult) value).token);
                 return;
             default:
-                this.handler.finish(((TokenResult) value).value);
+                this.handler.finish(((GetTokenResult) value).value);
                 return;
         }
     }
@@ -58,7 +58,7 @@ public final class TaskListener implements OnSuccessListener, OnFailureListener 
             default:
                 // Auth and cancellation failures finish the handler with null; any other failure
                 // goes to the reporter on the handler's executor.
-                if (!(e instanceof AuthException) && !(e instanceof CancelledException)) {
+                if (!(e instanceof FirebaseApiNotAvailableException) && !(e instanceof FirebaseNoSignedInUserException)) {
                     String message = e.getMessage();
                     Executor executor = (ScheduledExecutorService) this.handler.executor;
                     Reporter reporter = (Reporter) this.handler.reporter;

@@ -2,20 +2,20 @@
 // r the token refresher, a the app.
 package com.google.firebase.auth;
 
-import app.firebase.AppConfig;
+import com.google.firebase.FirebaseApp;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import session.AuthComponent;
+import com.google.firebase.auth.internal.InternalAuthProvider;
 import session.Refresher;
 
-public class FirebaseAuth implements AuthComponent {
-    public final AppConfig a;
+public class FirebaseAuth implements InternalAuthProvider {
+    public final FirebaseApp a;
     public final List<Object> c = new CopyOnWriteArrayList<>();
     public Refresher r;
 
-    public FirebaseAuth(AppConfig app) {
+    public FirebaseAuth(FirebaseApp app) {
         this.a = app;
     }
 }

@@ -9,7 +9,7 @@ import com.norteto.app.battleship.AndroidLauncher;
 
 import com.google.firebase.database.core.TokenProvider.TokenChangeListener;
 
-import tokens.RefreshRequest;
+import com.google.firebase.appcheck.internal.DefaultAppCheckTokenResult;
 
 /**
  * R8-merged Runnable: kind picks what runs with the two objects it was given. Kind 26 passes an
@@ -31,7 +31,7 @@ public final class o_2 implements Runnable {
     public void run() {
         switch (this.kind) {
             case 26:
-                ((TokenChangeListener) this.first).onTokenChange(((RefreshRequest) this.second).token);
+                ((TokenChangeListener) this.first).onTokenChange(((DefaultAppCheckTokenResult) this.second).token);
                 return;
             case 28: {
                 // The room is ready (first: the MultiTypeHolder that waited on it; second: the

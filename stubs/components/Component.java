@@ -1,5 +1,0 @@
-// Stand-in for App Check's InteropAppCheckTokenProvider.
-package components;
-
-public interface Component {
-}

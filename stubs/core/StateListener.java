@@ -1,6 +1,0 @@
-// Stand-in for FirebaseApp.BackgroundStateChangeListener.
-package core;
-
-public interface StateListener {
-    void onStateChanged(boolean inBackground);
-}

@@ -1,6 +1,0 @@
-// Stand-in for firebase-components' Provider.
-package inject;
-
-public interface Provider {
-    Object get();
-}

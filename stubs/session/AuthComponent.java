@@ -1,5 +1,0 @@
-// Stand-in for Firebase Auth's InternalAuthProvider.
-package session;
-
-public interface AuthComponent {
-}
