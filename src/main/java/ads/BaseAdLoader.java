@@ -10,7 +10,7 @@ import com.unity3d.scar.adapter.common.IAdsErrorHandler;
 import adapter.AdConfig;
 import adapter.AdLoadCallback;
 import adapter.AdLoader;
-import query.AdSourceInfo;
+import com.google.android.gms.ads.query.QueryInfo;
 
 /**
  * Builds an AdRequest from the query info and the configured ad string, then hands it to the
@@ -24,7 +24,7 @@ public abstract class BaseAdLoader implements AdLoader {
     /**
      * Query info for the ad request; null if none was found.
      */
-    public final AdSourceInfo info;
+    public final QueryInfo info;
     /**
      * handles errors when loading or showing the ad
      */
@@ -33,7 +33,7 @@ public abstract class BaseAdLoader implements AdLoader {
     public BaseAdLoader(
             Context context,
             AdConfig config,
-            AdSourceInfo info,
+            QueryInfo info,
             IAdsErrorHandler errorHandler) {
         this.config = config;
         this.info = info;
@@ -45,7 +45,7 @@ public abstract class BaseAdLoader implements AdLoader {
      */
     public final void loadAd(AdLoadCallback callback) {
         AdConfig config = this.config;
-        AdSourceInfo info = this.info;
+        QueryInfo info = this.info;
 
         // Without query info no request can be built, so the error goes to errorHandler and the
         // callback is never called.

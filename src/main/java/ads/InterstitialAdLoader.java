@@ -11,7 +11,7 @@ import com.unity3d.services.ads.gmascar.handlers.ScarInterstitialAdHandler;
 
 import adapter.AdConfig;
 import adapter.AdLoadCallback;
-import query.AdSourceInfo;
+import com.google.android.gms.ads.query.QueryInfo;
 
 /**
  * Loads and shows one interstitial ad; load events reach the handler and callback through
@@ -30,7 +30,7 @@ public final class InterstitialAdLoader extends BaseAdLoader {
 
     public InterstitialAdLoader(
             Context context,
-            AdSourceInfo info,
+            QueryInfo info,
             AdConfig adConfig,
             IAdsErrorHandler errorHandler,
             ScarInterstitialAdHandler interstitialAdHandler) {

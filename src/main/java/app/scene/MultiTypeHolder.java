@@ -20,9 +20,8 @@ import com.google.android.gms.internal.ads.zzhjn;
 import com.norteto.app.battleship.AndroidLauncher;
 import com.badlogic.gdx.math.Vector2;
 import app.battleship.AbstractOverlayScreen;
-import app.browser.CustomTabsIntent;
-import app.browser.TabsIntentBuilder;
-import app.browser.TabsSession;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabsSession;
 import com.google.firebase.database.core.CompoundWrite;
 import com.google.firebase.database.core.Path;
 import com.google.firebase.database.core.WriteTree;
@@ -515,8 +514,8 @@ public class MultiTypeHolder implements Factory, TaskExecutor, zzbev, ValueEvent
 
     @Override
     public final void zza() {
-        TabsSession session = ((zzbew) primary).zza();
-        CustomTabsIntent intent = (new TabsIntentBuilder(session)).build();
+        CustomTabsSession session = ((zzbew) primary).zza();
+        CustomTabsIntent intent = (new CustomTabsIntent.Builder(session)).build();
         // secondary must be both the Context and the Activity passed to zzf.
         final String packageName = zzhjn.zza((Context) secondary);
         intent.intent.setPackage(packageName);

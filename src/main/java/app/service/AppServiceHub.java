@@ -32,11 +32,11 @@ import com.norteto.app.battleship.model.BattleShipInfo;
 import com.norteto.app.battleship.model.RotateDirection;
 
 import com.google.firebase.database.core.view.filter.IndexedFilter;
-import common.Lazies;
+import dagger.internal.DoubleCheck;
 import com.google.android.gms.common.internal.Preconditions;
 
 import component.AssembledService;
-import component.LazyValue;
+import dagger.Lazy;
 import component.ServiceCore;
 import component.ServiceSettings;
 
@@ -49,9 +49,9 @@ import com.google.firebase.database.DatabaseError;
 
 import com.google.firebase.database.ValueEventListener;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 import factory.InstanceSource;
-import factory.LazyInstanceSource;
+import dagger.internal.ProviderOfLazy;
 
 import com.google.firebase.database.core.view.filter.ChildChangeAccumulator;
 import com.google.firebase.database.core.view.filter.NodeFilter;
@@ -106,7 +106,7 @@ import androidx.work.impl.utils.taskexecutor.TaskExecutor;
  * cast to different types in every method. Only call the methods that match the constructor used,
  * or the casts fail with ClassCastException.
  */
-public final class AppServiceHub implements Provider, ComponentFactory, Continuation, ValueEventListener, NodeFilter, RequestResultCallback {
+public final class AppServiceHub implements Provider, Factory, Continuation, ValueEventListener, NodeFilter, RequestResultCallback {
     /**
      * Set once by getInstance and kept for the life of the process.
      */
@@ -160,13 +160,13 @@ public final class AppServiceHub implements Provider, ComponentFactory, Continua
 
     /**
      * The store and handler sources are built here on every call. The cache source is only wrapped
-     * with Lazies.lazy, not built in this method.
+     * with DoubleCheck.lazy, not built in this method.
      */
     @Override
     public final Object build() {
         Object o = ((InstanceSource)this.store).build();
-        LazyValue lazyValue = Lazies.lazy((InstanceSource)this.cache);
-        LazyInstanceSource lazySource = new LazyInstanceSource(lazyValue);
+        Lazy lazyValue = DoubleCheck.lazy((InstanceSource)this.cache);
+        ProviderOfLazy lazySource = new ProviderOfLazy(lazyValue);
         Object o1 = ((InstanceSource)this.handler).build();
         return new AssembledService((ServiceCore) o, lazySource, (ServiceSettings) o1);
     }

@@ -17,9 +17,9 @@ import com.google.firebase.database.core.SyncTree;
 
 import kotlin.jvm.functions.Function2;
 
-import graph.GraphContext;
-import graph.GraphEdge;
-import graph.GraphNode;
+import androidx.concurrent.futures.AbstractResolvableFuture;
+import androidx.concurrent.futures.AbstractResolvableFuture.Waiter;
+import androidx.concurrent.futures.AbstractResolvableFuture.Listener;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Pixmap.Format;
@@ -70,19 +70,19 @@ import com.badlogic.gdx.math.MathUtils;
  * Shared static helpers plus abstract hooks that subclasses supply.
  */
 public abstract class UtilityBase {
-   public abstract boolean canMerge(GraphContext cxt, GraphNode newAgent, GraphNode parentAgent);
+   public abstract boolean canMerge(AbstractResolvableFuture cxt, Listener newAgent, Listener parentAgent);
 
-   public abstract boolean canMergeValues(GraphContext cxt, Object a, Object b);
+   public abstract boolean canMergeValues(AbstractResolvableFuture cxt, Object a, Object b);
 
-   public abstract boolean canReplace(GraphContext cxt, GraphEdge overlay, GraphEdge base);
+   public abstract boolean canReplace(AbstractResolvableFuture cxt, Waiter overlay, Waiter base);
 
    public abstract View getChildView(int i);
 
    public abstract boolean isEnabled();
 
-   public abstract void onChanged(GraphEdge edge, GraphEdge next);
+   public abstract void onChanged(Waiter edge, Waiter next);
 
-   public abstract void reportError(GraphEdge edge, Thread thread);
+   public abstract void reportError(Waiter edge, Thread thread);
 
    // Drops every frame up to and including the last one belonging to the given class.
    public static void trimStackTrace(String thisClassName, RuntimeException e) {

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import query.AdSourceInfo;
+import com.google.android.gms.ads.query.QueryInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -158,7 +158,7 @@ public class AdsTest {
             public void onAdClosed() {}
         };
         // No ad unit id: the request fails.
-        new InterstitialAdLoader(RuntimeEnvironment.getApplication(), new AdSourceInfo("query"), new AdConfig("", "response"), error -> {}, handler).loadAd(() -> {});
+        new InterstitialAdLoader(RuntimeEnvironment.getApplication(), new QueryInfo("query"), new AdConfig("", "response"), error -> {}, handler).loadAd(() -> {});
         ShadowLooper.idleMainLooper();
         assertEquals(LoadAdError.ERROR_CODE_INVALID_REQUEST, failure[0]);
     }

@@ -4,11 +4,11 @@ package com.google.android.gms.internal.ads;
 
 import android.app.Activity;
 
-import app.browser.TabsSession;
+import androidx.browser.customtabs.CustomTabsSession;
 
 public final class zzbew {
     /** The bound session, or null when none is bound (always, here). */
-    public TabsSession zza() {
+    public CustomTabsSession zza() {
         return null;
     }
 

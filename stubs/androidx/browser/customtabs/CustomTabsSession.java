@@ -1,5 +1,5 @@
 // Stand-in for androidx.browser's CustomTabsSession: a bound browser session the tab is tied to.
-package app.browser;
+package androidx.browser.customtabs;
 
-public final class TabsSession {
+public final class CustomTabsSession {
 }

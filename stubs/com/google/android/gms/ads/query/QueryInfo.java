@@ -1,11 +1,11 @@
 // Stand-in for Google Mobile Ads' QueryInfo (as the Unity SCAR adapter uses it): the signal query
 // string of a request.
-package query;
+package com.google.android.gms.ads.query;
 
-public class AdSourceInfo {
+public class QueryInfo {
     private final String query;
 
-    public AdSourceInfo(String query) {
+    public QueryInfo(String query) {
         this.query = query;
     }
 

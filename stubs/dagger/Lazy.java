@@ -1,6 +1,6 @@
 // Stand-in for Dagger's Lazy: a value made on the first get() and kept.
-package component;
+package dagger;
 
-public interface LazyValue {
+public interface Lazy {
     Object get();
 }
