@@ -1,15 +1,15 @@
 package model;
 
-import render.OtherUnboxedEnum;
-import render.UnboxedEnum;
-import render.RenderableGroup;
+import placement.OtherUnboxedEnum;
+import placement.UnboxedEnum;
+import placement.Position;
 
 /**
  * Orders keys by position major, then minor, then typeCode, sizeCode, shapeCode and styleCode. A
  * null position counts as major 0 and minor 0.
  */
 public final class PlacementKey implements Comparable {
-   public RenderableGroup position;
+   public Position position;
    public int typeCode;
    public int sizeCode;
    public int shapeCode;
@@ -23,8 +23,8 @@ public final class PlacementKey implements Comparable {
       if(other == this) {
          return 0;
       } else {
-         RenderableGroup ownPosition = this.position;
-         RenderableGroup otherPosition = other.position;
+         Position ownPosition = this.position;
+         Position otherPosition = other.position;
          int ownValue;
          if(ownPosition == null) {
             ownValue = 0;
@@ -168,7 +168,7 @@ public final class PlacementKey implements Comparable {
 
    @Override
    public final int hashCode() {
-      RenderableGroup position = this.position;
+      Position position = this.position;
       // Long weighted sum with one power of 811 per field: major×811^5, minor×811^4, type×811^3,
       // size×811^2, shape×811, style×1. Example: major 1 with everything else 0 gives
       // 350,836,097,125,051.

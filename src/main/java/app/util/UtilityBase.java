@@ -29,19 +29,19 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import holders.NodeHolder;
 
-import internal.CoroutineExceptionWrapper;
-import internal.CoroutineRunner;
-import internal.ErrorHandlers;
+import coroutines.DiagnosticCoroutineContextException;
+import coroutines.CoroutineRunner;
+import coroutines.ErrorHandlers;
 
 import kotlin.jvm.functions.Function1;
-import jobs.CompletedValue;
+import coroutines.CompletedExceptionally;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.DisposableHandle;
 import kotlinx.coroutines.Job;
 
 import android.view.View;
 
-import ai.AiTargeter;
+import merged.MergedStatics;
 
 import com.badlogic.gdx.graphics.g2d.Gdx2DPixmap;
 
@@ -292,7 +292,7 @@ public abstract class UtilityBase {
          // original is kept as suppressed.
          if (exception != throwable) {
             RuntimeException newException = new RuntimeException("Exception while trying to handle coroutine exception", throwable);
-            AiTargeter.addSuppressed(newException, exception);
+            MergedStatics.addSuppressed(newException, exception);
             exception = newException;
          }
          handleUncaughtException(context, exception);
@@ -322,7 +322,7 @@ public abstract class UtilityBase {
                reported = exception;
             } else {
                reported = new RuntimeException("Exception while trying to handle coroutine exception", throwable);
-               AiTargeter.addSuppressed(reported, exception);
+               MergedStatics.addSuppressed(reported, exception);
             }
 
             Thread currentThread = Thread.currentThread();
@@ -332,8 +332,8 @@ public abstract class UtilityBase {
 
       // Failure to attach the context wrapper is swallowed so that the final report still happens.
       try {
-         CoroutineExceptionWrapper exceptionWrapper = new CoroutineExceptionWrapper(context);
-         AiTargeter.addSuppressed(exception, exceptionWrapper);
+         DiagnosticCoroutineContextException exceptionWrapper = new DiagnosticCoroutineContextException(context);
+         MergedStatics.addSuppressed(exception, exceptionWrapper);
       } catch (Throwable ignored) {
       }
 
@@ -358,8 +358,8 @@ public abstract class UtilityBase {
    }
 
    public static final Object unwrapResult(Object result) {
-      // A CompletedValue becomes a failure carrying its cause; any other value passes through.
-      return result instanceof CompletedValue ? Results.createFailure(((CompletedValue)result).cause) : result;
+      // A CompletedExceptionally becomes a failure carrying its cause; any other value passes through.
+      return result instanceof CompletedExceptionally ? Results.createFailure(((CompletedExceptionally)result).cause) : result;
    }
 
     /**
@@ -490,7 +490,7 @@ public abstract class UtilityBase {
             if (resolvedValue.equals(value) && samePriority) {
                 return node;
             } else {
-                return AiTargeter.nodeFromValue(
+                return MergedStatics.nodeFromValue(
                         resolvedValue,
                         Results.parsePriority(null, resolvedPriority)
                 );

@@ -18,7 +18,7 @@ import coroutines.JobSupport
 import coroutines.NotCompleted
 import app.util.UtilityBase
 import kotlinx.coroutines.CoroutineScope
-import ai.AiTargeter
+import merged.MergedStatics
 import com.badlogic.gdx.Graphics
 import com.badlogic.gdx.Gdx
 import java.io.Closeable
@@ -103,7 +103,7 @@ abstract class EngineUtils : UtilsInterface {
             } catch (closeException: Throwable) {
                 // The close failure is attached to cause instead of thrown, so it does not replace
                 // the original failure.
-                AiTargeter.addSuppressed(cause, closeException)
+                MergedStatics.addSuppressed(cause, closeException)
             }
         }
 

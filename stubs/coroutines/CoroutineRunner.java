@@ -1,6 +1,6 @@
 // Stand-in for kotlinx-coroutines' resumeCancellableWith (internal): resumes an intercepted
 // continuation, which hands the resumption to its dispatcher.
-package internal;
+package coroutines;
 
 import kotlin.coroutines.Continuation;
 

@@ -1,6 +1,6 @@
 // Stand-in for kotlinx-coroutines' list of platform exception handlers (internal): the
 // CoroutineExceptionHandler services found on the class path.
-package internal;
+package coroutines;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 

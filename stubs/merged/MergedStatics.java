@@ -1,13 +1,13 @@
 // Stand-in for an R8-merged static class: kotlin's Throwable.addSuppressed, and the Firebase
 // Realtime Database's conversion of a plain value to a node with a priority.
-package ai;
+package merged;
 
 import com.google.firebase.database.snapshot.Node;
 
 import kotlin.ExceptionsKt;
 
-public final class AiTargeter {
-    private AiTargeter() {
+public final class MergedStatics {
+    private MergedStatics() {
     }
 
     public static void addSuppressed(Throwable target, Throwable exception) {

@@ -1,7 +1,7 @@
 // Stand-in for an unidentified library value class: a position given as major and minor numbers.
-package render;
+package placement;
 
-public class RenderableGroup {
+public class Position {
     public int major;
     public int minor;
 }

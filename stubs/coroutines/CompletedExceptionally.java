@@ -1,11 +1,11 @@
 // Stand-in for kotlinx-coroutines' CompletedExceptionally (internal): the state of a job that
 // failed, with its cause.
-package jobs;
+package coroutines;
 
-public class CompletedValue {
+public class CompletedExceptionally {
     public final Throwable cause;
 
-    public CompletedValue(Throwable cause) {
+    public CompletedExceptionally(Throwable cause) {
         this.cause = cause;
     }
 

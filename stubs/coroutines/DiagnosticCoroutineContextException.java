@@ -1,13 +1,13 @@
 // Stand-in for kotlinx-coroutines' DiagnosticCoroutineContextException (internal): attached as a
 // suppressed exception so an uncaught coroutine failure names its context.
-package internal;
+package coroutines;
 
 import kotlin.coroutines.CoroutineContext;
 
-public final class CoroutineExceptionWrapper extends RuntimeException {
+public final class DiagnosticCoroutineContextException extends RuntimeException {
     public final transient CoroutineContext context;
 
-    public CoroutineExceptionWrapper(CoroutineContext context) {
+    public DiagnosticCoroutineContextException(CoroutineContext context) {
         super(context.toString());
         this.context = context;
     }

@@ -1,6 +1,6 @@
 // Stand-in for an R8 enum-unboxing helper: an unboxed enum value is its ordinal plus one (0 is
 // null), and toOrdinal() gives the ordinal back.
-package render;
+package placement;
 
 public final class UnboxedEnum {
     private UnboxedEnum() {
