@@ -329,7 +329,7 @@ public final class ActionHandler implements PurchasesResponseListener, Provider,
             // DEFAULT: 30000 ms is 30 s, and 86400000 ms is 24 h.
             multiTypeHolder.primary = 30000L;
             multiTypeHolder.secondary = 86400000L;
-            ((Map) builder.c).put(priority, multiTypeHolder.buildWindow());
+            ((Map) builder.values).put(priority, multiTypeHolder.buildWindow());
             Priority priority2 = Priority.HIGHEST;
             MultiTypeHolder multiTypeHolder2 = new MultiTypeHolder(14);
             Set emptySet2 = Collections.emptySet();
@@ -338,7 +338,7 @@ public final class ActionHandler implements PurchasesResponseListener, Provider,
                 // HIGHEST: 1000 ms is 1 s, with the same 24 h second value.
                 multiTypeHolder2.primary = 1000L;
                 multiTypeHolder2.secondary = 86400000L;
-                ((Map) builder.c).put(priority2, multiTypeHolder2.buildWindow());
+                ((Map) builder.values).put(priority2, multiTypeHolder2.buildWindow());
                 Priority priority3 = Priority.VERY_LOW;
                 MultiTypeHolder multiTypeHolder3 = new MultiTypeHolder(14);
                 Set emptySet3 = Collections.emptySet();
@@ -351,16 +351,16 @@ public final class ActionHandler implements PurchasesResponseListener, Provider,
                     Set unmodifiableSet = Collections.unmodifiableSet(new HashSet(Arrays.asList(jobFlags)));
                     if (unmodifiableSet != null) {
                         multiTypeHolder3.tertiary = unmodifiableSet;
-                        ((Map) builder.c).put(priority3, multiTypeHolder3.buildWindow());
-                        builder.b = clock;
+                        ((Map) builder.values).put(priority3, multiTypeHolder3.buildWindow());
+                        builder.clock = clock;
                         if (clock == null) {
                             throw new NullPointerException("missing required property: clock");
-                        } else if (((Map) builder.c).keySet().size() >= Priority.values().length) {
-                            Map map = (Map) builder.c;
+                        } else if (((Map) builder.values).keySet().size() >= Priority.values().length) {
+                            Map map = (Map) builder.values;
                             // The filled map goes to the settings and the builder gets a fresh
                             // one, so later builder use cannot change these settings.
-                            builder.c = new HashMap();
-                            return new SchedulerConfig((Clock) builder.b, map);
+                            builder.values = new HashMap();
+                            return new SchedulerConfig((Clock) builder.clock, map);
                         } else {
                             throw new IllegalStateException("Not all priorities have been configured");
                         }

@@ -95,19 +95,19 @@ public final class AuthTaskCallback implements DeferredHandler {
                 InternalAuthProvider component2 = (InternalAuthProvider) provider.get();
                 ListenerBinding binding2 = new ListenerBinding(ex2, listener2);
                 FirebaseAuth auth = (FirebaseAuth) component2;
-                auth.c.add(binding2);
+                auth.idTokenListeners.add(binding2);
                 Refresher refresher;
                 // The refresher is created at most once, under the lock on auth, so concurrent
                 // callers share one instance.
                 synchronized (auth) {
-                    if (auth.r == null) {
-                        FirebaseApp app = auth.a;
+                    if (auth.tokenRefresher == null) {
+                        FirebaseApp app = auth.app;
                         Preconditions.checkNotNull(app);
-                        auth.r = new Refresher(app);
+                        auth.tokenRefresher = new Refresher(app);
                     }
-                    refresher = auth.r;
+                    refresher = auth.tokenRefresher;
                 }
-                int size2 = auth.c.size();
+                int size2 = auth.idTokenListeners.size();
                 // Same zero-to-positive rule as mode 0; a cancelled refresher is not scheduled.
                 if (size2 > 0 && refresher.listenerCount == 0) {
                     refresher.listenerCount = size2;

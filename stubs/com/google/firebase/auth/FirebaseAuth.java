@@ -1,5 +1,5 @@
-// Stand-in for Firebase Auth's FirebaseAuth as R8 left its fields: c the id-token listeners,
-// r the token refresher, a the app.
+// Stand-in for Firebase Auth's FirebaseAuth: the app, its id-token listeners and its token
+// refresher.
 package com.google.firebase.auth;
 
 import com.google.firebase.FirebaseApp;
@@ -11,11 +11,11 @@ import com.google.firebase.auth.internal.InternalAuthProvider;
 import session.Refresher;
 
 public class FirebaseAuth implements InternalAuthProvider {
-    public final FirebaseApp a;
-    public final List<Object> c = new CopyOnWriteArrayList<>();
-    public Refresher r;
+    public final FirebaseApp app;
+    public final List<Object> idTokenListeners = new CopyOnWriteArrayList<>();
+    public Refresher tokenRefresher;
 
     public FirebaseAuth(FirebaseApp app) {
-        this.a = app;
+        this.app = app;
     }
 }
