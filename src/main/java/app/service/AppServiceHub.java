@@ -173,7 +173,7 @@ public final class AppServiceHub implements Provider, Factory, Continuation, Val
 
 
     @Override
-    public final IndexedFilter getPool() {
+    public final IndexedFilter getIndexedFilter() {
         return (IndexedFilter) this.store;
     }
 
@@ -212,7 +212,7 @@ public final class AppServiceHub implements Provider, Factory, Continuation, Val
     }
 
     @Override
-    public final boolean isReady() {
+    public final boolean filtersNodes() {
         return true;
     }
 
@@ -221,7 +221,7 @@ public final class AppServiceHub implements Provider, Factory, Continuation, Val
      * trimmed snapshot is what callers get.
      */
     @Override
-    public final IndexedNode filterChildren(IndexedNode n, IndexedNode oldSnap, ChildChangeAccumulator affectedPath) {
+    public final IndexedNode updateFullNode(IndexedNode n, IndexedNode oldSnap, ChildChangeAccumulator affectedPath) {
         IndexedNode updatedSnap;
         if (oldSnap.node.isLeaf()) {
             // a leaf has no children, so nothing can be in range
@@ -238,7 +238,7 @@ public final class AppServiceHub implements Provider, Factory, Continuation, Val
         }
 
         // Let the wrapped filter record the changes.
-        ((IndexedFilter) this.store).filterChildren(n, updatedSnap, affectedPath);
+        ((IndexedFilter) this.store).updateFullNode(n, updatedSnap, affectedPath);
         return updatedSnap;
 
     }
@@ -304,7 +304,7 @@ public final class AppServiceHub implements Provider, Factory, Continuation, Val
 
 
     @Override
-    public final Index getComparator() {
+    public final Index getIndex() {
         return (Index) this.cache;
     }
 
@@ -313,7 +313,7 @@ public final class AppServiceHub implements Provider, Factory, Continuation, Val
      * Returns the snapshot unchanged, so any node is accepted without normalization.
      */
     @Override
-    public final IndexedNode normalize(IndexedNode indexedNode, Node child) {
+    public final IndexedNode updatePriority(IndexedNode indexedNode, Node child) {
         return indexedNode;
     }
 
@@ -531,7 +531,7 @@ public final class AppServiceHub implements Provider, Factory, Continuation, Val
     }
 
     @Override
-    public final IndexedNode narrowRange(
+    public final IndexedNode updateChild(
             IndexedNode oldSnap,
             ChildKey path,
             Node newChild,
@@ -542,7 +542,7 @@ public final class AppServiceHub implements Provider, Factory, Continuation, Val
         if (!this.isInRange(new NamedNode(path, newChild))) {
             newChild = EmptyNode.INSTANCE;
         }
-        return ((IndexedFilter) this.store).narrowRange(oldSnap, path, newChild, validator, source, accumulator);
+        return ((IndexedFilter) this.store).updateChild(oldSnap, path, newChild, validator, source, accumulator);
     }
 
     @Override

@@ -20,12 +20,12 @@ public final class IndexedFilter implements NodeFilter {
     }
 
     @Override
-    public NodeFilter getPool() {
+    public NodeFilter getIndexedFilter() {
         return this;
     }
 
     @Override
-    public IndexedNode filterChildren(IndexedNode oldSnap, IndexedNode newSnap, ChildChangeAccumulator accumulator) {
+    public IndexedNode updateFullNode(IndexedNode oldSnap, IndexedNode newSnap, ChildChangeAccumulator accumulator) {
         if (accumulator != null) {
             for (NamedNode child : oldSnap.node) {
                 if (newSnap.node.getImmediateChild(child.name).isEmpty()) {
@@ -40,17 +40,17 @@ public final class IndexedFilter implements NodeFilter {
     }
 
     @Override
-    public Index getComparator() {
+    public Index getIndex() {
         return index;
     }
 
     @Override
-    public IndexedNode normalize(IndexedNode indexed, Node priority) {
+    public IndexedNode updatePriority(IndexedNode indexed, Node priority) {
         return indexed.node.isEmpty() ? indexed : new IndexedNode(indexed.node.withPriority(priority), indexed.ordering);
     }
 
     @Override
-    public IndexedNode narrowRange(IndexedNode indexed, ChildKey key, Node newChild, Path affectedPath,
+    public IndexedNode updateChild(IndexedNode indexed, ChildKey key, Node newChild, Path affectedPath,
                                    CompleteChildSource source, ChildChangeAccumulator accumulator) {
         Node oldChild = indexed.node.getImmediateChild(key);
         if (oldChild.equals(newChild)) {
@@ -63,7 +63,7 @@ public final class IndexedFilter implements NodeFilter {
     }
 
     @Override
-    public boolean isReady() {
+    public boolean filtersNodes() {
         return false;
     }
 }

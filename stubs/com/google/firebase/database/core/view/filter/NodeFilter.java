@@ -11,21 +11,21 @@ import com.google.firebase.database.snapshot.Node;
 
 public interface NodeFilter {
     /** The filter that only keeps the index, without range or limit. */
-    NodeFilter getPool();
+    NodeFilter getIndexedFilter();
 
     /** Filters newSnap, a full replacement of oldSnap, recording changes. */
-    IndexedNode filterChildren(IndexedNode oldSnap, IndexedNode newSnap, ChildChangeAccumulator accumulator);
+    IndexedNode updateFullNode(IndexedNode oldSnap, IndexedNode newSnap, ChildChangeAccumulator accumulator);
 
-    Index getComparator();
+    Index getIndex();
 
-    IndexedNode normalize(IndexedNode indexed, Node priority);
+    IndexedNode updatePriority(IndexedNode indexed, Node priority);
 
     /** Puts newChild under key, if the filter keeps it, recording changes. */
-    IndexedNode narrowRange(IndexedNode indexed, ChildKey key, Node newChild, Path affectedPath,
+    IndexedNode updateChild(IndexedNode indexed, ChildKey key, Node newChild, Path affectedPath,
                             CompleteChildSource source, ChildChangeAccumulator accumulator);
 
     /** Whether the filter drops children. */
-    boolean isReady();
+    boolean filtersNodes();
 
     /**
      * Finds the child next to a given one, in index order, among the children known in full.
