@@ -20,7 +20,7 @@ import android.util.Log;
 
 import scheduling.SchedulerBuilder;
 
-import appcheck.TokenResult;
+import com.google.firebase.appcheck.AppCheckTokenResult;
 
 import authconfig.ConfigFetchException;
 
@@ -30,7 +30,7 @@ import com.badlogic.gdx.Application;
 import boundary.BoundaryProxies;
 
 import cache.EntryStore;
-import cache.TrackedEntry;
+import com.google.firebase.database.core.persistence.TrackedQuery;
 
 import cached.CachedAd;
 
@@ -112,21 +112,21 @@ import com.badlogic.gdx.utils.reflect.ReflectionException;
 
 import runnables.TaskRunnable;
 
-import scheduling.JobFlag;
-import scheduling.SchedulerSettings;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig.Flag;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
 
 import services.AdsFlags;
 import services.PurchaseObserver;
 
 import text.Strings;
 
-import time.TimeSource;
+import com.google.android.datatransport.runtime.time.Clock;
 
-import transport.SendPriority;
+import com.google.android.datatransport.Priority;
 
 import com.google.firebase.database.core.Path;
 
-import visit.TreeVisitor;
+import com.google.firebase.database.core.utilities.ImmutableTree.TreeVisitor;
 
 /**
  * One class plays many callback roles; kind picks the role and delegate holds the object that role
@@ -319,9 +319,9 @@ public final class ActionHandler implements PurchasesResponseListener, Provider,
 
     @Override
     public final Object get() {
-        TimeSource clock = (TimeSource) ((Provider) this.delegate).get();
+        Clock clock = (Clock) ((Provider) this.delegate).get();
         SchedulerBuilder builder = new SchedulerBuilder(24);
-        SendPriority priority = SendPriority.DEFAULT;
+        Priority priority = Priority.DEFAULT;
         MultiTypeHolder multiTypeHolder = new MultiTypeHolder(14);
         Set emptySet = Collections.emptySet();
         if (emptySet != null) {
@@ -329,8 +329,8 @@ public final class ActionHandler implements PurchasesResponseListener, Provider,
             // DEFAULT: 30000 ms is 30 s, and 86400000 ms is 24 h.
             multiTypeHolder.primary = 30000L;
             multiTypeHolder.secondary = 86400000L;
-            ((Map) builder.c).put(priority, multiTypeHolder.buildWindow());
-            SendPriority priority2 = SendPriority.HIGHEST;
+            ((Map) builder.values).put(priority, multiTypeHolder.buildWindow());
+            Priority priority2 = Priority.HIGHEST;
             MultiTypeHolder multiTypeHolder2 = new MultiTypeHolder(14);
             Set emptySet2 = Collections.emptySet();
             if (emptySet2 != null) {
@@ -338,8 +338,8 @@ public final class ActionHandler implements PurchasesResponseListener, Provider,
                 // HIGHEST: 1000 ms is 1 s, with the same 24 h second value.
                 multiTypeHolder2.primary = 1000L;
                 multiTypeHolder2.secondary = 86400000L;
-                ((Map) builder.c).put(priority2, multiTypeHolder2.buildWindow());
-                SendPriority priority3 = SendPriority.VERY_LOW;
+                ((Map) builder.values).put(priority2, multiTypeHolder2.buildWindow());
+                Priority priority3 = Priority.VERY_LOW;
                 MultiTypeHolder multiTypeHolder3 = new MultiTypeHolder(14);
                 Set emptySet3 = Collections.emptySet();
                 if (emptySet3 != null) {
@@ -347,20 +347,20 @@ public final class ActionHandler implements PurchasesResponseListener, Provider,
                     // VERY_LOW uses 24 h for both values and carries the DEVICE_IDLE flag as well.
                     multiTypeHolder3.primary = 86400000L;
                     multiTypeHolder3.secondary = 86400000L;
-                    JobFlag[] jobFlags = {JobFlag.DEVICE_IDLE};
+                    Flag[] jobFlags = {Flag.DEVICE_IDLE};
                     Set unmodifiableSet = Collections.unmodifiableSet(new HashSet(Arrays.asList(jobFlags)));
                     if (unmodifiableSet != null) {
                         multiTypeHolder3.tertiary = unmodifiableSet;
-                        ((Map) builder.c).put(priority3, multiTypeHolder3.buildWindow());
-                        builder.b = clock;
+                        ((Map) builder.values).put(priority3, multiTypeHolder3.buildWindow());
+                        builder.clock = clock;
                         if (clock == null) {
                             throw new NullPointerException("missing required property: clock");
-                        } else if (((Map) builder.c).keySet().size() >= SendPriority.values().length) {
-                            Map map = (Map) builder.c;
+                        } else if (((Map) builder.values).keySet().size() >= Priority.values().length) {
+                            Map map = (Map) builder.values;
                             // The filled map goes to the settings and the builder gets a fresh
                             // one, so later builder use cannot change these settings.
-                            builder.c = new HashMap();
-                            return new SchedulerSettings((TimeSource) builder.b, map);
+                            builder.values = new HashMap();
+                            return new SchedulerConfig((Clock) builder.clock, map);
                         } else {
                             throw new IllegalStateException("Not all priorities have been configured");
                         }
@@ -382,9 +382,9 @@ public final class ActionHandler implements PurchasesResponseListener, Provider,
     public final Object visit(Path path, Object value, Object accumulated) {
         Iterator it = ((Map) value).entrySet().iterator();
         while (it.hasNext()) {
-            TrackedEntry entry = (TrackedEntry) ((Map.Entry) it.next()).getValue();
+            TrackedQuery entry = (TrackedQuery) ((Map.Entry) it.next()).getValue();
             if (!entry.complete) {
-                ((EntryStore) this.delegate).save(new TrackedEntry(entry.id, entry.spec, entry.timestamp, true, entry.active));
+                ((EntryStore) this.delegate).save(new TrackedQuery(entry.id, entry.spec, entry.timestamp, true, entry.active));
             }
         }
         return null;
@@ -425,7 +425,7 @@ public final class ActionHandler implements PurchasesResponseListener, Provider,
                 int i = GenericIdpActivity.r;
                 Uri.Builder builder = uri.buildUpon();
                 if (task.isSuccessful()) {
-                    TokenResult tokenResult = (TokenResult) task.getResult();
+                    AppCheckTokenResult tokenResult = (AppCheckTokenResult) task.getResult();
                     FirebaseException error = tokenResult.error;
                     if (error != null) {
                         Log.w("GenericIdpActivity", "Error getting App Check token; using placeholder token instead. Error: ".concat(String.valueOf(error)));

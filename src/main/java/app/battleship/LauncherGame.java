@@ -18,6 +18,8 @@ import com.google.android.gms.internal.play_billing.zzff;
 import com.norteto.app.battleship.model.MobileService;
 
 import app.transition.TransitionGame;
+import de.tomgrill.gdxdialogs.core.GDXDialogs;
+
 import billing.BillingManager;
 
 import java.util.concurrent.ExecutorService;
@@ -53,7 +55,7 @@ public final class LauncherGame extends TransitionGame {
    public AtlasRegion backDownRegion;
    public Array<TextureRegion> explodeFrames;
    public Array<TextureRegion> waterExplodeFrames;
-   public de.tomgrill.gdxdialogs.core.b_2 dialogs;
+   public GDXDialogs dialogs;
    public TextureAtlas atlas;
    public Sound sinkSound;
    public Sound missSound;
@@ -67,7 +69,7 @@ public final class LauncherGame extends TransitionGame {
       batch = new SpriteBatch();
       assetManager = new AssetManager();
       bundle = I18NBundle.createBundle(Gdx.files.internal("i18n/strings"));
-      dialogs = new de.tomgrill.gdxdialogs.core.b_2();
+      dialogs = new GDXDialogs();
       isMultiplayer = false;
       isPlayer1 = false;
       isFromTiledMap = false;

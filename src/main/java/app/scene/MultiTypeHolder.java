@@ -1,5 +1,7 @@
 package app.scene;
 
+import androidx.room.util.CursorUtil;
+
 import android.app.Activity;
 import android.content.Context;
 import android.database.Cursor;
@@ -8,6 +10,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ServiceLifecycleDispatcher.DispatchRunnable;
+
 import com.badlogic.gdx.Gdx;
 import com.google.android.gms.internal.ads.zzbev;
 import com.google.android.gms.internal.ads.zzbew;
@@ -15,58 +20,57 @@ import com.google.android.gms.internal.ads.zzhjn;
 import com.norteto.app.battleship.AndroidLauncher;
 import com.badlogic.gdx.math.Vector2;
 import app.battleship.AbstractOverlayScreen;
-import app.browser.CustomTabsIntent;
-import app.browser.TabsIntentBuilder;
-import app.browser.TabsSession;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabsSession;
 import com.google.firebase.database.core.CompoundWrite;
 import com.google.firebase.database.core.Path;
-import app.core.WriteTree;
-import app.core.WriteTreeRef;
+import com.google.firebase.database.core.WriteTree;
+import com.google.firebase.database.core.WriteTreeRef;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.ValueEventListener;
-import app.datatransport.Encoding;
-import transport.SendPriority;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.Priority;
 import app.defaults.Defaults;
-import app.encoders.EncoderContext;
-import app.encoding.EncoderBase;
-import app.encoding.EncodingException;
-import app.encoding.ObjectEncoder;
-import app.executor.SerialExecutor;
-import app.firebase.AppConfig;
+import com.google.firebase.encoders.proto.ProtobufDataEncoderContext;
+import com.google.firebase.encoders.Encoder;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.ObjectEncoder;
+import androidx.work.impl.utils.SerialExecutor;
+import com.google.firebase.FirebaseApp;
 import com.badlogic.gdx.graphics.Color;
-import app.installations.ResponseCode;
-import app.installations.TokenResult;
-import app.metrics.MetricsPayload;
+import com.google.firebase.installations.remote.TokenResult.ResponseCode;
+import com.google.firebase.installations.remote.TokenResult;
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
 import com.google.firebase.database.Query;
 import app.query.QueryListener;
-import app.room.CopyOpenHelper;
-import app.room.Database;
-import app.room.InsertionAdapter;
-import app.room.RoomQuery;
-import app.room.SharedStatement;
-import app.scheduling.DelayConfig;
+import androidx.room.SQLiteCopyOpenHelper;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig.ConfigValue;
 import com.google.firebase.database.snapshot.Node;
 import com.google.firebase.database.snapshot.Index;
 import com.google.firebase.database.snapshot.IndexedNode;
 import com.google.firebase.database.snapshot.NamedNode;
 import com.google.firebase.database.snapshot.ChildKey;
-import app.sqlite.OpenHelper;
-import app.sqlite.OpenHelperConfig;
-import app.sqlite.OpenHelperFactory;
-import app.statement.Statement;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration;
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Factory;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.taskexecutor.ExecutorRunnable;
-import app.taskexecutor.TaskExecutor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 import text.Strings;
-import app.transform.Transformer;
-import app.transport.Transport;
-import app.transport.TransportContext;
-import app.transport.TransportInternal;
-import app.tree.Checks;
-import app.tree.TreeNode;
-import app.tree.TreeVisitor;
-import filter.ChildSource;
+import com.google.android.datatransport.Transformer;
+import com.google.android.datatransport.runtime.TransportImpl;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.TransportInternal;
+import com.google.firebase.database.core.utilities.Utilities;
+import com.google.firebase.database.core.utilities.TreeNode;
+import com.google.firebase.database.core.utilities.Tree.TreeVisitor;
+import com.google.firebase.database.core.view.filter.NodeFilter.CompleteChildSource;
 import app.work.SystemIdDeleteStatement;
-import app.work.SystemIdInfo;
+import androidx.work.impl.model.SystemIdInfo;
 import app.work.SystemIdInsertAdapter;
 
 import java.io.ByteArrayOutputStream;
@@ -85,7 +89,7 @@ import java.util.concurrent.ExecutorService;
  * casts them to its own types, so calling a method on a holder built for another use fails with
  * ClassCastException.
  */
-public class MultiTypeHolder implements OpenHelperFactory, TaskExecutor, zzbev, ValueEventListener, ChildSource, QueryListener {
+public class MultiTypeHolder implements Factory, TaskExecutor, zzbev, ValueEventListener, CompleteChildSource, QueryListener {
     public int kind;
     public Object tertiary;
 
@@ -158,11 +162,11 @@ public class MultiTypeHolder implements OpenHelperFactory, TaskExecutor, zzbev, 
         this.kind = kind;
     }
 
-    public final Transport buildEncoding(Encoding encoding) {
+    public final TransportImpl buildEncoding(Encoding encoding) {
         Transformer identity = Transformer.IDENTITY;
 
         // primary must be the Set of supported encodings. Any other encoding is rejected before a
-        // Transport is built.
+        // TransportImpl is built.
         if (!((Set) this.primary).contains(encoding)) {
             throw new IllegalArgumentException(
                     String.format("%s is not supported byt this factory. Supported encodings are: %s.", encoding, (Set) this.primary));
@@ -170,7 +174,7 @@ public class MultiTypeHolder implements OpenHelperFactory, TaskExecutor, zzbev, 
         TransportContext context = (TransportContext) secondary;
         TransportInternal internal = (TransportInternal) tertiary;
         {
-            Transport transport = new Transport();
+            TransportImpl transport = new TransportImpl();
             transport.context = context;
             transport.name = "PLAY_BILLING_LIBRARY";
             transport.encoding = encoding;
@@ -188,7 +192,7 @@ public class MultiTypeHolder implements OpenHelperFactory, TaskExecutor, zzbev, 
         if ((String) primary == null) {
             missingOutput += " backendName";
         }
-        if ((SendPriority) tertiary == null) {
+        if ((Priority) tertiary == null) {
             missingOutput += " priority";
         }
         if (!missingOutput.isEmpty()) {
@@ -196,7 +200,7 @@ public class MultiTypeHolder implements OpenHelperFactory, TaskExecutor, zzbev, 
         }
         return new TransportContext((String) primary,
                 (byte[]) secondary,
-                (SendPriority) tertiary);
+                (Priority) tertiary);
     }
 
     public final TokenResult buildToken() {
@@ -214,7 +218,7 @@ public class MultiTypeHolder implements OpenHelperFactory, TaskExecutor, zzbev, 
                 (ResponseCode) tertiary);
     }
 
-    public final DelayConfig buildWindow() {
+    public final ConfigValue buildWindow() {
         String missingOutput = "";
 
         if ((Long) primary == null) {
@@ -229,7 +233,7 @@ public class MultiTypeHolder implements OpenHelperFactory, TaskExecutor, zzbev, 
         if (!missingOutput.isEmpty()) {
             throw new IllegalStateException("Missing required properties:" + missingOutput);
         }
-        return new DelayConfig((Long) primary,
+        return new ConfigValue((Long) primary,
                 (Long) secondary,
                 (Set) tertiary);
     }
@@ -304,24 +308,24 @@ public class MultiTypeHolder implements OpenHelperFactory, TaskExecutor, zzbev, 
     }
 
     @Override
-    public final OpenHelper create(final OpenHelperConfig config) {
-        return new CopyOpenHelper(
+    public final SupportSQLiteOpenHelper create(final Configuration config) {
+        return new SQLiteCopyOpenHelper(
                 config.context,
                 (String) primary,
                 (File) secondary,
                 config.callback.version,
-                ((OpenHelperFactory) tertiary).create(config));
+                ((Factory) tertiary).create(config));
     }
 
-    public final void encodeTo(MetricsPayload payload, ByteArrayOutputStream byteArrayOutputStream) throws IOException {
+    public final void encodeTo(ClientMetrics payload, ByteArrayOutputStream byteArrayOutputStream) throws IOException {
         Map encoders = (Map) primary;
-        EncoderContext context = new EncoderContext(byteArrayOutputStream,
+        ProtobufDataEncoderContext context = new ProtobufDataEncoderContext(byteArrayOutputStream,
                 encoders,
                 (Map) secondary,
                 (ObjectEncoder) tertiary);
         // The encoder is looked up by exact class. When it is absent, nothing is encoded.
-        EncoderBase objectEncoder = (ObjectEncoder) encoders.get(MetricsPayload.class);
-        if (objectEncoder == null) throw new EncodingException("No encoder for " + String.valueOf(MetricsPayload.class));
+        Encoder objectEncoder = (ObjectEncoder) encoders.get(ClientMetrics.class);
+        if (objectEncoder == null) throw new EncodingException("No encoder for " + String.valueOf(ClientMetrics.class));
         objectEncoder.encode(payload, context);
     }
 
@@ -350,7 +354,7 @@ public class MultiTypeHolder implements OpenHelperFactory, TaskExecutor, zzbev, 
         if ((MultiTypeHolder) secondary != null) {
             // A node with a parent must have a key. A root with a key gives a one-segment path,
             // and one without a key gives EMPTY.
-            Checks.check((ChildKey) primary != null);
+            Utilities.hardAssert((ChildKey) primary != null);
             return ((MultiTypeHolder) secondary).resolvePath().child((ChildKey) primary);
         }
         if ((ChildKey) primary != null) {
@@ -360,7 +364,7 @@ public class MultiTypeHolder implements OpenHelperFactory, TaskExecutor, zzbev, 
     }
 
     public final SystemIdInfo findSystemIdInfo(String workSpecId) {
-        final RoomQuery query = RoomQuery.acquire(1,
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1,
                 "SELECT `SystemIdInfo`.`work_spec_id` AS `work_spec_id`, `SystemIdInfo`.`system_id` AS `system_id` FROM SystemIdInfo WHERE work_spec_id=?");
 
         // In SQL, work_spec_id = NULL matches no row, so a null id always yields null.
@@ -370,8 +374,8 @@ public class MultiTypeHolder implements OpenHelperFactory, TaskExecutor, zzbev, 
         else {
             query.bindString(1, workSpecId);
         }
-        ((Database) primary).assertNotMainThread();
-        Database database = (Database) primary;
+        ((RoomDatabase) primary).assertNotMainThread();
+        RoomDatabase database = (RoomDatabase) primary;
         final Cursor cursor = database.query(query);
         try {
             final int idColumn = CursorUtil.columnIndex(cursor, "work_spec_id");
@@ -396,16 +400,16 @@ public class MultiTypeHolder implements OpenHelperFactory, TaskExecutor, zzbev, 
     }
 
     public final void insertSystemIdInfo(SystemIdInfo id) {
-        ((Database) primary).assertNotMainThread();
-        ((Database) primary).beginTransaction();
+        ((RoomDatabase) primary).assertNotMainThread();
+        ((RoomDatabase) primary).beginTransaction();
         // endTransaction always runs; setTransactionSuccessful is reached only when insert
         // returns.
         try {
-            ((InsertionAdapter) secondary).insert(id);
-            ((Database) primary).setTransactionSuccessful();
+            ((EntityInsertionAdapter) secondary).insert(id);
+            ((RoomDatabase) primary).setTransactionSuccessful();
         }
         finally {
-            ((Database) primary).endTransaction();
+            ((RoomDatabase) primary).endTransaction();
         }
     }
 
@@ -413,31 +417,31 @@ public class MultiTypeHolder implements OpenHelperFactory, TaskExecutor, zzbev, 
         // A still-pending dispatch is run at once, before it is replaced, so the earlier event is
         // not lost. The new one jumps to the front of the handler queue.
         if (tertiary != null) {
-            ((androidx.lifecycle.w_2) tertiary).run();
+            ((DispatchRunnable) tertiary).run();
         }
-        androidx.lifecycle.w_2 dispatch = new androidx.lifecycle.w_2((androidx.lifecycle.n_2) primary, event);
+        DispatchRunnable dispatch = new DispatchRunnable((LifecycleRegistry) primary, event);
         tertiary = dispatch;
         ((Handler) secondary).postAtFrontOfQueue(dispatch);
     }
 
     public final void deleteSystemIdInfo(String workSpecId) {
-        ((Database) primary).assertNotMainThread();
+        ((RoomDatabase) primary).assertNotMainThread();
         // The shared statement is released only after the transaction ends, even on failure.
-        final Statement statement = ((SharedStatement) tertiary).acquire();
+        final SupportSQLiteStatement statement = ((SharedSQLiteStatement) tertiary).acquire();
         if (workSpecId == null) {
             statement.bindNull(1);
         }
         else {
             statement.bindString(1, workSpecId);
         }
-        ((Database) primary).beginTransaction();
+        ((RoomDatabase) primary).beginTransaction();
         try {
             statement.executeUpdateDelete();
-            ((Database) primary).setTransactionSuccessful();
+            ((RoomDatabase) primary).setTransactionSuccessful();
         }
         finally {
-            ((Database) primary).endTransaction();
-            ((SharedStatement) tertiary).release(statement);
+            ((RoomDatabase) primary).endTransaction();
+            ((SharedSQLiteStatement) tertiary).release(statement);
         }
     }
 
@@ -448,7 +452,7 @@ public class MultiTypeHolder implements OpenHelperFactory, TaskExecutor, zzbev, 
         primary = backendName;
     }
 
-    public final void setPriority(SendPriority priority) {
+    public final void setPriority(Priority priority) {
         if (priority == null) {
             throw new NullPointerException("Null priority");
         }
@@ -496,8 +500,8 @@ public class MultiTypeHolder implements OpenHelperFactory, TaskExecutor, zzbev, 
 
     @Override
     public final void zza() {
-        TabsSession session = ((zzbew) primary).zza();
-        CustomTabsIntent intent = (new TabsIntentBuilder(session)).build();
+        CustomTabsSession session = ((zzbew) primary).zza();
+        CustomTabsIntent intent = (new CustomTabsIntent.Builder(session)).build();
         // secondary must be both the Context and the Activity passed to zzf.
         final String packageName = zzhjn.zza((Context) secondary);
         intent.intent.setPackage(packageName);
@@ -517,7 +521,7 @@ public class MultiTypeHolder implements OpenHelperFactory, TaskExecutor, zzbev, 
         return super.toString();
     }
 
-    public MultiTypeHolder(Database database) {
+    public MultiTypeHolder(RoomDatabase database) {
         kind = 4;
         primary = database;
         secondary = new SystemIdInsertAdapter(this, database, 2);
@@ -572,13 +576,13 @@ public class MultiTypeHolder implements OpenHelperFactory, TaskExecutor, zzbev, 
 
     public MultiTypeHolder(androidx.lifecycle.LifecycleOwner owner) {
         kind = 1;
-        primary = new androidx.lifecycle.n_2(owner);
+        primary = new LifecycleRegistry(owner);
         // The Handler binds to the calling thread's looper, so this must run on a thread that has
         // one.
         secondary = new Handler();
     }
 
-    public MultiTypeHolder(AppConfig config) {
+    public MultiTypeHolder(FirebaseApp config) {
         kind = 22;
         secondary = new HashSet<>();
         tertiary = config;

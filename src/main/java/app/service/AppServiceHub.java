@@ -1,5 +1,10 @@
 package app.service;
 
+import androidx.work.impl.constraints.trackers.BatteryChargingTracker;
+import androidx.work.impl.constraints.trackers.BatteryNotLowTracker;
+import androidx.work.impl.constraints.trackers.NetworkStateTracker;
+import androidx.work.impl.constraints.trackers.StorageNotLowTracker;
+
 import analytics.FeatureFlags;
 import analytics.MeasurementState;
 
@@ -10,7 +15,7 @@ import android.util.Log;
 
 import auth.RecaptchaClient;
 
-import callback.WriteListener;
+import com.google.firebase.database.DatabaseReference.CompletionListener;
 
 import com.badlogic.gdx.utils.Array;
 
@@ -24,31 +29,31 @@ import com.norteto.app.battleship.AndroidLauncher;
 import com.norteto.app.battleship.model.BattleShipInfo;
 import com.norteto.app.battleship.model.RotateDirection;
 
-import common.IndexFilter;
-import common.Lazies;
+import com.google.firebase.database.core.view.filter.IndexedFilter;
+import dagger.internal.DoubleCheck;
 import com.google.android.gms.common.internal.Preconditions;
 
 import component.AssembledService;
-import component.LazyValue;
+import dagger.Lazy;
 import component.ServiceCore;
 import component.ServiceSettings;
 
 import com.google.firebase.database.core.Path;
-import core.SyncRepository;
+import com.google.firebase.database.core.Repo;
 
-import database.BattleshipGame;
+import com.google.firebase.database.connection.RequestResultCallback;
 import com.google.firebase.database.Query;
 import com.google.firebase.database.DatabaseError;
 
 import com.google.firebase.database.ValueEventListener;
 
-import factory.ComponentFactory;
+import dagger.internal.Factory;
 import factory.InstanceSource;
-import factory.LazyInstanceSource;
+import dagger.internal.ProviderOfLazy;
 
-import filter.ChangeAccumulator;
-import filter.ChildFilter;
-import filter.ChildSource;
+import com.google.firebase.database.core.view.filter.ChildChangeAccumulator;
+import com.google.firebase.database.core.view.filter.NodeFilter;
+import com.google.firebase.database.core.view.filter.NodeFilter.CompleteChildSource;
 
 import javax.inject.Provider;
 
@@ -56,34 +61,34 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.Executor;
 
-import model.StoredRecord;
+import androidx.work.impl.model.WorkProgress;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
 import androidx.activity.OperationsCompleteTask;
 
-import query.QueryBounds;
+import com.google.firebase.database.core.view.QueryParams;
 
 import kotlin.Pair;
 
-import scheduling.SchedulerInitializer;
-import scheduling.TaskScheduler;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 
 import app.battleship.BattleScreen;
 
 import com.google.firebase.database.DataSnapshot;
 
-import app.statement.Statement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.room.InsertionAdapter;
-import app.room.Database;
-import app.room.SharedStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-import sync.SyncGuard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import com.google.firebase.database.snapshot.ChildKey;
 import com.google.firebase.database.snapshot.EmptyNode;
@@ -92,14 +97,14 @@ import com.google.firebase.database.snapshot.NamedNode;
 import com.google.firebase.database.snapshot.Index;
 import com.google.firebase.database.snapshot.Node;
 
-import app.taskexecutor.TaskExecutor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 /**
  * Each instance serves one role, chosen by the constructor that built it, and the four slots are
  * cast to different types in every method. Only call the methods that match the constructor used,
  * or the casts fail with ClassCastException.
  */
-public final class AppServiceHub implements Provider, ComponentFactory, Continuation, ValueEventListener, ChildFilter, BattleshipGame {
+public final class AppServiceHub implements Provider, Factory, Continuation, ValueEventListener, NodeFilter, RequestResultCallback {
     /**
      * Set once by getInstance and kept for the life of the process.
      */
@@ -141,10 +146,10 @@ public final class AppServiceHub implements Provider, ComponentFactory, Continua
         if(instance==null){
             AppServiceHub hub = new AppServiceHub();
             Context applicationContext = context.getApplicationContext();
-            hub.store = new StoreTracker(applicationContext, taskExecutor);
-            hub.cache = new CacheTracker(applicationContext, taskExecutor);
-            hub.handler = new HandlerTracker(applicationContext, taskExecutor);
-            hub.context = new ContextTracker(applicationContext, taskExecutor);
+            hub.store = new BatteryChargingTracker(applicationContext, taskExecutor);
+            hub.cache = new BatteryNotLowTracker(applicationContext, taskExecutor);
+            hub.handler = new NetworkStateTracker(applicationContext, taskExecutor);
+            hub.context = new StorageNotLowTracker(applicationContext, taskExecutor);
             instance = hub;
         }
         return instance;
@@ -153,21 +158,21 @@ public final class AppServiceHub implements Provider, ComponentFactory, Continua
 
     /**
      * The store and handler sources are built here on every call. The cache source is only wrapped
-     * with Lazies.lazy, not built in this method.
+     * with DoubleCheck.lazy, not built in this method.
      */
     @Override
     public final Object build() {
         Object core = ((InstanceSource)this.store).build();
-        LazyValue lazyValue = Lazies.lazy((InstanceSource)this.cache);
-        LazyInstanceSource lazySource = new LazyInstanceSource(lazyValue);
+        Lazy lazyValue = DoubleCheck.lazy((InstanceSource)this.cache);
+        ProviderOfLazy lazySource = new ProviderOfLazy(lazyValue);
         Object settings = ((InstanceSource)this.handler).build();
         return new AssembledService((ServiceCore) core, lazySource, (ServiceSettings) settings);
     }
 
 
     @Override
-    public final IndexFilter getPool() {
-        return (IndexFilter) this.store;
+    public final IndexedFilter getIndexedFilter() {
+        return (IndexedFilter) this.store;
     }
 
     /**
@@ -205,7 +210,7 @@ public final class AppServiceHub implements Provider, ComponentFactory, Continua
     }
 
     @Override
-    public final boolean isReady() {
+    public final boolean filtersNodes() {
         return true;
     }
 
@@ -214,7 +219,7 @@ public final class AppServiceHub implements Provider, ComponentFactory, Continua
      * trimmed snapshot is what callers get.
      */
     @Override
-    public final IndexedNode filterChildren(IndexedNode oldSnap, IndexedNode newSnap, ChangeAccumulator accumulator) {
+    public final IndexedNode updateFullNode(IndexedNode oldSnap, IndexedNode newSnap, ChildChangeAccumulator accumulator) {
         IndexedNode filtered;
         if (newSnap.node.isLeaf()) {
             // a leaf has no children, so nothing can be in range
@@ -231,7 +236,7 @@ public final class AppServiceHub implements Provider, ComponentFactory, Continua
         }
 
         // Let the wrapped filter record the changes.
-        ((IndexFilter) this.store).filterChildren(oldSnap, filtered, accumulator);
+        ((IndexedFilter) this.store).updateFullNode(oldSnap, filtered, accumulator);
         return filtered;
 
     }
@@ -242,21 +247,21 @@ public final class AppServiceHub implements Provider, ComponentFactory, Continua
      * returned to the pool.
      */
     public final void updateName(String name) {
-        ((Database) this.store).assertNotMainThread();
-        Statement statement = ((SharedStatement) this.handler).acquire();
+        ((RoomDatabase) this.store).assertNotMainThread();
+        SupportSQLiteStatement statement = ((SharedSQLiteStatement) this.handler).acquire();
         // A null name is bound as SQL NULL.
         if(name==null){
             statement.bindNull(1);
         }else{
             statement.bindString(1, name);
         }
-        ((Database) this.store).beginTransaction();
+        ((RoomDatabase) this.store).beginTransaction();
         try{
             statement.execute();
-            ((Database) this.store).setTransactionSuccessful();
+            ((RoomDatabase) this.store).setTransactionSuccessful();
         }finally {
-            ((Database) this.store).endTransaction();
-            ((SharedStatement) this.handler).release(statement);
+            ((RoomDatabase) this.store).endTransaction();
+            ((SharedSQLiteStatement) this.handler).release(statement);
         }
     }
 
@@ -264,14 +269,14 @@ public final class AppServiceHub implements Provider, ComponentFactory, Continua
     /**
      * The transaction is marked successful only if insert returns normally.
      */
-    public final void insertItem(StoredRecord entity) {
-        ((Database) this.store).assertNotMainThread();
-        ((Database) this.store).beginTransaction();
+    public final void insertItem(WorkProgress entity) {
+        ((RoomDatabase) this.store).assertNotMainThread();
+        ((RoomDatabase) this.store).beginTransaction();
         try {
-            ((InsertionAdapter) this.cache).insert(entity);
-            ((Database) this.store).setTransactionSuccessful();
+            ((EntityInsertionAdapter) this.cache).insert(entity);
+            ((RoomDatabase) this.store).setTransactionSuccessful();
         } finally {
-            ((Database) this.store).endTransaction();
+            ((RoomDatabase) this.store).endTransaction();
         }
 
     }
@@ -281,23 +286,23 @@ public final class AppServiceHub implements Provider, ComponentFactory, Continua
      * This uses the statement held in the context slot, not the one in handler as updateName does.
      */
     public final void runStatement() {
-        ((Database) this.store).assertNotMainThread();
-        Statement statement = ((SharedStatement)this.context).acquire();
-        ((Database) this.store).beginTransaction();
+        ((RoomDatabase) this.store).assertNotMainThread();
+        SupportSQLiteStatement statement = ((SharedSQLiteStatement)this.context).acquire();
+        ((RoomDatabase) this.store).beginTransaction();
 
         try {
             statement.execute();
-            ((Database) this.store).setTransactionSuccessful();
+            ((RoomDatabase) this.store).setTransactionSuccessful();
         } finally {
-            ((Database) this.store).endTransaction();
-            ((SharedStatement) this.context).release(statement);
+            ((RoomDatabase) this.store).endTransaction();
+            ((SharedSQLiteStatement) this.context).release(statement);
         }
     }
 
 
 
     @Override
-    public final Index getComparator() {
+    public final Index getIndex() {
         return (Index) this.cache;
     }
 
@@ -306,7 +311,7 @@ public final class AppServiceHub implements Provider, ComponentFactory, Continua
      * Returns the snapshot unchanged, so any node is accepted without normalization.
      */
     @Override
-    public final IndexedNode normalize(IndexedNode indexedNode, Node newPriority) {
+    public final IndexedNode updatePriority(IndexedNode indexedNode, Node newPriority) {
         return indexedNode;
     }
 
@@ -524,18 +529,18 @@ public final class AppServiceHub implements Provider, ComponentFactory, Continua
     }
 
     @Override
-    public final IndexedNode narrowRange(
+    public final IndexedNode updateChild(
             IndexedNode snap,
             ChildKey key,
             Node newChild,
             Path affectedPath,
-            ChildSource source,
-            ChangeAccumulator accumulator) {
+            CompleteChildSource source,
+            ChildChangeAccumulator accumulator) {
         // An out-of-range child becomes empty, so the wrapped filter treats it as a removal.
         if (!this.isInRange(new NamedNode(key, newChild))) {
             newChild = EmptyNode.INSTANCE;
         }
-        return ((IndexFilter) this.store).narrowRange(snap, key, newChild, affectedPath, source, accumulator);
+        return ((IndexedFilter) this.store).updateChild(snap, key, newChild, affectedPath, source, accumulator);
     }
 
     @Override
@@ -543,9 +548,9 @@ public final class AppServiceHub implements Provider, ComponentFactory, Continua
         // All four suppliers are read again on every call, in this order.
         Executor executor = (Executor) ((Provider) this.store).get();
         EventStore eventStore = (EventStore) ((Provider) this.cache).get();
-        TaskScheduler scheduler = (TaskScheduler) ((Provider) this.handler).get();
-        SyncGuard guard = (SyncGuard) ((Provider) this.context).get();
-        return new SchedulerInitializer(executor, eventStore, scheduler, guard);
+        WorkScheduler scheduler = (WorkScheduler) ((Provider) this.handler).get();
+        SynchronizationGuard guard = (SynchronizationGuard) ((Provider) this.context).get();
+        return new WorkInitializer(executor, eventStore, scheduler, guard);
     }
 
     @Override
@@ -576,14 +581,14 @@ public final class AppServiceHub implements Provider, ComponentFactory, Continua
     public final void setValueOnDisconnect(String path, String value) {
 
         // path and value are used only to produce the error.
-        DatabaseError error = SyncRepository.errorFrom(path, value);
-        SyncRepository.warnIfFailed((SyncRepository) this.context, "onDisconnect().setValue", (Path) this.store, error);
+        DatabaseError error = Repo.errorFrom(path, value);
+        Repo.warnIfFailed((Repo) this.context, "onDisconnect().setValue", (Path) this.store, error);
         // The write is remembered only when there is no error, but the completion listener is
         // called in both cases.
         if(error==null){
-            ((SyncRepository) this.context).onDisconnect.remember((Path) this.store, (Node) this.cache);
+            ((Repo) this.context).onDisconnect.remember((Path) this.store, (Node) this.cache);
         }
-        ((SyncRepository) this.context).callOnComplete((WriteListener) this.handler, error, (Path) this.store);
+        ((Repo) this.context).callOnComplete((CompletionListener) this.handler, error, (Path) this.store);
     }
 
     /**
@@ -608,10 +613,10 @@ public final class AppServiceHub implements Provider, ComponentFactory, Continua
     }
 
     // Range filter: missing bounds fall back to the lowest start and the ordering's highest end.
-    public AppServiceHub(QueryBounds bounds) {
+    public AppServiceHub(QueryParams bounds) {
         Index ordering;
         // The wrapped filter and the range checks share the bounds' ordering.
-        this.store = new IndexFilter(ordering = bounds.ordering, 24);
+        this.store = new IndexedFilter(ordering = bounds.ordering, 24);
         this.cache = ordering;
         NamedNode start;
         if (bounds.hasStart()) {

@@ -1,61 +1,61 @@
 package app.services;
 
-import dispatch.Dispatcher;
+import com.google.firebase.database.core.TokenProvider.TokenChangeListener;
 
 import com.google.android.gms.common.internal.Preconditions;
 
 import executors.ExecutorWrapper;
 
-import inject.Callback;
-import inject.Provider;
+import com.google.firebase.inject.Deferred.DeferredHandler;
+import com.google.firebase.inject.Provider;
 
 import com.applovin.impl.adview.MergedRunnable;
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.concurrent.ExecutorService;
 
-import app.firebase.AppConfig;
+import com.google.firebase.FirebaseApp;
 
-import credentials.Credential;
+import com.google.firebase.appcheck.AppCheckToken;
 
-import tokens.CachedCredential;
-import tokens.RefreshManager;
-import tokens.RefreshRequest;
-import tokens.Scheduler;
-import tokens.Timer;
+import com.google.firebase.appcheck.internal.DefaultAppCheckToken;
+import com.google.firebase.appcheck.internal.TokenRefreshManager;
+import com.google.firebase.appcheck.internal.DefaultAppCheckTokenResult;
+import com.google.firebase.appcheck.internal.DefaultFirebaseAppCheck;
+import com.google.firebase.appcheck.internal.DefaultTokenRefresher;
 
-import components.Component;
+import com.google.firebase.appcheck.interop.InteropAppCheckTokenProvider;
 
-import session.AuthComponent;
+import com.google.firebase.auth.internal.InternalAuthProvider;
 import session.DelayedRunner;
 import session.Refresher;
 
 /**
  * Registers the dispatcher once the provider can supply a component. Mode 0 treats it as a
- * Scheduler; every other mode treats it as FirebaseAuth.
+ * DefaultFirebaseAppCheck; every other mode treats it as FirebaseAuth.
  */
-public final class AuthTaskCallback implements Callback {
+public final class AuthTaskCallback implements DeferredHandler {
     public final int mode;
     public final ExecutorService executor;
-    public final Dispatcher listener;
+    public final TokenChangeListener listener;
 
-    public AuthTaskCallback(ExecutorWrapper executorWrapper, Dispatcher dispatcher, int mode) {
+    public AuthTaskCallback(ExecutorWrapper executorWrapper, TokenChangeListener dispatcher, int mode) {
         this.mode = mode;
         this.executor = executorWrapper;
         this.listener = dispatcher;
     }
 
     @Override
-    public void complete(Provider provider) {
+    public void handle(Provider provider) {
         switch (this.mode) {
             case 0: {
                 ExecutorService executor = this.executor;
-                Dispatcher listener = this.listener;
-                Component component = (Component) provider.get();
+                TokenChangeListener listener = this.listener;
+                InteropAppCheckTokenProvider component = (InteropAppCheckTokenProvider) provider.get();
                 ListenerBinding binding = new ListenerBinding(executor, listener);
-                Scheduler scheduler = (Scheduler) component;
+                DefaultFirebaseAppCheck scheduler = (DefaultFirebaseAppCheck) component;
                 scheduler.listeners.add(binding);
-                RefreshManager manager = scheduler.refreshManager;
+                TokenRefreshManager manager = scheduler.refreshManager;
                 int size = scheduler.listeners.size();
                 // Internal listeners count too, so refresh keeps running while only those remain.
                 int total = scheduler.internalListeners.size() + size;
@@ -64,7 +64,7 @@ public final class AuthTaskCallback implements Callback {
                 if (manager.listenerCount == 0 && total > 0) {
                     manager.listenerCount = total;
                     if (manager.shouldSchedule()) {
-                        Timer timer = manager.timer;
+                        DefaultTokenRefresher timer = manager.timer;
                         long nextRefresh = manager.nextRefreshTime;
                         // A refresh time already past gives a negative delay.
                         timer.schedule(nextRefresh - System.currentTimeMillis());
@@ -73,15 +73,15 @@ public final class AuthTaskCallback implements Callback {
                     manager.timer.cancel();
                 }
                 manager.listenerCount = total;
-                Credential token = scheduler.cachedToken;
+                AppCheckToken token = scheduler.cachedToken;
                 if (token != null) {
-                    CachedCredential cached = (CachedCredential) token;
+                    DefaultAppCheckToken cached = (DefaultAppCheckToken) token;
                     // Both are in milliseconds, e.g. receivedAt 1,000,000 plus expiresIn 3,600,000
                     // expires at 4,600,000.
                     long expiresAt = cached.receivedAt + cached.expiresIn;
                     // Only while the cached token stays valid for more than five minutes
                     if (expiresAt - System.currentTimeMillis() > 300000L) {
-                        RefreshRequest result = RefreshRequest.from(scheduler.cachedToken);
+                        DefaultAppCheckTokenResult result = DefaultAppCheckTokenResult.from(scheduler.cachedToken);
                         // The new listener gets the cached token at once instead of waiting for
                         // the next refresh.
                         executor.execute(new MergedRunnable(26, listener, result));
@@ -91,23 +91,23 @@ public final class AuthTaskCallback implements Callback {
             }
             default: {
                 ExecutorService executor = this.executor;
-                Dispatcher listener = this.listener;
-                AuthComponent component = (AuthComponent) provider.get();
+                TokenChangeListener listener = this.listener;
+                InternalAuthProvider component = (InternalAuthProvider) provider.get();
                 ListenerBinding binding = new ListenerBinding(executor, listener);
                 FirebaseAuth auth = (FirebaseAuth) component;
-                auth.c.add(binding);
+                auth.idTokenListeners.add(binding);
                 Refresher refresher;
                 // The refresher is created at most once, under the lock on auth, so concurrent
                 // callers share one instance.
                 synchronized (auth) {
-                    if (auth.r == null) {
-                        AppConfig app = auth.a;
+                    if (auth.tokenRefresher == null) {
+                        FirebaseApp app = auth.app;
                         Preconditions.checkNotNull(app);
-                        auth.r = new Refresher(app);
+                        auth.tokenRefresher = new Refresher(app);
                     }
-                    refresher = auth.r;
+                    refresher = auth.tokenRefresher;
                 }
-                int size = auth.c.size();
+                int size = auth.idTokenListeners.size();
                 // Same zero-to-positive rule as mode 0; a cancelled refresher is not scheduled.
                 if (size > 0 && refresher.listenerCount == 0) {
                     refresher.listenerCount = size;

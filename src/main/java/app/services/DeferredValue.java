@@ -1,30 +1,30 @@
 package app.services;
 
 import observe.Notifier;
-import inject.Source;
+import com.google.firebase.inject.Deferred;
 
-import dispatch.ValueProvider;
+import com.google.firebase.database.core.TokenProvider;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class DeferredValue implements ValueProvider {
+public final class DeferredValue implements TokenProvider {
     public final int kind;
-    public final Source source;
+    public final Deferred source;
     public final AtomicReference value;
 
     /**
      * The value starts empty. Kind 1 registers a different notifier than every other kind.
      */
-    public DeferredValue(Source source, int kind) {
+    public DeferredValue(Deferred source, int kind) {
         this.kind = kind;
         if (kind != 1) {
             this.source = source;
             this.value = new AtomicReference();
-            source.register(new Notifier(this, 14));
+            source.whenAvailable(new Notifier(this, 14));
             return;
         }
         this.source = source;
         this.value = new AtomicReference();
-        source.register(new Notifier(this, 15));
+        source.whenAvailable(new Notifier(this, 15));
     }
 }

@@ -13,13 +13,13 @@ import database.ChildSource;
 import com.google.firebase.database.core.CompoundWrite;
 import database.NodeVisitor;
 import com.google.firebase.database.core.Path;
-import database.SnapshotSource;
+import com.google.firebase.database.core.SyncTree;
 
 import kotlin.jvm.functions.Function2;
 
-import graph.GraphContext;
-import graph.GraphEdge;
-import graph.GraphNode;
+import androidx.concurrent.futures.AbstractResolvableFuture;
+import androidx.concurrent.futures.AbstractResolvableFuture.Waiter;
+import androidx.concurrent.futures.AbstractResolvableFuture.Listener;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Pixmap.Format;
@@ -29,19 +29,19 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import holders.NodeHolder;
 
-import internal.CoroutineExceptionWrapper;
-import internal.CoroutineRunner;
-import internal.ErrorHandlers;
+import coroutines.DiagnosticCoroutineContextException;
+import coroutines.CoroutineRunner;
+import coroutines.ErrorHandlers;
 
 import kotlin.jvm.functions.Function1;
-import jobs.CompletedValue;
+import coroutines.CompletedExceptionally;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.DisposableHandle;
 import kotlinx.coroutines.Job;
 
 import android.view.View;
 
-import ai.AiTargeter;
+import merged.MergedStatics;
 import kotlin.ExceptionsKt;
 
 import com.badlogic.gdx.graphics.g2d.Gdx2DPixmap;
@@ -71,19 +71,19 @@ import com.badlogic.gdx.math.MathUtils;
  * Shared static helpers plus abstract hooks that subclasses supply.
  */
 public abstract class UtilityBase {
-   public abstract boolean canMerge(GraphContext context, GraphNode newAgent, GraphNode parentAgent);
+   public abstract boolean canMerge(AbstractResolvableFuture context, Listener newAgent, Listener parentAgent);
 
-   public abstract boolean canMergeValues(GraphContext context, Object a, Object b);
+   public abstract boolean canMergeValues(AbstractResolvableFuture context, Object a, Object b);
 
-   public abstract boolean canReplace(GraphContext context, GraphEdge overlay, GraphEdge base);
+   public abstract boolean canReplace(AbstractResolvableFuture context, Waiter overlay, Waiter base);
 
    public abstract View getChildView(int index);
 
    public abstract boolean isEnabled();
 
-   public abstract void onChanged(GraphEdge edge, GraphEdge next);
+   public abstract void onChanged(Waiter edge, Waiter next);
 
-   public abstract void reportError(GraphEdge edge, Thread thread);
+   public abstract void reportError(Waiter edge, Thread thread);
 
    // Drops every frame up to and including the last one belonging to the given class.
    public static void trimStackTrace(String thisClassName, RuntimeException e) {
@@ -331,7 +331,7 @@ public abstract class UtilityBase {
 
       // Failure to attach the context wrapper is swallowed so that the final report still happens.
       try {
-         CoroutineExceptionWrapper exceptionWrapper = new CoroutineExceptionWrapper(context);
+         DiagnosticCoroutineContextException exceptionWrapper = new DiagnosticCoroutineContextException(context);
          ExceptionsKt.addSuppressed(exception, exceptionWrapper);
       } catch (Throwable ignored) {
       }
@@ -357,8 +357,8 @@ public abstract class UtilityBase {
    }
 
    public static final Object unwrapResult(Object result) {
-      // A CompletedValue becomes a failure carrying its cause; any other value passes through.
-      return result instanceof CompletedValue ? Results.createFailure(((CompletedValue)result).cause) : result;
+      // A CompletedExceptionally becomes a failure carrying its cause; any other value passes through.
+      return result instanceof CompletedExceptionally ? Results.createFailure(((CompletedExceptionally)result).cause) : result;
    }
 
     /**
@@ -446,7 +446,7 @@ public abstract class UtilityBase {
      */
     public static CompoundWrite resolveCompoundWrite(
             CompoundWrite data,
-            SnapshotSource nodes,
+            SyncTree nodes,
             Path basePath,
             HashMap serverValues
     ) {
@@ -489,7 +489,7 @@ public abstract class UtilityBase {
             if (resolvedValue.equals(value) && samePriority) {
                 return node;
             } else {
-                return AiTargeter.nodeFromValue(
+                return MergedStatics.nodeFromValue(
                         resolvedValue,
                         Results.parsePriority(null, resolvedPriority)
                 );

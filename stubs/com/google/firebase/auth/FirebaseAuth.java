@@ -1,21 +1,21 @@
-// Stand-in for Firebase Auth's FirebaseAuth as R8 left its fields: c the id-token listeners,
-// r the token refresher, a the app.
+// Stand-in for Firebase Auth's FirebaseAuth: the app, its id-token listeners and its token
+// refresher.
 package com.google.firebase.auth;
 
-import app.firebase.AppConfig;
+import com.google.firebase.FirebaseApp;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import session.AuthComponent;
+import com.google.firebase.auth.internal.InternalAuthProvider;
 import session.Refresher;
 
-public class FirebaseAuth implements AuthComponent {
-    public final AppConfig a;
-    public final List<Object> c = new CopyOnWriteArrayList<>();
-    public Refresher r;
+public class FirebaseAuth implements InternalAuthProvider {
+    public final FirebaseApp app;
+    public final List<Object> idTokenListeners = new CopyOnWriteArrayList<>();
+    public Refresher tokenRefresher;
 
-    public FirebaseAuth(AppConfig app) {
-        this.a = app;
+    public FirebaseAuth(FirebaseApp app) {
+        this.app = app;
     }
 }

@@ -7,9 +7,9 @@ import app.transition.ScreenTransition;
 
 import com.norteto.app.battleship.AndroidLauncher;
 
-import dispatch.Dispatcher;
+import com.google.firebase.database.core.TokenProvider.TokenChangeListener;
 
-import tokens.RefreshRequest;
+import com.google.firebase.appcheck.internal.DefaultAppCheckTokenResult;
 
 /**
  * Several runnables in one class: kind picks what runs with the two objects it was given. Kind 26
@@ -31,7 +31,7 @@ public final class MergedRunnable implements Runnable {
     public void run() {
         switch (this.kind) {
             case 26:
-                ((Dispatcher) this.first).onTokenChange(((RefreshRequest) this.second).token);
+                ((TokenChangeListener) this.first).onTokenChange(((DefaultAppCheckTokenResult) this.second).token);
                 return;
             case 28: {
                 // The room is ready (first: the MultiTypeHolder that waited on it; second: the
