@@ -4,7 +4,7 @@ import gdx.UtilsInterface
 import kotlin.coroutines.CoroutineContext.Element
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
-import support.Coroutines
+import kotlin.coroutines.intrinsics.intercepted
 import kotlinx.coroutines.Deferred
 import coroutines.DisposeOnCancel
 import coroutines.ResumeOnCompletion
@@ -56,7 +56,7 @@ abstract class EngineUtils : UtilsInterface {
             // Suspends until every deferred finishes; each one gets a completion node tied to the
             // same cancellable continuation.
             return suspendCoroutineUninterceptedOrReturn<List<Any?>> { continuation ->
-                val cancellable = CancellableContinuationImpl(1, Coroutines.intercepted(continuation))
+                val cancellable = CancellableContinuationImpl(1, continuation.intercepted())
                 cancellable.initCancellability()
                 val size = deferreds.size
                 val nodes = arrayOfNulls<AwaitAllNode>(size)
@@ -183,7 +183,7 @@ abstract class EngineUtils : UtilsInterface {
                         continue
                     }
                     suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
-                        val cancellable = CancellableContinuationImpl(1, Coroutines.intercepted(continuation))
+                        val cancellable = CancellableContinuationImpl(1, continuation.intercepted())
                         cancellable.initCancellability()
                         // The handle is handed to the continuation so the registration is tied to
                         // this wait.
